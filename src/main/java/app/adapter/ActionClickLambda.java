@@ -1,0 +1,35 @@
+package app.adapter;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.binding.PostItemBinding;
+import app.model.MediaItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ui.binding.BaseBindingAdapter;
+
+/**
+ * Button click handler for a post row. The clicked button is only null-checked. The work goes to
+ * ArticleAdapter.fetchArticleData with the captured item and holder.
+ */
+public final class ActionClickLambda extends Lambda implements Function1 {
+    public final BaseBindingAdapter.BindingViewHolder<PostItemBinding> holder;
+    public final MediaItem item;
+    public final ArticleAdapter owner;
+
+    public ActionClickLambda(ArticleAdapter owner, MediaItem item, BaseBindingAdapter.BindingViewHolder<PostItemBinding> holder) {
+        super(1);
+        this.owner = owner;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((MaterialButton) it, "it");
+        ArticleAdapter.fetchArticleData(owner, item, holder);
+        return Unit.INSTANCE;
+    }
+}

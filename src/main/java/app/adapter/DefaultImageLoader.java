@@ -1,0 +1,35 @@
+package app.adapter;
+
+import com.bumptech.glide.RequestBuilder;
+import com.mankson.reader.R;
+
+import app.image.ImageRequest;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless customizer that uses ic_image_holder as both the error drawable and the
+ * placeholder.
+ */
+public final class DefaultImageLoader extends Lambda implements Function1 {
+    public static final DefaultImageLoader instance = new DefaultImageLoader();
+
+    public DefaultImageLoader() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object loader) {
+        ImageRequest imageRequest = (ImageRequest) loader;
+        Intrinsics.e(imageRequest, "$this$loadIMG");
+        // The builder call returns a new options object, so it is assigned back to
+        // imageRequest.builder before the later steps use it.
+        x.a_2 errorOptions = imageRequest.builder.e(R.drawable.ic_image_holder);
+        Intrinsics.d(errorOptions, "builder.error(resId)");
+        imageRequest.builder = (RequestBuilder) errorOptions;
+        imageRequest.setPlaceholder(R.drawable.ic_image_holder);
+        imageRequest.applyOptions();
+        return imageRequest;
+    }
+}

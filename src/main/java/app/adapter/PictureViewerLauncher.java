@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jason.downloader.ui.activity.PictureViewerActivity;
+
+import app.model.PictureEntity;
+import app.ui.handlers.StartActivityWithEntity;
+import app.ui.util.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Opens PictureViewerActivity for one picture; the entity is handed over through
+ * StartActivityWithEntity.
+ */
+public final class PictureViewerLauncher implements View.OnClickListener {
+    public final Context context;
+    public final PictureEntity item;
+
+    public PictureViewerLauncher(Context context, PictureEntity item) {
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.context;
+        PictureEntity pictureEntity = this.item;
+        Intrinsics.e(context, "$context");
+        Intrinsics.e(pictureEntity, "$item");
+        int requestCode = PictureViewerActivity.requestCode;
+        ActivityLauncher.startActivity(context, Reflection.a(PictureViewerActivity.class), new StartActivityWithEntity(pictureEntity));
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapter;
+
+import android.content.Context;
+
+import com.mankson.reader.R;
+
+import app.binding.PostItemBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.model.MediaItem;
+import ui.binding.BaseBindingAdapter;
+import app.torrent.ToastUtilsKt;
+
+// 处理收藏操作的结果
+public final class StarOnResult extends Lambda implements Function1 {
+    public final ArticleAdapter adapter;
+    public final BaseBindingAdapter.BindingViewHolder<PostItemBinding> holder;
+    public final Context context;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The result arrives boxed; a null value would throw here on unboxing.
+        boolean result = (boolean) obj;
+        // The item is looked up by the holder's position when the result arrives, not when the row
+        // was bound. On success it is hidden, its sortOrder goes up by one, and the button is
+        // rebound.
+        if (result) {
+            ((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).hidden = true;
+            ((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).sortOrder++;
+            ArticleAdapter.bindActionButton(adapter, holder);
+        } else {
+            ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public StarOnResult(ArticleAdapter adapter, BaseBindingAdapter.BindingViewHolder<PostItemBinding> holder, Context context) {
+        // Arity 1 tells the Kotlin runtime this lambda takes one argument, the boolean result.
+        super(1);
+        this.adapter = adapter;
+        this.holder = holder;
+        this.context = context;
+    }
+}

@@ -1,0 +1,40 @@
+package app.adapter;
+
+import android.content.Context;
+
+import com.mankson.reader.R;
+
+import ui.binding.BaseBindingAdapter;
+import app.binding.CommentItemBaseBinding;
+import app.model.ArticleItem;
+import app.torrent.ToastUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnstarResultHandler extends Lambda implements Function1 {
+    public final CommentAdapter adapter;
+    public final BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding> holder;
+    public final Context context;
+
+    public UnstarResultHandler(CommentAdapter adapter, BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding> holder, Context context) {
+        super(1);
+        this.adapter = adapter;
+        this.holder = holder;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object success) {
+        // On success the item at the holder's current position is unstarred and its count lowered
+        // by one; on failure only a toast is shown and the model stays unchanged.
+        if (((Boolean) success).booleanValue()) {
+            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).starred = false;
+            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).starCount--;
+            CommentAdapter.bindLikeButton(adapter, holder);
+        } else {
+            ToastUtilsKt.showToast(context, R.string.fail_to_star);
+        }
+        return Unit.INSTANCE;
+    }
+}

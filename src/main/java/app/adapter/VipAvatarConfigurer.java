@@ -1,0 +1,39 @@
+package app.adapter;
+
+import android.content.res.Resources;
+
+import com.mankson.reader.R;
+
+import functions.Function1;
+import app.image.ImageRequest;
+import internal.Intrinsics;
+import internal.Lambda;
+import app.model.DownloadTask;
+
+/**
+ * Avatar setup for a DownloadTask row. The badge drawable is applied only when item.completed.
+ */
+public final class VipAvatarConfigurer extends Lambda implements Function1 {
+    public final DownloadTask item;
+
+    @Override
+    public final Object invoke(Object o) {
+        ImageRequest imageRequest = (ImageRequest) o;
+        Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
+        // 35 dp rounded to pixels, e.g. density 3.0 gives 105.5 and then 105. The system display
+        // metrics are used, not the context's.
+        int sizePx = (int) ((35 * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+        imageRequest.overrideSize(sizePx);
+        if (this.item.completed) {
+            imageRequest.applyTransform(R.drawable.ic_vip_conner);
+        } else {
+            imageRequest.applyTransform(0);
+        }
+        return imageRequest;
+    }
+
+    public VipAvatarConfigurer(DownloadTask item) {
+        super(1);
+        this.item = item;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.jason.uikit.views.RoundImageView;
+
+/**
+    * This class holds all of the child Views with IDs.
+    */
+public abstract class RoundImageItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RoundImageView roundImageView;
+    
+    @NonNull
+    public final MaterialTextView titleView;
+    
+    @NonNull
+    public final MaterialTextView dateView;
+
+    public RoundImageItemBinding(
+            Object _bindingComponent, View _root, RoundImageView roundImageView, MaterialTextView titleView, MaterialTextView dateView) {
+        super(_root, 0, _bindingComponent);
+        this.roundImageView = roundImageView;
+        this.titleView = titleView;
+        this.dateView = dateView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jason.uikit.views.set.SetView;
+
+/**
+ * Base holding three view references, final and assigned once in the constructor.
+ */
+public abstract class SetLayoutBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final SetView setView;
+    @NonNull
+    public final MaterialToolbar toolbar;
+    /**
+     * All three types differ, so argument order errors fail to compile.
+     */
+    public SetLayoutBindingBase(Object bindingComponent, View root, AppBarLayout appBarLayout, SetView setView, MaterialToolbar toolbar) {
+        super(root, 0, bindingComponent);
+        this.appBarLayout = appBarLayout;
+        this.setView = setView;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * The smallest base here: one title text.
+ */
+public abstract class SingleTextBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    /**
+     * titleText is final and is assigned only here.
+     */
+    public SingleTextBaseBinding(Object bindingComponent, View root, MaterialTextView titleText) {
+        super(root, 0, bindingComponent);
+        this.titleText = titleText;
+    }
+
+}

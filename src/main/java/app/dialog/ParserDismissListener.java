@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import com.jason.downloader.util.HttpInfoParser;
+
+import i6.Intrinsics;
+
+import q6.i1_2;
+
+/**
+ * On dismiss, calls a(null) on the pending job and clears onResult, so a late parse result no
+ * longer reaches the dismissed dialog.
+ */
+public final class ParserDismissListener implements DialogInterface.OnDismissListener {
+    public final HttpInfoParser parser;
+
+    public ParserDismissListener(HttpInfoParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        HttpInfoParser parser = this.parser;
+        Intrinsics.e(parser, "$parser");
+        i1_2 job = parser.pending;
+        if (job != null) {
+            job.a(null);
+        }
+        parser.onResult = null;
+    }
+}

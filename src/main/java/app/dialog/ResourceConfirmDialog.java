@@ -1,0 +1,202 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.SearchBindingBase;
+import app.downloader.coroutine2.DoGetCoroutine;
+import app.matrix.ClickThrottle;
+import app.torrent2.SessionManager;
+import app.torrent2.TaskManager;
+import app.ui.handlers.DialogClickRouter;
+import app.ui.handlers.MultiCaseObserver;
+import app.ui.handlers.PublishPageClickRouter;
+import app.ui.handlers.ViewClickListener;
+import app.ui.util.FormatUtils;
+import app.utils.MediaUtilsKt;
+import app.utils.UrlUtils;
+import app.viewmodel.TorrentParseViewModel;
+
+import com.jason.downloader.util.HttpInfoParser;
+import com.jason.uikit.views.StateLayout;
+import com.mankson.reader.R;
+
+import h6.Function1;
+
+import i6.Intrinsics;
+import i6.Lambda;
+
+import p6.StringsKt;
+
+import q6.Dispatchers;
+
+import ui.binding.BaseBindingView;
+
+import v5.Unit;
+
+/**
+ * Shows name, size and url for one resource url before confirming. The optional "confirm" argument
+ * replaces the label of btnCancel.
+ */
+public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBase> {
+    public static final int REQUEST_ID = 0;
+    public Function1<? super String, Unit> onConfirm;
+    public TorrentParseViewModel viewModel;
+
+    /**
+     * The url travels in the fragment arguments, so it is still readable when the view is
+     * recreated.
+     */
+    public ResourceConfirmDialog(String str) {
+        super((int) R.layout.layout_resource_confirm_dialog);
+        Intrinsics.e(str, "url");
+        Bundle bundle = new Bundle();
+        bundle.putString("url", str);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onContentViewCreated(View view) {
+        Intrinsics.e(view, "view");
+        super.onContentViewCreated(view);
+        getBehavior().H = true;
+        getBehavior().n(3);
+        // Touch outside cannot close the dialog while info is loading.
+        setCancelOnTouchOutside(false);
+        ((SearchBindingBase) getBinding()).btnConfirm.setOnClickListener(new PublishPageClickRouter(5, this));
+        TorrentParseViewModel parseViewModel = (TorrentParseViewModel) new ViewModelProvider(this).get(TorrentParseViewModel.class);
+        this.viewModel = parseViewModel;
+        if (parseViewModel != null) {
+            parseViewModel.parseResult.observe(this, new MultiCaseObserver(5, this));
+            ((SearchBindingBase) getBinding()).ibClear.setOnClickListener(new ViewClickListener(4, this));
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                String string = arguments.getString("confirm");
+                if (string != null) {
+                    ((SearchBindingBase) getBinding()).btnCancel.setText(string);
+                }
+            }
+            Bundle arguments2 = getArguments();
+            if (arguments2 != null) {
+                String string2 = arguments2.getString("url");
+                if (string2 != null) {
+                    String str = string2;
+                    // Tests are tried in order, and the first match wins. A url that passes the
+                    // "http" test never reaches the ed2k, magnet, thunder/ftp or parsable checks.
+                    if (StringsKt.G(str, "http", false)) {
+                        ((SearchBindingBase) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
+                        // Urls matched by the ".torrent" test go to the view model. Other http
+                        // urls use HttpInfoParser below.
+                        if (StringsKt.A(str, ".torrent", true)) {
+                            TorrentParseViewModel parseViewModel2 = this.viewModel;
+                            if (parseViewModel2 != null) {
+                                parseViewModel2.parse(str);
+                                return;
+                            }
+                            Intrinsics.j("viewModel");
+                            throw null;
+                        }
+                        HttpInfoParser parser = new HttpInfoParser(this, str);
+                        final class FileInfoCallback extends Lambda implements Function1 {
+                            public final ResourceConfirmDialog dialog;
+                            public final String url;
+
+                            public FileInfoCallback(ResourceConfirmDialog dialog, String url) {
+                                super(1);
+                                this.dialog = dialog;
+                                this.url = url;
+                            }
+
+                            @Override
+                            public Object invoke(Object obj) {
+                                HttpInfoParser.FileInfo info = (HttpInfoParser.FileInfo) obj;
+                                Intrinsics.e(info, "info");
+                                ResourceConfirmDialog dialog = this.dialog;
+                                long size = info.fileSize;
+                                String name = info.fileName;
+                                String url = this.url;
+                                Intrinsics.d(url, "url");
+                                dialog.showResourceInfo(size, name, url);
+                                return Unit.INSTANCE;
+                            }
+                        }
+
+                        // onResult is set before the job starts, so a fast result is not lost.
+                        parser.onResult = new FileInfoCallback(this, str);
+                        w6.b_2 dispatcher = Dispatchers.b;
+                        parser.pending = a2.b_2.j(ClickThrottle.createScope(dispatcher), dispatcher, 0, new DoGetCoroutine(parser, null), 2);
+                        // The job is kept in pending and the dismiss listener is added, so closing
+                        // the dialog stops the fetch and drops the callback.
+                        this.dismissListeners.add(new ParserDismissListener(parser));
+                    } else if (StringsKt.G(str, "ed2k", false)) {
+                        // ed2k links carry the name and size themselves, so no network call is
+                        // made.
+                        String name = MediaUtilsKt.extractFilePath(str);
+                        showResourceInfo(MediaUtilsKt.extractFileSize(str), name, str);
+                    } else if (StringsKt.G(str, "magnet:", false)) {
+                        String magnetName = UrlUtils.getMagnetName(str);
+                        // A magnet link with a name shows at once, with size -1 hiding the size
+                        // row. Without a name, it falls back to the view model parse.
+                        if (!StringsKt.D(magnetName)) {
+                            showResourceInfo(-1, magnetName, str);
+                            return;
+                        }
+                        ((SearchBindingBase) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
+                        TorrentParseViewModel parseViewModel3 = this.viewModel;
+                        if (parseViewModel3 != null) {
+                            parseViewModel3.parse(str);
+                        } else {
+                            Intrinsics.j("viewModel");
+                            throw null;
+                        }
+                    } else if (StringsKt.G(str, "thunder", false) || StringsKt.G(str, "ftp", false)) {
+                        // Touch the lazily created managers before resolving the name
+                        v5.g_2 taskLazy = TaskManager.lazyInstance;
+                        v5.g_2 sessionLazy = SessionManager.lazyInstance;
+                        SessionManager.Companion.getInstance();
+                        // The size is unknown here, so -1 hides the size row.
+                        showResourceInfo(-1, SessionManager.getFileName(str), str);
+                    } else if (UrlUtils.isParsableResource(str)) {
+                        ((SearchBindingBase) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
+                        TorrentParseViewModel parseViewModel4 = this.viewModel;
+                        if (parseViewModel4 != null) {
+                            parseViewModel4.parse(str);
+                        } else {
+                            Intrinsics.j("viewModel");
+                            throw null;
+                        }
+                    } else {
+                        StateLayout stateLayout = ((SearchBindingBase) getBinding()).stateLayout;
+                        Intrinsics.d(stateLayout, "binding.stateLayout");
+                        // Unrecognised urls show the error, and btnCancel is never enabled by this
+                        // path.
+                        stateLayout.showErrorResource(R.string.warning_invalid_resource, null);
+                    }
+                }
+            }
+        } else {
+            Intrinsics.j("viewModel");
+            throw null;
+        }
+    }
+
+    /**
+     * Size j of -1 means unknown and hides the size row. Any other value, including 0, is
+     * formatted and shown. btnCancel is enabled and fully opaque only from here.
+     */
+    public final void showResourceInfo(long j, String str, String str2) {
+        Intrinsics.e(str, "name");
+        ((SearchBindingBase) getBinding()).stateLayout.showContent();
+        ((SearchBindingBase) getBinding()).etInput.setText(str);
+        ((SearchBindingBase) getBinding()).tvHint.setText(str2);
+        ((SearchBindingBase) getBinding()).tvTitle.setText(FormatUtils.formatFileSize(j));
+        View fileSizeLayout = ((SearchBindingBase) getBinding()).fileSizeLayout;
+        Intrinsics.d(fileSizeLayout, "binding.fileSizeLayout");
+        fileSizeLayout.setVisibility(j != -1 ? 0 : 8);
+        ((SearchBindingBase) getBinding()).btnCancel.setEnabled(true);
+        ((SearchBindingBase) getBinding()).btnCancel.setAlpha(1.0f);
+        ((SearchBindingBase) getBinding()).btnCancel.setOnClickListener(new DialogClickRouter(3, this));
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import app.torrent.ToastUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns the update button into a retry button and shows the failure text in a toast.
+ */
+public final class UpdateErrorAction extends Lambda implements Function0 {
+    public final NewVersionDialog owner;
+    public final Throwable error;
+
+    public UpdateErrorAction(NewVersionDialog owner, Throwable th) {
+        super(0);
+        this.owner = owner;
+        this.error = th;
+    }
+
+    @Override
+    public final Object invoke() {
+        NewVersionDialog.getBinding(owner).btnUpdate.setText("重 试");
+        // Re-enabled so the user can retry the download.
+        NewVersionDialog.getBinding(owner).btnUpdate.setEnabled(true);
+        StringBuilder b = androidx.activity.d_2.b("更新包获取失败：");
+        b.append(com.bumptech.glide.k_2.c(error));
+        ToastUtilsKt.showContextToast(owner.getContext(), b.toString());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1204 @@
+package app.download
+
+import android.os.Handler
+import android.os.Looper
+import androidx.core.util.Pair
+import com.xunlei.downloadlib.parameter.BtSubTaskDetail
+import com.xunlei.downloadlib.parameter.XLTaskInfoEx
+import app.util2.AppUtils
+import core.AppHolder
+import ext.isPaused
+import helpers.createPriorities
+import j8.i_2
+import j8.j_2
+import j8.m_2
+import j8.q_2
+import j8.t_2
+import j8.u_2
+import j8.v_2
+import j8.w_2
+import java.io.File
+import java.net.URLEncoder
+import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import app.async.handoff.LooperHolder
+import looper.LooperResult
+import looper.LooperStarter
+import app.torrent2.SessionManager
+import app.torrent2.TaskManager
+import torrent.PieceCounts
+import torrent.TorrentFile
+import torrent.TorrentStatus
+import org.libtorrent4j.swig.add_torrent_params
+import org.libtorrent4j.swig.announce_entry
+import org.libtorrent4j.swig.bitfield
+import org.libtorrent4j.swig.byte_vector
+import org.libtorrent4j.swig.error_code
+import org.libtorrent4j.swig.info_hash_t
+import org.libtorrent4j.swig.libtorrent_jni
+import org.libtorrent4j.swig.sha1_hash
+import org.libtorrent4j.swig.torrent_flags_t
+import org.libtorrent4j.swig.torrent_handle
+import org.libtorrent4j.swig.torrent_status
+import util.FileExtensionUtil
+import worker.backgroundTask
+
+class TaskDownloader(
+    val session: m_2, val url: String,
+    val taskName: String, val isLocalFile: Boolean, var isXunleiTask: Boolean
+) {
+    private val logTag = "TorrentDownloader"
+    /**
+     * The key used with the task recorder is the upper-case MD5 hex of the url, 32 characters
+     * long.
+     */
+    val taskKey = AppUtils.md5Hex(url).uppercase()
+    private var changerJob: Job? = null
+    private var listenerJob: Job? = null
+    private var createdTime = System.currentTimeMillis()
+    private var xlTask: DownloadTask
+    private var metadataLoaded = false
+
+    var filePriorities: ArrayList<i_2> = arrayListOf()
+    private lateinit var torrentInfo: v_2
+    lateinit var infoHash: q_2
+    private lateinit var downloadFile: File
+    private lateinit var resumeFile: File
+
+    /**
+     * Holds the last resume-save time per infoHash.c() for the 5000 ms throttle.
+     */
+    private var lastSaveTimes: HashMap<String, Long> = hashMapOf()
+
+    /**
+     * A url that is not a local file is always a Xunlei task. For a local path that does not
+     * exist, metadataLoaded stays false and torrentInfo, infoHash, downloadFile and resumeFile
+     * stay unset. Most methods return early in that case.
+     */
+    init {
+        xlTask = DownloadTask(url, taskName, isLocalFile)
+        if (isLocalFile) {
+            val file = File(url)
+            if (file.exists()) {
+                metadataLoaded = true
+                torrentInfo = v_2(file.readBytes())
+                infoHash = torrentInfo.d()
+                // Each torrent gets a directory named by infoHash.c() upper-cased, which also
+                // holds its .dat resume file.
+                downloadFile = File(TaskManager.instance().downloadDir(), infoHash.c().uppercase())
+                resumeFile = File(downloadFile, "${infoHash.c()}.dat")
+                // Every file starts as IGNORE until initFileSelection or selectFiles picks it.
+                filePriorities = createPriorities(torrentInfo, i_2.IGNORE)
+            } else {
+                metadataLoaded = false
+            }
+        } else {
+            this.isXunleiTask = true
+        }
+    }
+
+    /**
+     * SEEDING counts as finished too.
+     */
+    fun isFinished() = getStatus() == TorrentStatus.State.FINISHED || getStatus() == TorrentStatus.State.SEEDING
+
+    /**
+     * Trackers come from the app config. The handle is looked up for each one, so none are added
+     * while the torrent is not in the session.
+     */
+    fun addTrackers() {
+        for (trackerUrl in AppHolder.instance().config().trackers()) {
+            val handle = findHandle()
+            if (handle != null) {
+                val entry = announce_entry(libtorrent_jni.new_announce_entry__SWIG_2(trackerUrl), true)
+                val torrentHandle = handle.a as torrent_handle
+                libtorrent_jni.torrent_handle_add_tracker(torrentHandle.a, torrentHandle, entry.a, entry)
+            }
+        }
+    }
+
+    fun addTorrent(
+        info: v_2, saveDir: File, resumeData: File?,
+        priorities: Array<i_2>, torrentFlags: torrent_flags_t
+    ) {
+        val ti = info.a
+        // The torrent info and its file storage must each have exactly one entry per priority. A
+        // mismatch throws before anything reaches the session.
+        if (libtorrent_jni.torrent_info_num_files(ti.a, ti) != priorities.size) {
+            throw IllegalArgumentException("priorities count should be equals to the number of files")
+        }
+
+        val storage = info.c().a
+        if (libtorrent_jni.file_storage_num_files(storage.a, storage) != priorities.size) {
+            throw IllegalArgumentException("Priorities count should be equals to the number of files")
+        }
+        val e1 = session.e
+        val hashInfo = info.a
+        // If the session already holds this info hash, only file priorities are applied. The
+        // method then returns without re-adding or reading resume data.
+        val torrentHandle1 = e1.a(sha1_hash(libtorrent_jni.torrent_info_info_hash(hashInfo.a, hashInfo), true))
+        if (torrentHandle1.b()) {
+            val byteVector = byte_vector()
+            for (priority in priorities) {
+                byteVector.a(priority.a)
+            }
+            libtorrent_jni.torrent_handle_prioritize_files_ex(
+                torrentHandle1.a,
+                torrentHandle1,
+                byteVector.a,
+                byteVector
+            )
+            return
+        }
+
+        var addTorrentParams: add_torrent_params? = null
+        if (resumeData != null) {
+            // Any failure while reading resume data is printed and not rethrown, including the
+            // nonzero error code below, and the add still goes ahead.
+            try {
+                val errorCode = error_code()
+                val bytes = resumeData.readBytes()
+                val byteVector = byte_vector()
+                for (byte in bytes) {
+                    byteVector.a(byte)
+                }
+                addTorrentParams = add_torrent_params(
+                    libtorrent_jni.read_resume_data_ex__SWIG_1(
+                        byteVector.a,
+                        byteVector,
+                        errorCode.a,
+                        errorCode
+                    ), true
+                )
+                if (libtorrent_jni.error_code_value(errorCode.a, errorCode) != 0) {
+                    val message = errorCode.a()
+                    throw IllegalArgumentException("Unable to read the resume data: $message")
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+
+        if (addTorrentParams == null) {
+            addTorrentParams = add_torrent_params()
+        }
+
+        val flagsGet = libtorrent_jni.add_torrent_params_flags_get(
+            addTorrentParams.a,
+            addTorrentParams
+        )
+        val currentFlags = if (flagsGet != 0L) torrent_flags_t(flagsGet, false) else null
+        val torrentFlags3 = currentFlags!!.b(torrentFlags)
+        libtorrent_jni.add_torrent_params_flags_set(
+            addTorrentParams.a,
+            addTorrentParams,
+            torrentFlags3.a,
+            torrentFlags3
+        )
+        val torrentInfoSwig = info.a
+        libtorrent_jni.add_torrent_params_set_ti(
+            addTorrentParams.a,
+            addTorrentParams,
+            torrentInfoSwig?.a ?: 0L,
+            torrentInfoSwig
+        )
+        val absolutePath = saveDir.absolutePath
+        libtorrent_jni.add_torrent_params_save_path_set(
+            addTorrentParams.a,
+            addTorrentParams,
+            absolutePath
+        )
+        val byteVector = byte_vector()
+        for (priority in priorities) {
+            byteVector.a(priority.a)
+        }
+        libtorrent_jni.add_torrent_params_set_file_priorities(
+            addTorrentParams.a,
+            addTorrentParams,
+            byteVector.a,
+            byteVector
+        )
+        // The add is asynchronous, so the handle cannot be found yet when this returns;
+        // startDownload polls for it.
+        val e2 = session.e
+        libtorrent_jni.session_handle_async_add_torrent(
+            e2.a,
+            e2,
+            addTorrentParams.a,
+            addTorrentParams
+        )
+    }
+
+    fun forceRecheck() {
+        if (isLocalFile && !isXunleiTask) {
+            if (isLocalFile && !metadataLoaded) return
+            val handle = findHandle()
+            // Only a present handle whose f() is false returns early. With no handle, the lookup
+            // below is null and nothing is sent.
+            if (handle != null && !handle.f()) return
+            val current = findHandle()
+            if (current != null) {
+                val torrentHandle = current.a as torrent_handle
+                libtorrent_jni.torrent_handle_force_recheck(torrentHandle.a, torrentHandle)
+            }
+        }
+    }
+
+    fun forceReannounce() {
+        if (isLocalFile && !isXunleiTask) {
+            if (isLocalFile && !metadataLoaded) return
+            val handle = findHandle()
+            if (handle != null && !handle.f()) return
+            addTrackers()
+            val current = findHandle()
+            if (current != null) {
+                val torrentHandle = current.a as torrent_handle
+                libtorrent_jni.torrent_handle_force_reannounce__SWIG_3(torrentHandle.a, torrentHandle)
+            }
+        }
+    }
+
+    fun getDownloadFile(): File {
+        return if (isXunleiTask) {
+            xlTask.downloadFile
+        } else {
+            downloadFile
+        }
+    }
+
+    fun getFiles(filter: ((String) -> Boolean)?): List<TorrentFile> {
+        if (isXunleiTask) {
+            val task = xlTask
+            val files = ArrayList<TorrentFile>()
+            if (task.isTorrent) {
+                var basePath = task.downloadFile.absolutePath
+                // Multi-file torrents sit under the base folder, matching the path given to
+                // addBtTask in startDownload.
+                if (!task.xlTorrentInfo.mMultiFileBaseFolder.isBlank()) {
+                    basePath = basePath + File.separator + task.xlTorrentInfo.mMultiFileBaseFolder
+                }
+                // Only selected sub-files are listed. selectedIndices holds mFileIndex values,
+                // used here to index mSubFileInfo.
+                for (index in task.selectedIndices) {
+                    SessionManager.instance()
+                    val btSubTaskDetail = BtSubTaskDetail()
+                    com.xunlei.downloadlib.a_2.j().f(
+                        task.taskId,
+                        index,
+                        btSubTaskDetail
+                    )
+                    val btFileInfo = task.xlTorrentInfo.mSubFileInfo[index]
+                    val btFile =
+                        File(basePath, btFileInfo.mSubPath + File.separator + btFileInfo.mFileName)
+                    // The filter sees only the file name, not its path.
+                    if (filter != null && !filter.invoke(btFile.name)) {
+                        continue
+                    }
+                    val torrentFile: TorrentFile
+                    if (task.finished) {
+                        val playable = FileExtensionUtil.isMediaFile(btFile)
+                        torrentFile = TorrentFile(btFile, playable, 100.0f)
+                        torrentFile.fileSize = btSubTaskDetail.mTaskInfo.mFileSize
+                        torrentFile.downloaded = btSubTaskDetail.mTaskInfo.mDownloadSize
+                        torrentFile.completed = true
+                        torrentFile.fromXunlei = true
+                        files.add(torrentFile)
+                    } else {
+                        val progress =
+                            btSubTaskDetail.mTaskInfo.mDownloadSize.toFloat() / btSubTaskDetail.mTaskInfo.mFileSize * 100.0f
+                        val playable =
+                            FileExtensionUtil.isMediaFile(btFile) && (btSubTaskDetail.mTaskInfo.mDownloadSize > 0L || task.finished)
+                        torrentFile = TorrentFile(btFile, playable, progress)
+                        torrentFile.fileSize = btSubTaskDetail.mTaskInfo.mFileSize
+                        torrentFile.downloaded = btSubTaskDetail.mTaskInfo.mDownloadSize
+                        torrentFile.completed = btSubTaskDetail.mTaskInfo.mTaskStatus == 2
+                        torrentFile.fromXunlei = true
+                        files.add(torrentFile)
+                    }
+                }
+            } else if (filter == null || filter.invoke(task.taskName)) {
+                // A non-torrent download sits at downloadFile/taskName. It counts as playable only
+                // with downloaded data or a finished task.
+                val file = File(task.downloadFile, task.taskName)
+                val xlTaskInfo = SessionManager.instance().getTaskInfo(task.taskId)
+                val progress = xlTaskInfo.mDownloadSize.toFloat() / xlTaskInfo.mFileSize * 100.0f
+                val playable =
+                    FileExtensionUtil.isMediaName(task.taskName) && (xlTaskInfo.mDownloadSize > 0L || task.finished)
+                val torrentFile: TorrentFile
+                if (task.finished) {
+                    torrentFile = TorrentFile(file, playable, 100.0f)
+                    torrentFile.fileSize = xlTaskInfo.mFileSize
+                    torrentFile.downloaded = xlTaskInfo.mDownloadSize
+                    torrentFile.completed = true
+                } else {
+                    torrentFile = TorrentFile(file, playable, progress)
+                    torrentFile.fileSize = xlTaskInfo.mFileSize
+                    torrentFile.downloaded = xlTaskInfo.mDownloadSize
+                    torrentFile.completed = xlTaskInfo.mTaskStatus == 2
+                }
+                torrentFile.fromXunlei = true
+                files.add(torrentFile)
+            }
+            return files
+        } else {
+            val handle = findHandle()
+            // With no handle, files are still listed with 0 downloaded. A handle whose f() is
+            // false gives an empty list.
+            if (handle == null || handle.f()) {
+                val files: MutableList<TorrentFile> = ArrayList()
+                val fileStorage = torrentInfo.c()
+                for ((index, priority) in filePriorities.withIndex()) {
+                    // Ignored files are left out, and index stays the torrent's own file index.
+                    if (priority != i_2.IGNORE) {
+                        val nameStorage = fileStorage.a
+                        val fileName = libtorrent_jni.file_storage_file_name_ex(nameStorage.a, nameStorage, index)
+                        if (filter != null && !filter.invoke(fileName)) {
+                            continue
+                        }
+                        val fileSize: Long = fileStorage.a(index)
+                        val pathStorage = fileStorage.a
+                        val filePath = libtorrent_jni.file_storage_file_path__SWIG_1(pathStorage.a, pathStorage, index)
+                        val file = File(downloadFile, filePath)
+                        val current = findHandle()
+                        val downloaded = if (current != null) current.d()[index] else 0L
+
+                        val progress = downloaded.toFloat() / fileSize * 100
+                        val canPlay = FileExtensionUtil.isMediaName(fileName) && progress > 0f
+
+                        val torrentFile = TorrentFile(file, canPlay, progress)
+                        val latest = findHandle()
+                        // Size, bytes and completion are set only when the handle has a status.
+                        if (latest != null && latest.g() != null) {
+                            torrentFile.fileSize = fileSize
+                            torrentFile.downloaded = downloaded
+                            torrentFile.completed = fileSize == downloaded
+                        }
+                        files.add(torrentFile)
+                    }
+                }
+                return files
+            } else {
+                return emptyList()
+            }
+        }
+    }
+
+    fun getDownloadRate(): Long {
+        if (isLocalFile && !metadataLoaded) {
+            return 0L
+        }
+        if (isXunleiTask) {
+            return xlTask.getSpeed()
+        }
+        val state = getStatus()
+        if (state == TorrentStatus.State.FINISHED || state == TorrentStatus.State.SEEDING) {
+            return 0L
+        }
+        val handle = findHandle()
+        // A missing handle passes this check, and the later lookups then yield 0.
+        if (handle != null && !handle.f()) return 0L
+        val pausedHandle = findHandle()
+        if (pausedHandle != null && pausedHandle.isPaused()) {
+            return 0L
+        }
+        val current = findHandle()
+        val status = current?.g() ?: return 0L
+        val torrentStatus = status.a
+        return libtorrent_jni.torrent_status_download_rate_get(torrentStatus.a, torrentStatus).toLong()
+    }
+
+    fun getDownloadedBytes(): Long {
+        if (isLocalFile && !metadataLoaded) {
+            return 0L
+        }
+        if (isXunleiTask) {
+            return xlTask.getDownloadedSize()
+        }
+        val handle = findHandle()
+        if (handle != null && !handle.f()) return 0L
+        val current = findHandle()
+        val status = current?.g() ?: return 0L
+        val torrentStatus = status.a
+        return libtorrent_jni.torrent_status_total_wanted_done_get(torrentStatus.a, torrentStatus)
+    }
+
+    fun getPeerInfo(): String {
+        if (isLocalFile && !metadataLoaded) {
+            return "0 / 0"
+        }
+        if (isXunleiTask) {
+            val task = xlTask
+            if (!task.finished) {
+                SessionManager.instance()
+                val xlTaskInfoEx = XLTaskInfoEx()
+                com.xunlei.downloadlib.a_2.j().n(
+                    task.taskId,
+                    xlTaskInfoEx
+                )
+                // The format is "used / seen", where seen adds the abandoned P2P and P2S sources.
+                // For example, 3+1 used and 2+0 abandoned give "4 / 6".
+                return "${xlTaskInfoEx.mP2pUsedTotal + xlTaskInfoEx.mP2sUsedTotal} / ${xlTaskInfoEx.mP2pAbandonTotal + xlTaskInfoEx.mP2pUsedTotal + xlTaskInfoEx.mP2sAbandonTotal + xlTaskInfoEx.mP2sUsedTotal}"
+            }
+            return "0 / 0"
+        }
+        val handle = findHandle()
+        // "? / ?" marks a handle whose f() is false.
+        if (handle != null && !handle.f()) return "? / ?"
+        val peersHandle = findHandle()
+        val peersStatus = peersHandle?.g()
+        val connected = if (peersStatus != null) {
+            val torrentStatus = peersStatus.a
+            libtorrent_jni.torrent_status_num_peers_get(torrentStatus.a, torrentStatus)
+        } else {
+            0
+        }
+        val listHandle = findHandle()
+        val listStatus = listHandle?.g()
+        val total = if (listStatus != null) {
+            val torrentStatus = listStatus.a
+            libtorrent_jni.torrent_status_list_peers_get(torrentStatus.a, torrentStatus)
+        } else {
+            0
+        }
+        return "$connected / $total"
+    }
+
+    fun getPieceInfo(): PieceCounts? {
+        // Piece data exists only for local torrents this engine runs. Xunlei tasks, url tasks and
+        // missing metadata give null.
+        if (isLocalFile && !isXunleiTask) {
+            if (isLocalFile && !metadataLoaded) return null
+            val handle = findHandle()
+            if (handle != null && !handle.f()) return null
+            val info = PieceCounts()
+            val extendedHandle = findHandle()
+            if (extendedHandle != null) {
+                val piecesInfo = torrentInfo.a
+                info.totalPieces = libtorrent_jni.torrent_info_num_pieces(piecesInfo.a, piecesInfo)
+                val torrentStatus = extendedHandle.g().a
+                info.completedPieces = libtorrent_jni.torrent_status_num_pieces_get(torrentStatus.a, torrentStatus)
+                val lengthInfo = torrentInfo.a
+                info.pieceLength = libtorrent_jni.torrent_info_piece_length(lengthInfo.a, lengthInfo)
+
+                val status = (extendedHandle.a as torrent_handle).c(u_2.i)
+                val bitfield = bitfield(libtorrent_jni.torrent_status_get_pieces(status.a, status))
+                // The native bitfield is copied bit by bit, so pieces has bitfield_size entries.
+                val array = BooleanArray(libtorrent_jni.bitfield_size(bitfield.a, bitfield))
+                info.pieces = array
+                val size = libtorrent_jni.bitfield_size(bitfield.a, bitfield)
+                for (i in 0 until size) {
+                    array[i] = libtorrent_jni.bitfield_get_bit(bitfield.a, bitfield, i)
+                }
+            }
+            return info
+        }
+        return null
+    }
+
+    fun getProgress(): Float {
+        if (isLocalFile && !metadataLoaded) return 0f
+        if (isXunleiTask) {
+            val task = xlTask
+            if (!task.finished) {
+                // A stopped task reports the ratio cached below instead of querying the session.
+                if (task.stopped) {
+                    return task.progressRatio
+                }
+                val info = SessionManager.instance().getTaskInfo(task.taskId)
+                // mTaskStatus 2 counts as complete here and in getFiles, giving 100.
+                if (info.mTaskStatus != 2) {
+                    val fileSize = info.mFileSize
+                    // -1 marks an unknown size. An unknown size and no data both report 0.
+                    if (fileSize == -1L) {
+                        return 0f
+                    }
+                    val downloadSize = info.mDownloadSize
+                    if (downloadSize == 0L) {
+                        return 0f
+                    }
+                    if (fileSize != -1L) {
+                        task.fileSize = fileSize
+                    }
+                    // The known size is cached on the task. For example, 25 MiB of 100 MiB gives
+                    // 25.0, also kept as progressRatio for when the task stops.
+                    val progress = downloadSize.toFloat() / task.fileSize * 100
+                    task.progressRatio = progress
+                    return progress
+                }
+            }
+            return 100f
+        }
+        val handle = findHandle()
+        if (handle != null && !handle.f()) return 0f
+        val current = findHandle()
+        val status = current?.g()
+        return if (status != null) {
+            val torrentStatus = status.a
+            // torrent_status progress is a 0..1 fraction, scaled here to percent.
+            100 * libtorrent_jni.torrent_status_progress_get(torrentStatus.a, torrentStatus)
+        } else {
+            0f
+        }
+    }
+
+    /**
+     * Local files build the magnet from the v1 info hash, while url tasks return the url
+     * unchanged.
+     */
+    val magnetLink: String
+        get() {
+            if (isLocalFile) {
+                val info = torrentInfo.a
+                val hashes = info_hash_t(libtorrent_jni.torrent_info_info_hashes(info.a, info), false)
+                val v1Pointer = libtorrent_jni.info_hash_t_v1_get(hashes.a, hashes)
+                val infoHashV1 = q_2(if (v1Pointer != 0L) sha1_hash(v1Pointer, false) else null)
+                val name = infoHashV1.c()
+                val magnet = StringBuilder("magnet:?xt=urn:btih:$name")
+                if (!"".isBlank()) {
+                    magnet.append("&dn=")
+                    magnet.append(URLEncoder.encode("", "utf-8"))
+                }
+                return magnet.toString()
+            } else {
+                return url
+            }
+        }
+
+    /**
+     * The checks run in order: lost metadata, then Xunlei, then paused, before the native state is
+     * read. Unmatched native states and a missing status give UNKNOWN.
+     */
+    fun getStatus(): TorrentStatus.State {
+        var state = TorrentStatus.State.UNKNOWN
+        if (isLocalFile && !metadataLoaded) {
+            return TorrentStatus.State.LOST_METADATA
+        }
+        if (isXunleiTask) {
+            return xlTask.getStatus()
+        }
+        val handle = findHandle()
+        if (handle != null && !handle.f()) return state
+        val pausedHandle = findHandle()
+        if (pausedHandle != null && pausedHandle.isPaused()) {
+            return TorrentStatus.State.PAUSED
+        }
+        val current = findHandle()
+        val status = current?.g()
+        val torrentState: w_2.a_2? = if (status != null) {
+            val torrentStatus = status.a
+            val nativeState = libtorrent_jni.torrent_status_state_get(torrentStatus.a, torrentStatus)
+            // Resolve the native state to the swig enum, then to the wrapper's state
+            val swigStates = torrent_status.a_2.i
+            // The fast path takes the entry at index nativeState when its value matches, e.g.
+            // value 3 at index 3. Otherwise all entries are scanned, and a value none has throws.
+            val direct = if (nativeState < swigStates.size && nativeState >= 0) swigStates[nativeState] else null
+            val swigState = if (direct != null && direct.a == nativeState) {
+                direct
+            } else {
+                torrent_status.a_2.i.firstOrNull { it.a == nativeState }
+                    ?: throw IllegalArgumentException(
+                        "No enum " + torrent_status.a_2::class.java + " with value " + nativeState
+                    )
+            }
+            val stateValue = swigState.a
+            // An unmatched wrapper value becomes UNKNOWN instead of throwing.
+            w_2.a_2.values().firstOrNull { it.a == stateValue } ?: w_2.a_2.UNKNOWN
+        } else {
+            null
+        }
+        when (torrentState) {
+            w_2.a_2.SEEDING -> {
+                state = TorrentStatus.State.SEEDING
+            }
+
+            w_2.a_2.FINISHED -> {
+                state = TorrentStatus.State.FINISHED
+            }
+
+            w_2.a_2.CHECKING_RESUME_DATA -> {
+                state = TorrentStatus.State.CHECKING_RESUME_DATA
+            }
+
+            w_2.a_2.CHECKING_FILES -> {
+                state = TorrentStatus.State.CHECKING_FILES
+            }
+
+            w_2.a_2.DOWNLOADING -> {
+                state = TorrentStatus.State.DOWNLOADING
+            }
+
+            w_2.a_2.DOWNLOADING_METADATA -> {
+                state = TorrentStatus.State.DOWNLOADING_METADATA
+            }
+
+            else -> {}
+        }
+        return state
+    }
+
+    fun getUploadRate(): Long {
+        if (isLocalFile && !metadataLoaded) {
+            return 0L
+        }
+        if (isXunleiTask) {
+            return 0L
+        }
+        val handle = findHandle()
+        if (handle != null && !handle.f()) return 0L
+        val pausedHandle = findHandle()
+        if (pausedHandle != null && pausedHandle.isPaused()) {
+            return 0L
+        }
+        val current = findHandle()
+        val status = current?.g() ?: return 0L
+        val torrentStatus = status.a
+        return libtorrent_jni.torrent_status_upload_rate_get(torrentStatus.a, torrentStatus).toLong()
+    }
+
+    fun getTotalSize(): Long {
+        if (isLocalFile && !metadataLoaded) {
+            return 0L
+        }
+        if (isXunleiTask) {
+            val task = xlTask
+            // Finished and stopped tasks use stored sizes. A running task queries the session and
+            // caches the size for later stops.
+            if (task.finished) {
+                return task.finishedSize
+            } else if (task.stopped) {
+                return task.totalSize
+            } else {
+                val size = SessionManager.instance().getTaskInfo(task.taskId).mFileSize
+                task.totalSize = size
+                return size
+            }
+        } else {
+            val handle = findHandle()
+            if (handle != null && !handle.f()) return 0L
+
+            val current = findHandle()
+            val status = current?.g() ?: return 0L
+            val torrentStatus = status.a
+            return libtorrent_jni.torrent_status_total_wanted_get(torrentStatus.a, torrentStatus)
+        }
+    }
+
+    /**
+     * Looks the torrent up fresh from the session on each call, using the hash from torrentInfo.
+     * torrentInfo must be set, which init does only for an existing local file. Returns null when
+     * session.e is null or b() on the lookup result is false.
+     */
+    fun findHandle(): u_2? {
+        val s = session
+        val hash = torrentInfo.d()
+        var handle: u_2? = null
+        if (s.e != null) {
+            val torrentHandle = s.e.a(hash.a as sha1_hash)
+            if (torrentHandle.b()) {
+                handle = u_2(torrentHandle)
+            }
+        }
+        return handle
+    }
+
+    /**
+     * Resume data is requested before pausing. t_2.f is unset here, and start2 unsets it again
+     * before resuming.
+     */
+    fun stop() {
+        if (isLocalFile && !metadataLoaded) return
+        changerJob?.cancel(null)
+        listenerJob?.cancel(null)
+        if (isXunleiTask) {
+            xlTask.stop()
+        } else {
+            val handle = findHandle()
+            if (handle != null && handle.f()) {
+                saveResumeData(false, infoHash)
+                val current = findHandle()
+                if (current != null) {
+                    val flags = t_2.f
+                    val torrentHandle = current.a as torrent_handle
+                    libtorrent_jni.torrent_handle_unset_flags(torrentHandle.a, torrentHandle, flags?.a ?: 0L, flags)
+                    val pauseHandle = current.a as torrent_handle
+                    libtorrent_jni.torrent_handle_pause__SWIG_1(pauseHandle.a, pauseHandle)
+                }
+            }
+        }
+    }
+
+    fun remove(deleteFiles: Boolean) {
+        if (isLocalFile && !metadataLoaded) return
+        changerJob?.cancel(null)
+        listenerJob?.cancel(null)
+        if (isXunleiTask) {
+            val task = xlTask
+            if (deleteFiles) {
+                val filePath = task.downloadFile.absolutePath
+                // The Xunlei task is stopped before its download path is scheduled for deletion.
+                SessionManager.instance().stopTask(task.taskId)
+                // The daemon looper thread is created at most once, with a second check under the
+                // lock. If the wait is interrupted, thread stays set and looper stays null, so the
+                // main looper is used from then on.
+                if (LooperHolder.looper == null) {
+                    synchronized(LooperHolder::class.java) {
+                        if (LooperHolder.thread == null) {
+                            val result = LooperResult<Looper>()
+                            val thread = Thread(LooperStarter(result), "daemon")
+                            LooperHolder.thread = thread
+                            thread.start()
+                            try {
+                                LooperHolder.looper = result.take()
+                            } catch (e: InterruptedException) {
+                                // interrupted while waiting; the main looper is used instead
+                            }
+                        }
+                    }
+                }
+                val looper = LooperHolder.looper ?: Looper.getMainLooper()
+                // The path is only marked with deleteOnExit, not deleted here.
+                val runnable1 = Runnable {
+                    val file = File(filePath)
+                    file.deleteOnExit()
+                }
+                Handler(looper).post(runnable1)
+            } else {
+                SessionManager.instance().stopTask(task.taskId)
+            }
+        } else {
+            val handle = findHandle()
+            if (handle != null && handle.f()) {
+                val current = findHandle()
+                if (current != null) {
+                    // With deleteFiles, the torrent is removed with the j_2.f flags and then the
+                    // whole downloadFile directory is deleted recursively.
+                    if (deleteFiles) {
+                        val s = session
+                        val flags = j_2.f
+                        if (s.e != null && current.f()) {
+                            val sessionHandle = s.e
+                            val torrentHandle = current.a as torrent_handle
+                            libtorrent_jni.session_handle_remove_torrent__SWIG_0(
+                                sessionHandle.a,
+                                sessionHandle,
+                                torrent_handle.a(torrentHandle),
+                                torrentHandle,
+                                flags?.a ?: 0L,
+                                flags
+                            )
+                        }
+                        downloadFile.deleteRecursively()
+                    } else {
+                        val s = session
+                        if (s.e != null && current.f()) {
+                            s.e.b(current.a as torrent_handle)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only resumes an existing task and never adds one, so a torrent missing from the session is
+     * left alone.
+     */
+    fun start2() {
+        if (isLocalFile && !metadataLoaded) return
+        if (isXunleiTask) {
+            xlTask.start()
+            startTaskChanger()
+            startTaskListener()
+        } else {
+            val handle = findHandle()
+            if (handle != null && handle.f()) {
+                saveResumeData(false, infoHash)
+                val flagsHandle = findHandle()
+                if (flagsHandle != null) {
+                    val flags = t_2.f
+                    val torrentHandle = flagsHandle.a as torrent_handle
+                    libtorrent_jni.torrent_handle_unset_flags(torrentHandle.a, torrentHandle, flags?.a ?: 0L, flags)
+                }
+                val resumeHandle = findHandle()
+                if (resumeHandle != null) {
+                    val torrentHandle = resumeHandle.a as torrent_handle
+                    libtorrent_jni.torrent_handle_resume(torrentHandle.a, torrentHandle)
+                }
+                startTaskListener()
+            }
+        }
+    }
+
+    /**
+     * Requests are throttled per info hash: without force, one within 5000 ms of the last for that
+     * hash is dropped. For example, calls at 0 s and 3 s keep only the first. Nothing happens
+     * while TaskManager.resumeEnabled is off.
+     */
+    fun saveResumeData(force: Boolean, hash: q_2) {
+        if (!TaskManager.instance().resumeEnabled) return
+        // Runs off the calling thread and looks the handle up again there. A torrent that has left
+        // the session by then is skipped.
+        backgroundTask {
+            val h = findHandle()
+            if ((h != null) && h.f()) {
+                val time = System.currentTimeMillis()
+                var lastSaveTime: Long = 0
+                if (lastSaveTimes[hash.c()] != null) lastSaveTime = lastSaveTimes[hash.c()]!!
+                val tcd = findHandle()
+                if (tcd != null) {
+                    if (!force && time - lastSaveTime < 5000L) {
+                        tcd.e()
+                        hash.c()
+                    } else {
+                        // The time is stored even when the f() check below skips the save.
+                        lastSaveTimes[hash.c()] = time
+                        if (tcd.f()) {
+                            val flags = u_2.o
+                            val torrentHandle = tcd.a as torrent_handle
+                            libtorrent_jni.torrent_handle_save_resume_data__SWIG_0(
+                                torrentHandle.a,
+                                torrentHandle,
+                                flags?.a ?: 0L,
+                                flags
+                            )
+                            tcd.e()
+                            hash.c()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Selects every file: all Xunlei sub-files, and DEFAULT priority for all torrent files. Does
+     * nothing for url tasks or missing metadata.
+     */
+    fun initFileSelection() {
+        if (!isLocalFile) {
+            return
+        }
+        if (isLocalFile && !metadataLoaded) {
+            return
+        }
+        val task = xlTask
+        if (task.isTorrent) {
+            val infos = task.xlTorrentInfo.mSubFileInfo
+            for (btFileInfo in infos) {
+                task.selectedIndices.add(btFileInfo.mFileIndex)
+                task.fileIndices.add(btFileInfo.mRealIndex)
+            }
+        }
+        filePriorities = createPriorities(
+            torrentInfo,
+            i_2.DEFAULT
+        )
+    }
+
+    /**
+     * The indexes are torrent file indexes, matched against Xunlei entries by mRealIndex, and each
+     * sets that torrent file to DEFAULT. An index outside filePriorities throws.
+     */
+    fun selectFiles(indexs: List<Int>) {
+        if (!isLocalFile) {
+            return
+        }
+        if (isLocalFile && !metadataLoaded) {
+            return
+        }
+        val task = xlTask
+        if (task.isTorrent) {
+            for (index in indexs) {
+                for (btFileInfo in task.xlTorrentInfo.mSubFileInfo) {
+                    if (btFileInfo.mRealIndex == index) {
+                        task.selectedIndices.add(btFileInfo.mFileIndex)
+                        task.fileIndices.add(btFileInfo.mRealIndex)
+                    }
+                }
+            }
+        }
+        for (index in indexs) {
+            filePriorities[index] = i_2.DEFAULT
+        }
+    }
+
+    fun startDownload(deleteResume: Boolean) {
+        if (isLocalFile && !metadataLoaded) return
+        if (isXunleiTask) {
+            val task = xlTask
+            // The Xunlei task is added only once. Later calls reuse the stored taskId and only
+            // restart the two jobs.
+            if (!task.finished && !task.started) {
+                val taskId: Long
+                if (!task.isTorrent) {
+                    val absolutePath = task.downloadFile.absolutePath
+                    taskId = SessionManager.instance().addTask(task.url, absolutePath, task.taskName)
+                } else {
+                    var downloadPath = task.downloadFile.absolutePath
+                    // The base folder is appended the same way getFiles builds its paths, so
+                    // listed files sit under the path given to addBtTask.
+                    if (!task.xlTorrentInfo.mMultiFileBaseFolder.isBlank()) {
+                        downloadPath = downloadPath + File.separator + task.xlTorrentInfo.mMultiFileBaseFolder
+                    }
+                    taskId = SessionManager.instance().addBtTask(
+                        task.url,
+                        downloadPath,
+                        task.selectedIndices.toIntArray()
+                    )
+                }
+
+                task.taskId = taskId
+                task.started = true
+            }
+
+            startTaskChanger()
+            startTaskListener()
+            return
+        }
+
+        // Combines t_2.j and t_2.n with the inverses of t_2.f and t_2.e. The result goes to both
+        // addTorrent calls below.
+        val baseFlags = t_2.j.a(t_2.n)
+        val autoFlag = t_2.f
+        val withoutAuto = baseFlags.a(torrent_flags_t(libtorrent_jni.torrent_flags_t_inv(autoFlag.a, autoFlag), true))
+        val otherFlag = t_2.e
+        val flags = withoutAuto.a(torrent_flags_t(libtorrent_jni.torrent_flags_t_inv(otherFlag.a, otherFlag), true))
+
+        // Deleting first makes the exists check below fail, so the torrent is added without resume
+        // data.
+        if (deleteResume) resumeFile.delete()
+        var added = false
+        // Resume data is used only when the file exists and TaskManager.resumeEnabled is on.
+        // Otherwise the same add runs with null.
+        if (resumeFile.exists()) {
+            if (TaskManager.instance().resumeEnabled) {
+                addTorrent(
+                    torrentInfo, downloadFile, resumeFile, filePriorities.toTypedArray(), flags
+                )
+                added = true
+            }
+        }
+        if (!added) addTorrent(
+            torrentInfo, downloadFile, null, filePriorities.toTypedArray(), flags
+        )
+        backgroundTask {
+            // Wait until the session knows the torrent
+            while (true) {
+                val handle = findHandle()
+                if (handle != null && handle.f()) {
+                    break
+                }
+            }
+
+            addTrackers()
+            startTaskListener()
+
+            // Update the pieces priorities
+            if (!isXunleiTask && (!isLocalFile || metadataLoaded)) {
+                val h = findHandle()
+                if (h != null) {
+                    val cft = torrentInfo.c()
+                    for ((index, priority) in filePriorities.withIndex()) {
+                        if (priority != i_2.IGNORE) {
+                            // Piece priorities are read back for every selected file, so each
+                            // file's raised pieces build on those set for earlier files.
+                            val piecesHandle = h.a as torrent_handle
+                            val piecePriorities = byte_vector(
+                                libtorrent_jni.torrent_handle_get_piece_priorities_ex(piecesHandle.a, piecesHandle)
+                            )
+                            val size = piecePriorities.size
+                            val priorities = Array(size) { i ->
+                                val value = libtorrent_jni.byte_vector_doGet(piecePriorities.a, piecePriorities, i)
+                                i_2.values().firstOrNull { it.a == value }
+                                    ?: throw IllegalArgumentException("Invalid native value")
+                            }
+                            val fileStorage = torrentInfo.c()
+                            val fileSize = fileStorage.a(index)
+                            val offsetStorage = fileStorage.a
+                            val fileOffset = libtorrent_jni.file_storage_file_offset(offsetStorage.a, offsetStorage, index)
+                            val firstInfo = torrentInfo.a
+                            val lastInfo = torrentInfo.a
+                            // These are the first and last pieces the file touches. With
+                            // 16384-byte pieces, offset 40000 and size 10000 give pieces 2 and 3,
+                            // because 49999 / 16384 = 3.
+                            val filePieces = Pair(
+                                (fileOffset / libtorrent_jni.torrent_info_piece_length(firstInfo.a, firstInfo)).toInt(),
+                                ((fileOffset + fileSize - 1L) / libtorrent_jni.torrent_info_piece_length(lastInfo.a, lastInfo)).toInt()
+                            )
+                            val fileLength = cft.a(index)
+                            val lengthInfo = torrentInfo.a
+                            // The piece count is divided as a Long before the 0.01 factor. A file
+                            // of 150 whole pieces gives ceil(1.5) = 2 pieces raised at each end,
+                            // and one of 1000 pieces gives 10. A file shorter than one piece gives
+                            // 0 and keeps its priorities.
+                            val piecesPerCluster = ceil(
+                                (fileLength / libtorrent_jni.torrent_info_piece_length(lengthInfo.a, lengthInfo)) * 0.01
+                            )
+
+                            // Sets the first and last piecesPerCluster pieces of the file to
+                            // TOP_PRIORITY. For a short file the two runs can land on the same
+                            // pieces.
+                            var i = 0
+                            while (i < piecesPerCluster) {
+                                priorities[filePieces.first + i] = i_2.TOP_PRIORITY
+                                priorities[filePieces.second - i] = i_2.TOP_PRIORITY
+                                i++
+                            }
+                            val targetHandle = h.a as torrent_handle
+                            val byteVector = byte_vector()
+                            for (j in 0 until size) {
+                                byteVector.a(priorities[j].a)
+                            }
+                            libtorrent_jni.torrent_handle_prioritize_pieces_ex__SWIG_0(
+                                targetHandle.a,
+                                targetHandle,
+                                byteVector.a,
+                                byteVector
+                            )
+                        }
+                    }
+                }
+            }
+            // The tracker scrape runs once per startDownload, after priorities are set.
+            val scrapeHandle = findHandle()
+            if (scrapeHandle != null) {
+                val torrentHandle = scrapeHandle.a as torrent_handle
+                libtorrent_jni.torrent_handle_scrape_tracker__SWIG_1(torrentHandle.a, torrentHandle)
+            }
+        }
+    }
+
+
+    /**
+     * Runs only for a local torrent file that Xunlei is handling. It watches that task and hands
+     * it to the torrent engine through finishTask.
+     */
+    fun startTaskChanger() {
+        if (isLocalFile && isXunleiTask) {
+            changerJob?.cancel(null)
+            changerJob = CoroutineScope(Dispatchers.IO).launch {
+                // The first check comes 10 s after launch, then one per second.
+                delay(10000L)
+                var lastCheckTime = System.currentTimeMillis()
+                var lastSpeed = 0L
+                while (isXunleiTask && isActive) {
+                    delay(1000L)
+                    val status = xlTask.getStatus()
+                    if (status == TorrentStatus.State.FINISHED) {
+                        var filesComplete = true
+                        // A FINISHED task is handed over only if every non-ignored torrent file
+                        // exists under downloadFile. Either way the watcher stops.
+                        for ((index, priority) in filePriorities.withIndex()) {
+                            if (priority != i_2.IGNORE) {
+                                val storage = torrentInfo.c().a
+                                val file = File(
+                                    downloadFile,
+                                    libtorrent_jni.file_storage_file_path__SWIG_1(storage.a, storage, index)
+                                )
+                                if (!file.exists()) {
+                                    filesComplete = false
+                                }
+                            }
+                        }
+                        if (filesComplete) {
+                            finishTask(this@TaskDownloader)
+                        }
+                        break
+                    } else if (status == TorrentStatus.State.FAILED) {
+                        finishTask(this@TaskDownloader)
+                        break
+                    } else {
+                        val currentSpeed = xlTask.getSpeed()
+                        if (currentSpeed > 0L) {
+                            lastCheckTime = System.currentTimeMillis()
+                            lastSpeed = currentSpeed
+                        } else {
+                            // After more than 60000 ms with no speed since the last nonzero
+                            // reading or restart, the task is handed over. finishTask clears
+                            // isXunleiTask, which ends the loop.
+                            val duration = System.currentTimeMillis() - lastCheckTime
+                            if (duration > 60000L) {
+                                finishTask(this@TaskDownloader)
+                            } else if (xlTask.getDownloadedSize() > 0L && lastSpeed > 0L) {
+                                val task = xlTask
+                                if (!task.finished) {
+                                    task.stop()
+                                    task.start()
+                                }
+                                lastCheckTime = System.currentTimeMillis()
+                                lastSpeed = 0L
+                                delay(5000L)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Polls every 3000 ms until the status is FINISHED or SEEDING. Cancelling the previous job
+     * keeps one listener per downloader.
+     */
+    fun startTaskListener() {
+        listenerJob?.cancel(null)
+        listenerJob = CoroutineScope(Dispatchers.IO).launch {
+            var lastProgress = getProgress().toInt()
+            if (!isActive) {
+                return@launch
+            }
+            var status = getStatus()
+            while (status != TorrentStatus.State.FINISHED && status != TorrentStatus.State.SEEDING) {
+                delay(3000L)
+                if (status == TorrentStatus.State.DOWNLOADING) {
+                    val progress = getProgress()
+                    // A NaN progress is skipped so it never reaches the task recorder.
+                    if (!progress.isNaN()) {
+                        AppHolder.instance().taskRecorder().updateProgress(taskKey, progress)
+                        AppHolder.instance().taskRecorder()
+                            .updateBytes(getDownloadedBytes(), getTotalSize(), taskKey)
+                        val progressInt = progress.toInt()
+                        // Resume data is requested when the whole percent changes, e.g. 41.9 to
+                        // 42.0, but only for torrents this engine runs. saveResumeData still drops
+                        // requests within 5000 ms.
+                        if (progressInt != lastProgress) {
+                            if (isLocalFile && !isXunleiTask) {
+                                saveResumeData(false, infoHash)
+                            }
+                            lastProgress = progressInt
+                        }
+                    }
+                }
+                if (!isActive) {
+                    return@launch
+                }
+                status = getStatus()
+            }
+
+            // Reached only on FINISHED or SEEDING, since a cancel returns earlier. Progress is
+            // pinned to 100, and the forced save bypasses the 5000 ms throttle.
+            AppHolder.instance().taskRecorder().markFinished(taskKey)
+            AppHolder.instance().taskRecorder().updateProgress(taskKey, 100.0f)
+            if (isLocalFile && !isXunleiTask) {
+                saveResumeData(true, infoHash)
+            }
+        }
+    }
+
+    /**
+     * Moves a local torrent from Xunlei to the torrent engine. isXunleiTask is cleared first so
+     * startDownload takes the torrent path, and deleteResume = true adds it without resume data.
+     */
+    private fun finishTask(downloader: TaskDownloader) {
+        downloader.isXunleiTask = false
+        downloader.xlTask.stop()
+        downloader.startDownload(true)
+        downloader.torrentInfo.c()
+        AppHolder.instance().taskRecorder().markSwitched(downloader.taskKey)
+    }
+}

@@ -1,0 +1,43 @@
+package app.downloader.coroutine
+
+import app.matrix.ClickThrottle
+import app.ui.util.FormatUtils
+import app.data.AppHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadExtraData(fragment: SettingsFragment) {
+    val clearCacheId = fragment.clearCacheId
+    val setView = fragment.binding.setView
+    val clearCacheItem = setView.findItem(clearCacheId)
+    if (clearCacheItem != null) {
+        val appCacheSize =
+            fragment.context?.let { context ->
+                val internalCacheSize =
+                    context.cacheDir?.let { ClickThrottle.collectFiles(it) }
+                        ?.sumOf { it.length() } ?: 0L
+                val externalCacheSize =
+                    context.externalCacheDir?.let { ClickThrottle.collectFiles(it) }
+                        ?.sumOf { it.length() } ?: 0L
+                internalCacheSize + externalCacheSize
+            } ?: 0L
+        val formattedSize = FormatUtils.formatFileSize(appCacheSize)
+        clearCacheItem.endText = formattedSize
+
+        withContext(Dispatchers.Main) {
+            fragment.binding.setView.refreshItem(fragment.clearCacheId)
+        }
+    }
+
+    val historyId = fragment.historyId
+    val historyItem = fragment.binding.setView.findItem(historyId) ?: return
+    val historyCount = AppHolder.getInstance().getHistoryStore()
+        .count()
+        .toString()
+
+    historyItem.updateEndText(historyCount)
+
+    withContext(Dispatchers.Main) {
+        fragment.binding.setView.refreshItem(fragment.historyId)
+    }
+}

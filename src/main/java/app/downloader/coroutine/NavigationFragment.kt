@@ -1,0 +1,116 @@
+package app.downloader.coroutine
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.scopeNetLife
+import app.adapter.WebNavigationAdapter
+import app.binding.NavigationBaseBinding
+import app.torrent.bindRecyclerViewElevation
+import app.torrent.verticalItemDecoration
+import app.ui.dialog.MenuDialog
+import app.ui.util.startActivity
+import app.viewmodel.NavigationErrorHandler
+import app.viewmodel.NavigationGetCoroutine
+import app.viewmodel.WebNavigationViewModel
+import com.google.android.material.textfield.j_2
+import com.jason.downloader.ui.activity.WebViewActivity
+import com.mankson.reader.R
+import kotlinx.coroutines.launch
+import q6.m0
+import ui.binding.BaseBindingFragment
+
+/**
+ * 所有导航站点
+ */
+class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.fragment_navigation) {
+
+    val navAdapter = WebNavigationAdapter()
+    lateinit var viewModel: WebNavigationViewModel
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initView(context: Context) {
+        (binding.toolbar.getChildAt(0) as? TextView)?.typeface =
+            Typeface.createFromAsset(context.assets, "fonts/title_zh.ttf")
+        binding.toolbar.menu.findItem(R.id.refresh)?.setOnMenuItemClickListener(RefreshMenuClickListener(this))
+        binding.rvNavigation.adapter = navAdapter
+        binding.appBarLayout.bindRecyclerViewElevation(binding.rvNavigation)
+        binding.rvNavigation.verticalItemDecoration {
+            drawTop = false
+            drawBottom = true
+            // Converts dp to px, rounded to nearest. At density 1.5, 15 dp gives 22.5 + 0.5 = 23
+            // px. System metrics are used, not the context's.
+            leftMargin = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            rightMargin = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            topMargin = (20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        }
+        binding.floatingButton.setOnClickListener(j_2(6, this))
+        // The model is scoped to this fragment, so it survives configuration changes.
+        viewModel = ViewModelProvider(this)[WebNavigationViewModel::class.java]
+        viewModel.ObserveNavigationItems()
+        viewModel.NavigationItemsObserver()
+        // Loading is shown once here, and later states come from the observers.
+        binding.stateLayout.showLoading(null)
+        lifecycleScope.launch {
+            // The request is sent again every time the fragment returns to STARTED.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                val model = viewModel
+                model.scopeNetLife(m0.b, NavigationGetCoroutine(model, true, null))
+                    .catch(NavigationErrorHandler(model))
+            }
+        }
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    /**
+     * 观察导航站点数据
+     */
+    private fun WebNavigationViewModel.ObserveNavigationItems() {
+        navigations.observe(this@NavigationFragment, Observer {
+            binding.stateLayout.populate(it) {
+                navAdapter.setItems(it)
+            }
+        })
+    }
+
+    /**
+     * 观察提示信息
+     */
+    private fun WebNavigationViewModel.NavigationItemsObserver() {
+        message.observe(this@NavigationFragment, Observer {
+            // Empty messages are ignored, so they never switch the layout to the error state.
+            if (it.isNotEmpty()) binding.stateLayout.showError(message = it)
+        })
+    }
+
+    /**
+     * 导航站各项的根视图点击事件
+     * ---------------------------------- */
+    init {
+        navAdapter.onClickObserver { _, item, _ ->
+            // 跳转内置浏览器
+            startActivity(WebViewActivity::class, OpenLinkIntentBlock(item))
+        }
+        navAdapter.onLongClickObserver { _, item, _ ->
+            if (item.isCustom) {
+                MenuDialog(requireContext()).apply {
+                    setTitle("菜单")
+                    addMenuItem(1, "复制链接")
+                    addMenuItem(2, "删除导航站点")
+                    addMenuItem(3, "取消")
+                    itemFilter = WebNavigationActionHandler(this, item, this@NavigationFragment)
+                }.show()
+            }
+        }
+    }
+}

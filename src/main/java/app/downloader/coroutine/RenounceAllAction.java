@@ -1,0 +1,31 @@
+package app.downloader.coroutine;
+
+import app.download.TaskDownloader;
+import functions.ActionCallback;
+import internal.Lambda;
+import lang.Unit;
+import app.torrent2.TaskManager;
+
+/**
+ * Forces a tracker reannounce on every task, run on a background thread from the menu.
+ */
+public final class RenounceAllAction extends Lambda implements ActionCallback {
+
+    public static final RenounceAllAction INSTANCE = new RenounceAllAction();
+
+    public RenounceAllAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        TaskManager taskManager = TaskManager.InstanceHolder.getInstance();
+        // The lock is held for the whole loop so the task list is not changed while it is
+        // iterated.
+        taskManager.lock.lock();
+        // Every task is included, not only those that passed the menu's xunleiTask check.
+        for (TaskDownloader task : taskManager.tasks) task.forceReannounce();
+        taskManager.lock.unlock();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.downloader.coroutine
+
+import app.downloader.coroutine2.TaskItemBinder
+import app.torrent2.TaskManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.mapLatest
+
+suspend fun startTaskObserve(fragment: TasksFragment) {
+    val adapter = fragment.taskAdapter
+    val viewModel = TaskManager.getInstance()
+    val flow = viewModel.getTaskFlow()
+    // Only the latest emission is handled; work for an older one is cancelled.
+    flow.mapLatest { taskInfos ->
+        adapter.setTaskInfos(taskInfos)
+        withContext(Dispatchers.Main) {
+            val taskManager = TaskManager.getInstance()
+            val tasks = taskManager.getSortedTasks()
+            tasks.forEach { task ->
+                if (adapter.getData().none { it.taskKey == task.taskKey }) {
+                    adapter.addData(0, task)
+                    val insertPosition = 0
+                    adapter.notifyItemInserted(insertPosition)
+                    adapter.notifyItemRangeChanged(insertPosition, adapter.getData().size)
+                    fragment.binding.rvDownload.smoothScrollToPosition(insertPosition)
+                    fragment.updateEmptyState()
+                }
+            }
+            val removedTasks = adapter.getData().filter { adapterTask ->
+                tasks.none { it.taskKey == adapterTask.taskKey }
+            }
+            removedTasks.forEach { task ->
+                val position = adapter.removeData(task)
+                adapter.notifyItemRemoved(position)
+                adapter.notifyItemRangeChanged(position, adapter.getData().size)
+                if (adapter.getData().isEmpty()) {
+                    adapter.notifyDataSetChanged()
+                }
+            }
+            if (adapter.itemCount != tasks.size) {
+                adapter.clear()
+                adapter.addData(tasks)
+                adapter.notifyDataSetChanged()
+            }
+            fragment.updateEmptyState()
+            for (i in 0 until adapter.itemCount) {
+                val viewHolder = adapter.getViewHolder(fragment.binding.rvDownload, i)
+                if (viewHolder != null) {
+                    val taskInfo = taskInfos[viewHolder.itemView.tag as? String] ?: continue
+                    TaskItemBinder(viewHolder).bind(taskInfo)
+                }
+            }
+        }
+    }.buffer(0).collect()
+}

@@ -1,0 +1,40 @@
+package app.downloader.coroutine
+
+import android.content.pm.PackageInfo
+import android.view.MenuItem
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.mankson.reader.R
+
+/**
+ * 根据是否安装搜索器设置工具栏搜索按钮
+ */
+suspend fun TasksFragment.TasksRestoreCoroutine() {
+    // The body restarts on each STARTED and is cancelled on STOP, so observing and the menu setup
+    // repeat.
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        StartTaskObserveCoroutine()
+        // 判断是否安装有搜索器
+        var sniffingWebsite = false
+        try {
+            sniffingWebsite =
+                context?.packageManager?.getPackageInfo("com.example.searcher", 0) != null
+        } catch (e: Exception) {
+            // 不需要
+        }
+        System.out.javaClass
+        val searcher: MenuItem? = binding.toolbar.menu.findItem(R.id.search)
+        if (searcher != null) {
+            var info: PackageInfo? = null
+            try {
+                info = context?.packageManager?.getPackageInfo("com.example.searcher", 0)
+            } catch (e: Exception) {
+                // 不需要
+            }
+            // getPackageInfo throws when the package is absent, so info stays null and the button
+            // is hidden.
+            searcher.isVisible = info != null
+            searcher.setOnMenuItemClickListener(SearchMenuClickListener(this@TasksRestoreCoroutine))
+        }
+    }
+}

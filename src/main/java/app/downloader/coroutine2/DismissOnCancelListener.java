@@ -1,0 +1,23 @@
+package app.downloader.coroutine2;
+
+import android.content.DialogInterface;
+
+import app.matrix.ClickThrottle;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Cancelling the dialog cancels the target scope through ClickThrottle.
+ */
+public final class DismissOnCancelListener implements DialogInterface.OnCancelListener {
+    public final CoroutineScope target;
+
+    public DismissOnCancelListener(CoroutineScope scope) {
+        this.target = scope;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        ClickThrottle.cancel(target);
+    }
+}

@@ -1,0 +1,25 @@
+package app.downloader.coroutine2;
+
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FileExtra extends Lambda implements Function1 {
+    public final String url;
+
+    @Override
+    public final Object invoke(Object o) {
+        Intent intent = (Intent) o;
+        Intrinsics.checkNotNullParameter(intent, "$this$startActivity");
+        intent.putExtra("file", url);
+        return Unit.INSTANCE;
+    }
+
+    public FileExtra(String url) {
+        super(1);
+        this.url = url;
+    }
+}

@@ -1,0 +1,75 @@
+package app.downloader.coroutine2
+
+import android.content.pm.PackageInfo
+import android.os.Build
+import app.dialog.NewVersionDialog
+import app.matrix.ClickThrottle
+import app.model.VersionInfo
+import app.net.ClassResolver
+import app.utils.runOnUi
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import org.json.JSONObject
+
+class VersionCheckJob(private val fragment: ActivityHolder) {
+    suspend fun run(scope: CoroutineScope) {
+        val context = Dispatchers.IO + ClickThrottle.contextElement()
+        val await = l0.a_2(ClassResolver.async(scope, context) {
+            val request = androidx.room.j_2.d(this).apply {
+                d("https://downloads.example/downloader/version.json")
+                c = 1
+                androidx.recyclerview.widget.a_2.c(coroutineContext, Job, this, null)
+                VersionRequestConfigurer.invoke(this)
+            }
+            val realGetRequest = androidx.room.t_2.b(String::class.java, request.d, request)
+            val response = request.e.newCall(realGetRequest).execute()
+            val converter = request.b
+            return@async try {
+                (converter.a(object : n0.b_2<String>() {}.a, response)
+                    ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"))
+                    as String
+            } catch (e: NetException) {
+                throw e
+            } catch (th: Throwable) {
+                throw ConvertException(response, null, th, null)
+            }
+        })
+        val versionInfo = VersionInfo.VersionInfoParser.parse(JSONObject(await.y()))
+        // Cache the fetched version entity locally
+        MMKV.mmkvWithID("version").i("version-entity", JSONObject()
+            .apply {
+                put("versionCode", versionInfo.versionCode)
+                put("versionName", versionInfo.versionName)
+                put("downloadURL", versionInfo.downloadUrl)
+                put("downloadSize", versionInfo.downloadSize)
+                put("downloadAbsURL", versionInfo.downloadAbsUrl)
+                put("updateCancelable", versionInfo.updateCancelable)
+                put("updateDescription", versionInfo.updateDescription)
+                put("cardSellQQ", versionInfo.cardSellQq)
+                put("cardSellURL", versionInfo.cardSellUrl)
+                put("cardSellWeiXin", versionInfo.cardSellWeiXin)
+                put("enabledSplash", versionInfo.enabledSplash)
+                put("enabledFloatVideo", versionInfo.enabledFloatVideo)
+            }
+            .toString())
+        val i = versionInfo.versionCode
+
+        val activity = fragment.activity
+        val packageInfo: PackageInfo =
+            activity.packageManager.getPackageInfo(activity.packageName, 1)
+        // Offer the update only when the remote version is newer than the installed one
+        if (i > if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode
+            else packageInfo.versionCode.toLong()
+        ) {
+            runOnUi {
+                NewVersionDialog().apply {
+                    arguments?.putSerializable("version", versionInfo)
+                }.showNow(fragment.activity.supportFragmentManager, "version")
+            }
+        }
+    }
+}

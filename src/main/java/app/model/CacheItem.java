@@ -1,0 +1,13 @@
+package app.model;
+
+/**
+ * Key/value row with a numeric id. Both strings start empty rather than null.
+ */
+public final class CacheItem {
+
+    public long id;
+
+    public String key = "";
+
+    public String value = "";
+}

@@ -1,0 +1,42 @@
+package app.model;
+
+import v5.Pair;
+
+import w5.EmptyList;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable video record. Strings default to empty, resolution defaults to 1920×1080, and links
+ * start as EmptyList.INSTANCE.
+ */
+public final class VideoInfo implements Serializable {
+    public int sortOrder;
+
+    public boolean selected;
+
+    public String title = "";
+
+    public String coverUrl = "";
+
+    public String author = "";
+
+    public String description = "";
+
+    public String category = "";
+    public int episodeCount;
+    public boolean isLive;
+
+    public Pair<Integer, Integer> resolution = new Pair<>(1920, 1080);
+
+    public String region = "";
+
+    public String playUrl = "";
+
+    public List<Link> links = EmptyList.INSTANCE;
+    public boolean isPaid;
+
+    public String referer = "";
+    public long updateTime;
+}

@@ -1,0 +1,91 @@
+package app.net;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import app.dialog.AddWebNavigationDialog;
+import app.player.cover.ControlView;
+
+import com.drake.net.scope.DialogCoroutineScope;
+import com.jason.player.activity.VideoPlayActivity;
+import com.mankson.reader.R;
+
+import runtime.Intrinsics;
+
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+/**
+ * Runs one of several posted actions, chosen by {@code kind}, on {@code target}.
+ */
+public final class DispatchRunnable implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    @Override
+    public final void run() {
+        // kind and target must match: 0 needs a DialogCoroutineScope, 1 an AddWebNavigationDialog,
+        // 2 a VideoPlayActivity, and any other value a ControlView. A mismatch throws
+        // ClassCastException.
+        switch (kind) {
+            case 0: {
+                // Show the scope's loading dialog, creating a progress dialog when none is set
+                DialogCoroutineScope scope = (DialogCoroutineScope) target;
+                Dialog dialog = scope.f;
+                if (dialog == null) {
+                    Context activity = scope.e;
+                    ProgressDialog progressDialog = new ProgressDialog(activity);
+                    dialog = progressDialog;
+                    progressDialog.setMessage(activity.getString(R.string.net_dialog_msg));
+                }
+                // Storing the dialog back lets a created progress dialog be reused on later runs.
+                scope.f = dialog;
+                // Dismissing the dialog cancels the scope through DismissListener kind 0. This
+                // replaces any dismiss listener set on the dialog earlier.
+                dialog.setOnDismissListener(new DismissListener(0, scope));
+                if (scope.f != null) {
+                    scope.f.setCancelable(scope.g);
+                }
+                // Showing a dialog for a finishing activity would fail, so nothing is shown then.
+                if (!scope.e.isFinishing() && scope.f != null) {
+                    scope.f.show();
+                }
+                return;
+            }
+            case 1: {
+                AddWebNavigationDialog dialog = (AddWebNavigationDialog) target;
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                VideoPlayActivity activity = (VideoPlayActivity) target;
+                activity.onPostedTask();
+                return;
+            }
+            default: {
+                ControlView view = (ControlView) target;
+                // If no activity is found behind the view's context, fullscreen is not toggled.
+                Activity activity = PlayerUtils.scanForActivity(view.getContext());
+                if (activity != null) {
+                    ControlWrapper wrapper = view.wrapper;
+                    // An unset wrapper is an error. throw null ends the branch even if the call
+                    // returns.
+                    if (wrapper == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("wrapper");
+                        throw null;
+                    }
+                    wrapper.toggleFullScreen(activity);
+                }
+            }
+        }
+    }
+
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

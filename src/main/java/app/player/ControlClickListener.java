@@ -1,0 +1,32 @@
+package app.player;
+
+import android.view.View;
+
+import app.manager.AppContext;
+import app.player.cover.ControlView;
+
+public final class ControlClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public ControlClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                v5.g_2 lazyInstance = AppContext.componentKey;
+                AppContext.Companion.getInstance().release();
+                return;
+            }
+            default: {
+                int mode = ControlView.mode;
+                v5.g_2 lazyInstance = AppContext.componentKey;
+                AppContext.Companion.getInstance().release();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.player;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ShowCoverLayoutLater implements Runnable {
+
+    public final StandardVideoController controller;
+
+    public ShowCoverLayoutLater(StandardVideoController standardVideoController) {
+        this.controller = standardVideoController;
+    }
+
+    @Override
+    public final void run() {
+        StandardVideoController standardVideoController = this.controller;
+        StandardVideoController.loadCover(standardVideoController, standardVideoController.coverPath);
+        View view = standardVideoController.mediaCoverLayout;
+        if(view != null) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mediaCoverLayout");
+            throw null;
+        }
+    }
+}

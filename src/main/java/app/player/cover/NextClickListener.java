@@ -1,0 +1,15 @@
+package app.player.cover;
+
+import android.view.View;
+
+import u4.AppContext;
+
+/**
+ * Does not check hasNext(); in LiveControlView its button is shown only when hasNext() is true.
+ */
+public final class NextClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        AppContext.Companion.getInstance().playNext();
+    }
+}

@@ -1,0 +1,14 @@
+package app.player.cover;
+
+import android.view.View;
+
+import u4.AppContext;
+
+public final class PlayerResetClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View it) {
+        // state is set to 0 before reset() runs, so reset sees the cleared value.
+        AppContext.InstanceHolder.getInstance().state = 0;
+        AppContext.InstanceHolder.getInstance().reset();
+    }
+}

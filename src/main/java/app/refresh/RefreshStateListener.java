@@ -1,0 +1,19 @@
+package app.refresh;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import layout.RefreshContainer;
+
+import state.RefreshPhase;
+
+/**
+ * 刷新状态监听器用于检测刷新状态
+ */
+public interface RefreshStateListener {
+    /**
+     * 刷新控件属状态改变
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull RefreshPhase oldState, @NonNull RefreshPhase newState);
+}

@@ -1,0 +1,21 @@
+package app.server2;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+/**
+ * Maps a Boolean to "true" or "false". Any other argument throws ClassCastException.
+ */
+public final class BooleanStringMapper extends Lambda implements Function1 {
+    public static final BooleanStringMapper INSTANCE = new BooleanStringMapper();
+
+    public BooleanStringMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        return String.valueOf(((Boolean) it).booleanValue());
+    }
+}

@@ -1,0 +1,21 @@
+package app.server2;
+
+import comparisons.LongUtils;
+
+import java.util.Comparator;
+
+import torrent.TorrentStatus;
+
+/**
+ * Orders TorrentStatus objects descending by handle.taskFlow, because the arguments are passed to
+ * compare in swapped order.
+ */
+public final class SpeedComparator<T> implements Comparator {
+    public SpeedComparator() {
+    }
+
+    @Override
+    public final int compare(Object t, Object t2) {
+        return LongUtils.compare(((TorrentStatus) t2).handle.taskFlow, ((TorrentStatus) t).handle.taskFlow);
+    }
+}

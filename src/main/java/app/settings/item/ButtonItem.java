@@ -1,0 +1,37 @@
+package app.settings.item;
+
+import android.content.res.Resources;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+
+import functions.ActionCallback;
+
+import java.io.Serializable;
+
+import core.Unit;
+
+public final class ButtonItem implements Serializable {
+
+    public String text = "";
+    /**
+     * Text size in sp and icon size in pixels; 14dp at density 3 gives 42px.
+     */
+    public float textSize = 14.0F;
+    public int iconSize = (int) (14 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+    public ActionCallback<Unit> onClick;
+
+    @DrawableRes
+    public int iconRes;
+
+    @ColorInt
+    public int iconTint;
+
+    @StringRes
+    public int textRes = -1;
+
+    @ColorRes
+    public int iconTintRes = -1;
+}

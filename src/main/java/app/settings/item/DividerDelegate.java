@@ -1,0 +1,50 @@
+package app.settings.item;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding2.ViewBinder;
+
+import com.google.android.material.divider.MaterialDivider;
+import com.mankson.reader.R;
+
+import runtime.Intrinsics;
+
+/**
+ * Full-width divider with 15dp insets on both sides; DividerItem fields replace these defaults
+ * when not -1.
+ */
+public final class DividerDelegate extends ViewBinder {
+
+    @Override
+    public View createView(Context context) {
+        MaterialDivider view = new MaterialDivider(context, null);
+        // 15dp at density 2 is 30.5, so 30px.
+        view.setDividerInsetEnd((int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5F));
+        view.setDividerInsetStart((int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5F));
+        view.setDividerColorResource(R.color.colorDivider);
+        float x = context.getResources().getDimension(R.dimen.divider_size);
+        // The dimension is truncated to whole pixels by the cast.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) x));
+        return view;
+    }
+
+    @Override
+    public void bindView(View view, Object item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        MaterialDivider v = (MaterialDivider) view;
+        DividerItem i = (DividerItem) item;
+        // -1 fields leave the current value unchanged.
+        if (i.insetEnd != -1) {
+            v.setDividerInsetEnd(i.insetEnd);
+        }
+        if (i.insetStart != -1) {
+            v.setDividerInsetStart(i.insetStart);
+        }
+        if (i.height != -1) {
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i.height));
+        }
+    }
+}

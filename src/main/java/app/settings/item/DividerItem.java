@@ -1,0 +1,12 @@
+package app.settings.item;
+
+import java.io.Serializable;
+
+public final class DividerItem implements Serializable {
+    /**
+     * All values are pixels. -1 keeps the divider's current setting.
+     */
+    public int height = -1;
+    public int insetEnd = -1;
+    public int insetStart = -1;
+}

@@ -1,0 +1,24 @@
+package app.share;
+
+import android.webkit.ValueCallback;
+
+import functions.Function1;
+
+import web.ScriptResultHandler;
+
+/**
+ * Forwards each value received from the WebView to the given script result handler.
+ */
+public final class CallbackAdapter implements ValueCallback {
+    public final Function1 block;
+
+    public CallbackAdapter(ScriptResultHandler block) {
+        this.block = block;
+    }
+
+    @Override
+    public final void onReceiveValue(Object t) {
+        Function1 block = this.block;
+        block.invoke(t);
+    }
+}

@@ -1,0 +1,33 @@
+package app.taskdetail;
+
+import android.content.Context;
+
+import com.drake.spannable.span.ColorSpan;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import p6.d_2;
+
+/**
+ * Builds a fresh ColorSpan from the fragment's context for each item; the item is only
+ * null-checked. Call it only while the fragment is attached.
+ */
+public final class ColorSpanFactory extends Lambda implements Function1 {
+    public final TaskFilesFragment fragment;
+
+    public ColorSpanFactory(TaskFilesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        d_2 item = (d_2) obj;
+        Intrinsics.checkNotNullParameter(item, "it");
+        // requireContext throws IllegalStateException when the fragment is not attached.
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        return new ColorSpan(context);
+    }
+}

@@ -1,0 +1,61 @@
+package app.taskdetail;
+
+import org.libtorrent4j.swig.libtorrent_jni;
+import org.libtorrent4j.swig.torrent_handle;
+
+import app.download.TaskDownloader;
+import event.ErrorMessage;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import message.MessageUtils;
+import p6.n_2;
+import p6.r_2;
+import z2.e_2;
+
+/**
+ * Validates a mirror URL the user typed. It returns TRUE once the URL has been handed to the task,
+ * and FALSE after showing an error message.
+ */
+public final class ImageSourceUrlValidator extends Lambda implements Function1 {
+    public final TaskDownloader task;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "url");
+        // This default message is used when n_2.D(str) holds.
+        String str2 = "请输入镜像源URL地址";
+        if (!n_2.D(str)) {
+            // The input must pass the "http" check and then the "/" check. Each failed check
+            // chooses its own message.
+            if (n_2.G(str, "http", false)) {
+                if (!n_2.A(str, "/", false)) {
+                    str2 = "镜像源URL地址应以 / 结尾";
+                } else {
+                    TaskDownloader taskDownloader = this.task;
+                    // The value passed on is r_2.i0 of the input, not the raw text.
+                    String obj2 = r_2.i0(str).toString();
+                    Intrinsics.checkNotNullParameter(obj2, "url");
+                    e_2 handle = taskDownloader.getHandle();
+                    // With no handle the URL is not added, yet TRUE is still returned.
+                    if (handle != null) {
+                        // Adds the web seed directly through the native torrent handle
+                        torrent_handle nativeHandle = (torrent_handle) handle.a;
+                        libtorrent_jni.torrent_handle_add_url_seed(nativeHandle.a, nativeHandle, obj2);
+                    }
+                    return Boolean.TRUE;
+                }
+            } else {
+                str2 = "镜像源URL地址不正确";
+            }
+        }
+        MessageUtils.showMessage(new ErrorMessage(str2));
+        return Boolean.FALSE;
+    }
+
+    public ImageSourceUrlValidator(TaskDownloader taskDownloader) {
+        super(1);
+        this.task = taskDownloader;
+    }
+}

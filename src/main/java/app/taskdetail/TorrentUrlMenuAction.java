@@ -1,0 +1,56 @@
+package app.taskdetail;
+
+import app.download.TaskDownloader;
+import app.ui.dialog.MenuDialog;
+import clipboard.ClipboardUtils;
+import h6.Function1;
+import holder.SettingsHolder;
+import i6.Intrinsics;
+import i6.Lambda;
+import menu.MenuItem2;
+import message.ToastMessage;
+import org.libtorrent4j.swig.libtorrent_jni;
+import org.libtorrent4j.swig.torrent_handle;
+import toast.ToastUtilsKt;
+
+/**
+ * Menu callback bound to one mirror URL and one downloader. Item ids other than 1 and 2 do
+ * nothing, and every id still returns TRUE.
+ */
+public final class TorrentUrlMenuAction extends Lambda implements Function1 {
+    public final TaskDownloader $torrentManager;
+    public final String $url;
+    public final MenuDialog $this_show;
+
+    public TorrentUrlMenuAction(MenuDialog host, String url, TaskDownloader torrentManager) {
+        super(1);
+        this.$this_show = host;
+        this.$url = url;
+        this.$torrentManager = torrentManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MenuItem2 menuItem = (MenuItem2) obj;
+        Intrinsics.e(menuItem, "it");
+        // Item 1 copies the URL, item 2 removes it as a URL seed of the torrent
+        if (menuItem.id == 1) {
+            ClipboardUtils.copyText(this.$this_show.getContext(), this.$url);
+            ToastUtilsKt.show(new ToastMessage("已复制镜像链接"));
+        }
+        if (menuItem.id == 2) {
+            TaskDownloader manager = this.$torrentManager;
+            String url = this.$url;
+            manager.getClass();
+            Intrinsics.e(url, "url");
+            // With no handle the removal is skipped without any message, and the menu still gets
+            // TRUE.
+            SettingsHolder handleHolder = manager.getHandle();
+            if (handleHolder != null) {
+                torrent_handle handle = (torrent_handle) handleHolder.value;
+                libtorrent_jni.torrent_handle_remove_url_seed(handle.a, handle, url);
+            }
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.torrent2;
+
+import builders.ClassResolver;
+
+import torrent.Model;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import files.FileNode;
+
+import q6.Dispatchers;
+
+import continuation.Continuation;
+
+public final class DirectoryHelper {
+
+    /**
+     * Bundles the file, its Model and its file entries as one result.
+     */
+    public static final class ParseResult {
+        public final File file;
+        public final Model model;
+        public final List<FileNode> entries;
+
+        public ParseResult(File file, Model model, ArrayList<FileNode> entries) {
+            this.file = file;
+            this.model = model;
+            this.entries = entries;
+        }
+    }
+
+    /**
+     * Runs LibTorrentDownloadJob for path on Dispatchers.IO and resumes continuation with its
+     * ParseResult.
+     */
+    public static final Object fetchAsync(DirectoryHelper helper, String path, Continuation<? super ParseResult> continuation) {
+        return ClassResolver.withContext(Dispatchers.IO, new LibTorrentDownloadJob(helper, path, null), continuation);
+    }
+
+    public static File directory;
+
+}

@@ -1,0 +1,63 @@
+package app.torrent2
+
+import app.torrent2.TorrentParser.ParseResult
+import j8.v_2
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+class TorrentHttpDownloader(
+    private val url: String,
+    private val parser:TorrentParser,
+) {
+    suspend fun download():ParseResult?{
+        val connection = if (url.startsWith("https")){
+            val u = URL(url)
+            u.openConnection() as HttpsURLConnection
+        }else{
+            val u = URL(url)
+            u.openConnection() as HttpURLConnection
+        }
+        return try {
+            connection.instanceFollowRedirects = true
+            connection.readTimeout = 20000
+            connection.connectTimeout = 20000
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                val inputStream: InputStream = connection.inputStream
+                val conBuf = BufferedInputStream(inputStream, 8192)
+                val data = conBuf.readBytes()
+                val torrentInfo = v_2(data)
+                val fileTree = buildFileTree(torrentInfo)
+                val infoHash = torrentInfo.d().c().uppercase()
+                val parseCacheFile = File(TorrentParser.directory, "$infoHash.torrent")
+                parseCacheFile.delete()
+                parseCacheFile.createNewFile()
+                try {
+                    parseCacheFile.outputStream().use {
+                        it.write(torrentInfo.b())
+                    }
+                    inputStream.close()
+                    connection.disconnect()
+                    torrentInfo.e()
+                    ParseResult(
+                        parseCacheFile,
+                        torrentInfo,
+                        fileTree
+                    )                } catch (ignore: Exception) {
+                    null
+                }
+            } else {
+                connection.responseCode
+                connection.disconnect()
+                null
+            }
+        } catch (ignore: Exception) {
+            null
+        }finally {
+            connection.disconnect()
+        }
+    }
+}

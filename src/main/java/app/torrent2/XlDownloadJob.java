@@ -1,0 +1,121 @@
+package app.torrent2;
+
+import app.utils.l_2;
+
+import app.utils.UrlUtils;
+
+import h6.p_2;
+
+import app.util.TorrentUtils;
+
+import j8.v_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import q6.a0_2;
+
+/* compiled from: TorrentParser.kt */
+@b6.e_2(c = "com.example.libtorrent.TorrentParser$downloadTorrentByXL$2", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
+public final class XlDownloadJob extends b6.i_2 implements p_2 {
+    public final String magnet;
+    public Object scope;
+    public final DirectoryHelper parser;
+
+    public XlDownloadJob(DirectoryHelper parser, String magnet, z5.d_2<? super XlDownloadJob> continuation) {
+        super(2, (z5.d_2) continuation);
+        this.parser = parser;
+        this.magnet = magnet;
+    }
+
+    @Override
+    public final z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion) {
+        XlDownloadJob job = new XlDownloadJob(this.parser, this.magnet, (z5.d_2) completion);
+        job.scope = value;
+        return (z5.d_2<v5.i_2>) (z5.d_2) job;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((XlDownloadJob) (Object) create(value, (z5.d_2) completion)).invokeSuspend(v5.i_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        l_2.H(result);
+        a0_2 scope = (a0_2) this.scope;
+        // -1 means no task was added, yet it still reaches stopTask in finally, for example when
+        // extractInfoHash throws.
+        long taskId = -1L;
+        boolean downloaded = false;
+        try {
+            String hash = UrlUtils.extractInfoHash(this.magnet);
+            // A 32 character hash is base32 and is turned into hex.
+            if (hash.length() == 32) {
+                // For example, 32 base32 characters of 5 bits each carry 160 bits, which become 40
+                // hex characters.
+                hash = UrlUtils.base32ToHex(hash);
+            }
+            SessionManager.Companion.getInstance();
+            // The magnet is rebuilt from the hash alone, so trackers and other parameters of the
+            // original are not passed on.
+            taskId = SessionManager.addMagnetTask("magnet:?xt=urn:btih:" + hash, DirectoryHelper.directory.getAbsolutePath(), hash + ".torrent");
+            if (taskId == -1L) {
+                return null;
+            }
+            // This name must match the one given to addMagnetTask. Unlike the other jobs it is not
+            // upper-cased.
+            File file = new File(DirectoryHelper.directory, hash + ".torrent");
+            long currentTimeMillis = System.currentTimeMillis();
+            // Polls until the torrent file exists, the task reports done or the wait times out.
+            while (true) {
+                // A stopped scope leaves downloaded false, so the job returns null.
+                if (!b3.d_2.u(scope)) {
+                    break;
+                } else {
+                    SessionManager.Companion.getInstance();
+                    int taskStatus = SessionManager.getTaskInfo(taskId).mTaskStatus;
+                    // A file of non-zero length counts as success whatever the task status.
+                    if (!file.exists() || file.length() <= 0L) {
+                        // Status 1 is allowed 20 seconds and any status other than 1 or 2 only 10.
+                        // Status 2 counts as success even if the file check failed.
+                        if (taskStatus != 1) {
+                            if (taskStatus != 2) {
+                                if (System.currentTimeMillis() - currentTimeMillis > 10000L) {
+                                    break;
+                                }
+                            } else {
+                                downloaded = true;
+                                break;
+                            }
+                        } else if (System.currentTimeMillis() - currentTimeMillis > 20000L) {
+                            break;
+                        }
+                    } else {
+                        downloaded = true;
+                        break;
+                    }
+                }
+            }
+            if (!downloaded) {
+                return null;
+            }
+            byte[] torrentData = h.a_2.e(file);
+            v_2 info = new v_2(torrentData);
+            ArrayList fileTree = TorrentUtils.buildFileTree(info);
+            // The downloaded bytes are replaced by info.b() under the same name.
+            file.delete();
+            file.createNewFile();
+            h.a_2.g(file, info.b());
+            info.e();
+            return new DirectoryHelper.ParseResult(file, info, fileTree);
+        } catch (Exception e) {
+            x0.a_2.d(e);
+            return null;
+        } finally {
+            SessionManager.Companion.getInstance();
+            // Stops the task on every path, including timeout and exceptions.
+            SessionManager.stopTask(taskId);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class MenuSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final View handlerView;
+
+    @Override
+    public final void c(int newState, View bottomSheet) {
+    }
+
+    @Override
+    public final void b(View bottomSheet, float slideOffset) {
+        // The handle is selected for any nonzero offset and cleared only at exactly zero.
+        handlerView.setSelected(slideOffset != 0f);
+    }
+
+    public MenuSheetCallback(View view) {
+        handlerView = view;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.handlers;
+
+import app.community.CommunityRepository;
+import app.community.ScopeCatchHandler;
+import app.community.ScopeErrorHandler;
+import app.community.SetLikedCoroutine;
+import app.community.SetUnlikedCoroutine;
+import app.model.VideoInfo;
+import com.google.android.material.button.MaterialButton;
+import com.jason.downloader.ui.activity.ArticleDetailActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Click handler for the given button. When isLive is false it sends a like through
+ * SetLikedCoroutine; when true, an unlike through SetUnlikedCoroutine. Both are keyed by the
+ * title.
+ */
+public final class ArticleCommunityToggle extends Lambda implements Function1 {
+    public final ArticleDetailActivity activity;
+
+    public ArticleCommunityToggle(ArticleDetailActivity articleDetailActivity) {
+        super(1);
+        this.activity = articleDetailActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.e((MaterialButton) obj, "it");
+        VideoInfo videoInfo = this.activity.community;
+        // A null community never gets further: throw null ends the call with NullPointerException
+        // if Intrinsics.j returns.
+        if (videoInfo == null) {
+            Intrinsics.j("community");
+            throw null;
+        }
+        if (!videoInfo.isLive) {
+            final String str2 = videoInfo.title;
+            final StarResultCallback starResultCallback = new StarResultCallback(this.activity);
+            Intrinsics.e(str2, "id");
+            CommunityRepository communityRepository2 = CommunityRepository.INSTANCE;
+            // When StringsKt.D returns true for the token, nothing is launched and neither
+            // callback runs.
+            if (!StringsKt.D(CommunityRepository.getToken())) {
+                com.bumptech.glide.k_2.f(Dispatchers.b, new SetLikedCoroutine(str2, starResultCallback, null)).a = new ScopeCatchHandler(starResultCallback);
+            }
+        } else {
+            final String str = videoInfo.title;
+            final UnstarResultCallback unstarResultCallback = new UnstarResultCallback(this.activity);
+            Intrinsics.e(str, "id");
+            CommunityRepository communityRepository = CommunityRepository.INSTANCE;
+            if (!StringsKt.D(CommunityRepository.getToken())) {
+                com.bumptech.glide.k_2.f(Dispatchers.b, new SetUnlikedCoroutine(str, unstarResultCallback, null)).a = new ScopeErrorHandler(unstarResultCallback);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

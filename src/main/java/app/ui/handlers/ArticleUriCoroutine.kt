@@ -1,0 +1,16 @@
+package app.ui.handlers
+
+import app.picker.AttachmentPicker
+import com.jason.downloader.ui.activity.ArticlePublishActivity
+
+class ArticleUriCoroutine(
+    private val attachment: AttachmentPicker.Result,
+    private val activity: ArticlePublishActivity
+) {
+
+    suspend fun run() {
+        attachment.uri?.let {
+            c.k_2.C(NewVersionDialog(it, activity, null))
+        }
+    }
+}

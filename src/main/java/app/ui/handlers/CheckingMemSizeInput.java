@@ -1,0 +1,56 @@
+package app.ui.handlers;
+
+import com.jason.downloader.ui.activity.DownloadSetActivity;
+import com.tencent.mmkv.MMKV;
+
+import app.settings.item.ContentItem;
+import app.torrent.ToastUtilsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Applies the "checking memory size" value typed into the settings dialog. The Boolean result
+ * tells the caller whether the input was accepted.
+ */
+public final class CheckingMemSizeInput extends Lambda implements Function1 {
+    public final DownloadSetActivity $activity;
+
+    public CheckingMemSizeInput(DownloadSetActivity downloadSetActivity) {
+        super(1);
+        $activity = downloadSetActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        String text = (String) p0;
+
+        Intrinsics.checkNotNullParameter(text, "text");
+        // Non-numeric or out-of-int-range text makes parseInt throw NumberFormatException, which
+        // reaches the caller.
+        int number = Integer.parseInt(text);
+        // Zero and negatives are rejected with a toast and FALSE, leaving the stored value and the
+        // list untouched.
+        if (number < 1) {
+            DownloadSetActivity this$0 = $activity;
+            String str = "请输入大于 0 的整数";
+            ToastUtilsKt.showToast(this$0, str);
+
+            return Boolean.FALSE;
+        }
+        MMKV.l("downloader").g(number, "checkingMEMSize");
+        ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("checking-men-size");
+        if (item != null) {
+            ContentItem t = item;
+
+            // Example: 256 shows as "256 MB".
+            t.setEndText(number + " MB");
+        }
+
+        DownloadSetActivity activity = $activity;
+        // findItem and removeItem share this key, so change both together.
+        DownloadSetActivity.access$getBinding(activity).settingsList.removeItem("checking-men-size");
+        DownloadSetActivity.setupObservers(activity);
+        return Boolean.TRUE;
+    }
+}

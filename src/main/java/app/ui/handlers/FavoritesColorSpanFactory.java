@@ -1,0 +1,29 @@
+package app.ui.handlers;
+
+import com.drake.spannable.span.ColorSpan;
+import com.jason.downloader.ui.activity.FavoritesActivity;
+
+import app.text.Spannable2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Makes a new ColorSpan bound to the activity for each call. The Spannable2 argument must not be
+ * null and is otherwise unused.
+ */
+public final class FavoritesColorSpanFactory extends Lambda implements Function1 {
+    public final FavoritesActivity activity;
+
+    public FavoritesColorSpanFactory(FavoritesActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.e((Spannable2) obj, "it");
+        return new ColorSpan(this.activity);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.Observer;
+
+import com.jason.downloader.ui.activity.PreviewActivity;
+
+import app.playlist.PlayerHolder;
+import app.preview.SelectItem;
+import kotlin.Lazy;
+
+/**
+ * Marks each emitted item selected, adds it to the shared player list, then notifies so views
+ * refresh.
+ */
+public final class PreviewStateObserver implements Observer {
+    @Override
+    public final void onChanged(Object p0) {
+        SelectItem e = (SelectItem) p0;
+
+        int i = PreviewActivity.defaultMode;
+        String msg = e.label;
+        System.out.getClass();
+
+        e.selected = true;
+        Lazy key = PlayerHolder.instance$delegate;
+        PlayerHolder.Companion.get().addItem(e);
+        PlayerHolder.Companion.get().notifyChanged();
+    }
+}

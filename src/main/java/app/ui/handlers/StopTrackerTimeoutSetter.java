@@ -1,0 +1,54 @@
+package app.ui.handlers;
+
+import com.jason.downloader.ui.activity.DownloadSetActivity;
+import com.tencent.mmkv.MMKV;
+
+import app.settings.item.ContentItem;
+import app.torrent.ToastUtilsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Applies the stop-tracker timeout, in seconds, typed into the settings dialog.
+ */
+public final class StopTrackerTimeoutSetter extends Lambda implements Function1 {
+    public final DownloadSetActivity $activity;
+
+    public StopTrackerTimeoutSetter(DownloadSetActivity downloadSetActivity) {
+        super(1);
+        $activity = downloadSetActivity;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        String text = (String) p0;
+
+        Intrinsics.checkNotNullParameter(text, "text");
+        // Non-numeric or out-of-int-range text throws NumberFormatException, which reaches the
+        // caller.
+        int number = Integer.parseInt(text);
+        // Zero and negatives are rejected with a toast and FALSE, leaving the stored value and the
+        // list unchanged.
+        if (number < 1) {
+            DownloadSetActivity this$0 = $activity;
+            String str = "请输入大于 0 的整数";
+            ToastUtilsKt.showToast(this$0, str);
+
+            return Boolean.FALSE;
+        }
+        MMKV.l("downloader").g(number, "stopTrackerTimeout");
+        ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("stop-tracker-timeout");
+        if (item != null) {
+            ContentItem t = item;
+
+            // Example: 15 shows as "15 秒".
+            t.setEndText(number + " 秒");
+        }
+
+        DownloadSetActivity activity = $activity;
+        DownloadSetActivity.access$getBinding(activity).settingsList.removeItem("stop-tracker-timeout");
+        DownloadSetActivity.setupObservers(activity);
+        return Boolean.TRUE;
+    }
+}

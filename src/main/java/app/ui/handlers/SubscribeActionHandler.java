@@ -1,0 +1,69 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.clipboard.LongUtils;
+import app.menu.MenuItem2;
+import app.model.Option;
+import app.torrent.ToastUtilsKt;
+import app.viewmodel.RemoveTrackerSubscribeAction;
+import app.viewmodel.TrackerSubscribeViewModel;
+import app.viewmodel.UpdateSubscribeCoroutine;
+import com.jason.downloader.ui.activity.TrackerSubscribeActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 订阅操作菜单回调处理。
+ * <p>
+ * 处理订阅项菜单中选中的动作。
+ * </p>
+ */
+public final class SubscribeActionHandler extends Lambda implements Function1 {
+    public final TrackerSubscribeActivity activity;
+    public final Option item;
+
+    public SubscribeActionHandler(TrackerSubscribeActivity activity, Option option) {
+        super(1);
+        this.activity = activity;
+        this.item = option;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MenuItem2 menuItem = (MenuItem2) obj;
+        Intrinsics.checkNotNullParameter(menuItem, "it");
+        if (menuItem.action == 0) {
+            TrackerSubscribeViewModel trackerSubscribeViewModel = this.activity.trackerAdapter;
+            if (trackerSubscribeViewModel != null) {
+                // The item's name serves as the subscription id for both update and removal.
+                String id = this.item.name;
+                Intrinsics.checkNotNullParameter(id, "id");
+                a2.b_2.j(ViewModelKt.getViewModelScope(trackerSubscribeViewModel), q6.m0.b, 0, new UpdateSubscribeCoroutine(id, trackerSubscribeViewModel, null), 2);
+            } else {
+                // Update and removal throw if the view model is uninitialized; the copy action
+                // does not need it.
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        }
+        if (menuItem.action == 1) {
+            // The description is what gets copied as the subscription link.
+            LongUtils.copyToClipboard(this.activity, this.item.description);
+            ToastUtilsKt.showToast(this.activity, "已复制订阅链接");
+        }
+        if (menuItem.action == 2) {
+            TrackerSubscribeViewModel trackerSubscribeViewModel2 = this.activity.trackerAdapter;
+            if (trackerSubscribeViewModel2 != null) {
+                String id = this.item.name;
+                Intrinsics.checkNotNullParameter(id, "id");
+                a2.b_2.j(ViewModelKt.getViewModelScope(trackerSubscribeViewModel2), q6.m0.b, 0, new RemoveTrackerSubscribeAction(id, trackerSubscribeViewModel2, null), 2);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        }
+        return Boolean.TRUE;
+    }
+}

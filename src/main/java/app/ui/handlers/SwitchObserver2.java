@@ -1,0 +1,320 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.jason.downloader.ui.activity.ArticleDetailActivity;
+import com.jason.downloader.ui.activity.TaskDetailActivity;
+import com.jason.downloader.views.ResourceView;
+import com.jason.uikit.views.ScaleImageView;
+import com.jason.uikit_binding.BaseBindActivity;
+import com.mankson.reader.R;
+
+import app.torrent.ToastUtilsKt;
+import app.image.ImageLoader;
+import app.ui.util.FormatUtils;
+import app.community.CommunityRepository;
+import app.model.CommunityUserInfo;
+import app.binding.ResourceDetailBinding;
+import app.binding.TabsToolbarBinding;
+import app.binding.CommentListBindingBase;
+import app.adapter.CommentAdapter;
+import app.viewmodel.ReplyViewModel;
+import app.dialog.AvatarSheet;
+import app.dialog.UserRegisterDialog;
+import app.downloader.coroutine2.HtmlImageGetter;
+import app.taskdetail.CommentsFragment;
+import app.taskdetail.CommentRetryAction;
+import app.torrent.TorrentTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * One Observer serving several screens; type picks the branch: 0 binds article detail, 1 updates
+ * the pause item from a torrent status, 2 toasts an avatar upload error, 3 toasts a register
+ * message, anything else handles a reply load error. The target must be of the class that branch
+ * casts to, or a ClassCastException is thrown.
+ */
+public final class SwitchObserver2 implements Observer {
+   public final int type;
+   public final Object target;
+
+   public SwitchObserver2(int type, Object target) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      // type is fixed in the constructor, so an instance always takes the same branch for every
+      // value it observes.
+      switch (this.type) {
+         case 0: {
+            ArticleDetailActivity activity = (ArticleDetailActivity) this.target;
+            CommunityUserInfo info = (CommunityUserInfo) value;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullExpressionValue(info, "it");
+            // The value is stored on the activity before any view is bound. Every later read goes
+            // through activity.community, and each null check after this throws if the field is
+            // unset.
+            activity.community = info;
+            ((ResourceDetailBinding) activity.getBinding()).toolbar.setTitle(info.title);
+            AppCompatImageView avatarView = ((ResourceDetailBinding) activity.getBinding()).ivAvatar;
+            Intrinsics.checkNotNullExpressionValue(avatarView, "binding.ivAvatar");
+            CommunityUserInfo community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            ImageLoader.loadUrl(avatarView, community.avatar, new ArticleImageLoader(activity));
+
+            TextView titleView = ((ResourceDetailBinding) activity.getBinding()).tvTitle;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            titleView.setText(community.title);
+
+            TextView nicknameView = ((ResourceDetailBinding) activity.getBinding()).tvNickname;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            nicknameView.setText(community.nickname);
+
+            TextView subtitleView = ((ResourceDetailBinding) activity.getBinding()).tvSubtitle;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            subtitleView.setText(community.subtitle);
+
+            View summaryLayout = ((ResourceDetailBinding) activity.getBinding()).tvSummary;
+            Intrinsics.checkNotNullExpressionValue(summaryLayout, "binding.tvSummary");
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            // Visibility 0 is VISIBLE and 8 is GONE. A summary that is empty or only whitespace
+            // hides the summary view.
+            summaryLayout.setVisibility(!StringsKt.isBlank(community.summary) ? 0 : 8);
+
+            TextView summaryText = ((ResourceDetailBinding) activity.getBinding()).tvSummary;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            String summary = community.summary;
+            MaterialTextView summaryView = ((ResourceDetailBinding) activity.getBinding()).tvSummary;
+            Intrinsics.checkNotNullExpressionValue(summaryView, "binding.tvSummary");
+            // The summary is parsed as HTML with flags 0. Inline images are resolved by an
+            // HtmlImageGetter tied to the same summary view.
+            Spanned spanned = HtmlCompat.fromHtml(summary, 0, new HtmlImageGetter(summaryView), null);
+            Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+            summaryText.setText(spanned);
+
+            TextView commentCountView = ((ResourceDetailBinding) activity.getBinding()).tvCommentCount;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            // The comment count is the only format argument passed to the template.
+            commentCountView.setText(activity.getString(R.string.comments_in_total_template, community.commentCount));
+
+            TextView timeView = ((ResourceDetailBinding) activity.getBinding()).tvTime;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            timeView.setText(FormatUtils.formatDateMinutes(community.publishTime));
+
+            View coverLayout = ((ResourceDetailBinding) activity.getBinding()).ivCover;
+            Intrinsics.checkNotNullExpressionValue(coverLayout, "binding.ivCover");
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            // The cover shows only when its string is not blank. The ratio, the posted task and
+            // the click listener below are set only in that case.
+            coverLayout.setVisibility(!StringsKt.isBlank(community.cover) ? 0 : 8);
+
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            if (!StringsKt.isBlank(community.cover)) {
+               ScaleImageView coverView = ((ResourceDetailBinding) activity.getBinding()).ivCover;
+               community = activity.community;
+               if (community == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("community");
+                  throw null;
+               }
+               // coverSize is a pair of width then height, passed to setRatio in that order. For
+               // example, 1280 and 720 give a 16:9 cover.
+               int width = ((Number) community.coverSize.getFirst()).intValue();
+               community = activity.community;
+               if (community == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("community");
+                  throw null;
+               }
+               coverView.setRatio(width, ((Number) community.coverSize.getSecond()).intValue());
+               ((ResourceDetailBinding) activity.getBinding()).ivCover.post(new com.google.android.exoplayer2.offline.f_2(1, activity));
+               ((ResourceDetailBinding) activity.getBinding()).ivCover.setOnClickListener(new ActivityClickRouter(0, activity));
+            }
+
+            TextView timeViewAgain = ((ResourceDetailBinding) activity.getBinding()).tvTime;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            timeViewAgain.setText(FormatUtils.formatDateMinutes(community.publishTime));
+
+            View resourceLayout = ((ResourceDetailBinding) activity.getBinding()).resourceLayout;
+            Intrinsics.checkNotNullExpressionValue(resourceLayout, "binding.resourceLayout");
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            // The resource section is hidden when the list is empty, but the list is still handed
+            // to the ResourceView below.
+            resourceLayout.setVisibility(!community.resources.isEmpty() ? 0 : 8);
+
+            ResourceView resourceView = ((ResourceDetailBinding) activity.getBinding()).resourceView;
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            resourceView.setResources(community.resources);
+            ((ResourceDetailBinding) activity.getBinding()).resourceView.adapter.notifyDataSetChanged();
+            ((ResourceDetailBinding) activity.getBinding()).resourceView.setDataClickObserver(new ArticleTagDialogOpener(activity));
+            CommunityRepository.observeUser(activity, new ArticleAvatarUpdater(activity));
+
+            CommentAdapter adapter = activity.articleAdapter;
+            String account = info.account;
+            Intrinsics.checkNotNullParameter(account, "account");
+            // The adapter takes the account from the observed value itself. A null account fails
+            // the check above and throws.
+            adapter.currentUserId = account;
+            ((ResourceDetailBinding) activity.getBinding()).statusView.showContent();
+            View loadCommentLayout = ((ResourceDetailBinding) activity.getBinding()).llLoadComment;
+            Intrinsics.checkNotNullExpressionValue(loadCommentLayout, "binding.llLoadComment");
+            loadCommentLayout.setVisibility(0);
+
+            ReplyViewModel commentViewModel = activity.commentViewModel;
+            if (commentViewModel == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
+               throw null;
+            }
+            community = activity.community;
+            if (community == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("community");
+               throw null;
+            }
+            // Comments reload by community id. If commentViewModel is unset, the access throws
+            // first.
+            commentViewModel.reload(community.id);
+
+            // findItem(R.id.more) is used without a check, so the toolbar menu must contain that
+            // item. A missing submenu or delete item is skipped.
+            Menu subMenu = ((ResourceDetailBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.more).getSubMenu();
+            if (subMenu != null) {
+               MenuItem deleteItem = subMenu.findItem(R.id.delete);
+               if (deleteItem != null) {
+                  community = activity.community;
+                  if (community == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("community");
+                     throw null;
+                  }
+                  // Delete is offered only when the article is deletable.
+                  deleteItem.setVisible(community.deletable);
+                  deleteItem.setOnMenuItemClickListener(new MenuItemClickHandler(activity, 1));
+               }
+            }
+            return;
+         }
+         case 1: {
+            BaseBindActivity activity = (TaskDetailActivity) this.target;
+            TorrentTask.TorrentStatus status = (TorrentTask.TorrentStatus) value;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            MenuItem pauseItem = ((TabsToolbarBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.pause);
+            if (pauseItem != null) {
+               // The pause item is hidden once the task is FINISHED. PAUSED shows the play icon
+               // with "start"; any other status shows pause.
+               pauseItem.setVisible(status != TorrentTask.TorrentStatus.FINISHED);
+               int titleRes;
+               if (status == TorrentTask.TorrentStatus.PAUSED) {
+                  pauseItem.setIcon(R.drawable.ic_round_play_arrow_24);
+                  titleRes = R.string.start_task;
+               } else {
+                  pauseItem.setIcon(R.drawable.ic_round_pause_24);
+                  titleRes = R.string.pause_task;
+               }
+               pauseItem.setTitle(titleRes);
+            }
+            return;
+         }
+         case 2: {
+            Fragment sheet = (AvatarSheet) this.target;
+            String error = (String) value;
+            Intrinsics.checkNotNullParameter(sheet, "this$0");
+            Context context = sheet.getContext();
+            // toString() is called on the error, so a null value throws here.
+            String message = sheet.getString(R.string.avatar_upload_failed_template, error.toString());
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.avata\u2026_template, it.toString())");
+            ToastUtilsKt.showContextToast(context, message);
+            return;
+         }
+         case 3: {
+            UserRegisterDialog dialog = (UserRegisterDialog) this.target;
+            String message = (String) value;
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            Context context = dialog.getContext();
+            Intrinsics.checkNotNullExpressionValue(message, "it");
+            ToastUtilsKt.showContextToast(context, message);
+            // The community data is refreshed before the dialog is dismissed. The message must be
+            // non-null, or the check above throws.
+            CommunityRepository.INSTANCE.update();
+            dialog.dismiss();
+            return;
+         }
+         default: {
+            CommentsFragment fragment = (CommentsFragment) this.target;
+            ReplyViewModel.ReplyError error = (ReplyViewModel.ReplyError) value;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            // refresh false means a paging failure. Both indicators finish as failed and
+            // no-more-data is cleared so paging can be tried again. A failed refresh instead shows
+            // the error status with a retry action.
+            if (!error.refresh) {
+               ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishRefresh(false);
+               ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishLoadMore(false);
+               ((CommentListBindingBase) fragment.getBinding()).refreshLayout.setNoMoreData(false);
+            } else {
+               ((CommentListBindingBase) fragment.getBinding()).statusView.showError(R.string.comment_load_error, new CommentRetryAction(fragment));
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,120 @@
+package app.viewmodel
+
+import app.community.CommunityRepository
+import app.matrix.ClickThrottle
+import app.model.ArticleItem
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import net.cache.CacheStrategy
+import net.braretro.ClassResolver
+import net.deferred.DeferredResult
+import net.reflect.TypeToken
+import net.request.NetRequest
+import org.json.JSONObject
+
+class GetCommentsCoroutine(
+    private val parentId: String?,
+    private val viewModel: CommentViewModel,
+    private val isRefresh: Boolean,
+    private val loadMore: Boolean,
+) {
+    suspend  fun invoke(scope: CoroutineScope) {
+        val deferred = ClassResolver.async(
+            scope, Dispatchers.IO + ClickThrottle.context(),
+            GetRequestCoroutine("http://203.0.113.10:8016/community", null) {
+                it.urlBuilder.setQueryParameter("ac", "comments")
+                if (parentId != null) {
+                    it.urlBuilder.setQueryParameter("parentId", parentId)
+                }
+                it.addParam("page", viewModel.page)
+                it.urlBuilder.setQueryParameter("token", CommunityRepository.token())
+                it.requestBuilder.tag(CacheStrategy::class.java, CacheStrategy.REQUEST_THEN_READ)
+            }::invoke)
+        val str = DeferredResult(deferred).await()
+        val json = JSONObject(str)
+        if (json.getInt("code") == 200) {
+            val hasMore = json.optBoolean("hasMore", true)
+            val comments = json.getJSONArray("comments")
+            val tmp = mutableListOf<ArticleItem>()
+            for (j in 0 until comments.length()) {
+                val item = comments.getJSONObject(j)
+                val reply = ArticleItem()
+                reply.id = item.optString("id")
+                // read but not kept
+                item.optString("parent")
+                reply.account = item.optString("account")
+                reply.userName = item.optString("userName")
+                reply.userAvatar = item.optString("userAvatar")
+                reply.content = item.optString("content")
+                reply.deviceName = item.optString("deviceName")
+                reply.releaseDate = item.optLong("releaseDate")
+                item.optBoolean("isFromSelf")
+                reply.liked = item.optBoolean("liked")
+                reply.likeCount = item.optInt("likeCount")
+                reply.childCommentCount = item.optInt("childCommentCount")
+                reply.hasMoreChildren = item.optBoolean("hasMoreChildren")
+                reply.uploaderLiked = item.optBoolean("uploaderLiked")
+                reply.isVip = item.optBoolean("isVip")
+                val childrenArray = item.optJSONArray("children")
+                val children = mutableListOf<ArticleItem.ChildComment>()
+                if (childrenArray != null) {
+                    for (k in 0 until childrenArray.length()) {
+                        val child = childrenArray.getJSONObject(k)
+                        val childComment = ArticleItem.ChildComment()
+                        // read but not kept
+                        child.optString("id")
+                        child.optString("parent")
+                        childComment.content = child.optString("content")
+                        childComment.toAccount = child.optString("toAccount")
+                        childComment.toUserName = child.optString("toUserName")
+                        childComment.fromAccount = child.optString("fromAccount")
+                        childComment.fromUserName = child.optString("fromUserName")
+                        child.optString("hasRead")
+                        child.optString("deviceName")
+                        child.optLong("releaseDate")
+                        child.optBoolean("isFromSelf")
+                        children += childComment
+                    }
+                }
+                reply.children = children
+                tmp.add(reply)
+            }
+            viewModel.replies.postValue(CommentViewModel.ReplyResult(tmp, isRefresh, hasMore))
+        } else {
+            val msg = json.optString("msg")
+            viewModel.loadState.postValue(CommentViewModel.ReplyState(isRefresh, msg))
+            if (loadMore) {
+                viewModel.page--
+            }
+        }
+    }
+
+    class GetRequestCoroutine(
+        private val url: String,
+        private val body: Any?,
+        private val block: ((NetRequest) -> Unit)?,
+    ) {
+        private class StringTypeToken : TypeToken<String>()
+        suspend operator fun invoke(scope: CoroutineScope): String {
+            val request = androidx.room.j_2.d(scope).also {
+                it.url(url)
+                // 1 selects the GET method
+                it.mode = 1
+                androidx.recyclerview.widget.a_2.c(scope.coroutineContext, q6.y_2.a_2.a, it, body)
+                block?.invoke(it) }
+            val requestHelper = androidx.room.t_2.b(String::class.java, request.requestBuilder, request)
+            val call = request.client.newCall(requestHelper)
+            val response = call.execute()
+            val converter = request.converter
+            try {
+                return converter.convert(StringTypeToken().type, response) as String
+            } catch (e: NetException) {
+                throw e
+            } catch (e: Throwable) {
+                throw ConvertException(response, cause = e)
+            }
+        }
+    }
+}

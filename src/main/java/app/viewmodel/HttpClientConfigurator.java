@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public final class HttpClientConfigurator extends i6.j_2 implements h6.l_2 {
+    public static final HttpClientConfigurator INSTANCE = new HttpClientConfigurator();
+
+    public HttpClientConfigurator() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OkHttpClient.Builder builder = (OkHttpClient.Builder) obj;
+        i6.i_2.e(builder, "$this$setClient");
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        // Read and connect timeouts are both 60 seconds. Write and call timeouts keep whatever the
+        // builder already had.
+        builder.readTimeout(60L, timeUnit);
+        builder.connectTimeout(60L, timeUnit);
+        return v5.i_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.model.VideoInfo;
+
+public final class LocalVideoViewModel2 extends ViewModel {
+  public final MutableLiveData<String> title = new MutableLiveData<>();
+  public final MutableLiveData<VideoInfo> info = new MutableLiveData<>();
+  /**
+   * Pairs a success flag with a message. The error handler posts false with the error text.
+   */
+  public final MutableLiveData<v5.e_2<Boolean, String>> result = new MutableLiveData<>();
+
+}

@@ -1,0 +1,31 @@
+package app.viewmodel
+
+import app.community.CommunityRepository
+import app.net.QueryBuilder
+import com.drake.net.Post
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+class SetAvatarCoroutine(
+    private val viewModel: PersonalInfoViewModel,
+    private val avatarBytes: String
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val urlBuilder = QueryBuilder()
+        urlBuilder.append("set", "ac")
+        urlBuilder.append(CommunityRepository.getToken(), "token")
+        val url = urlBuilder.builder.toString()
+
+        val responseStr = scope.Post<String>(url) {
+            param("avatar", avatarBytes)
+        }.await()
+
+        val jsonResponse = JSONObject(responseStr)
+        val code = jsonResponse.getInt("code")
+
+        viewModel.avatarMessage.postValue(
+            if (code == 200) jsonResponse.getString("avatar")
+            else jsonResponse.getString("msg")
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel
+
+import app.matrix.ClickThrottle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.json.JSONObject
+
+suspend fun SetNicknameJob(
+    scope: CoroutineScope,
+    viewModel: PersonalInfoViewModel,
+    nickname: String
+) {
+    val deferred = scope.async(Dispatchers.IO + ClickThrottle.createContext()) {
+        SetNicknameGet(
+            url = "http://203.0.113.10:8016/user",
+            setBody = NicknameQueryBuilder(nickname),
+        )
+    }
+    val response = l0.a_2(deferred).y()
+    val json = JSONObject(response)
+    if (json.getInt("code") == 200) {
+        viewModel.errorMessage.postValue(nickname)
+    } else {
+        viewModel.url.postValue(json.getString("msg"))
+    }
+}

@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import app.matrix.ClickThrottle
+import app.torrent2.TaskManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class TaskStatusObserveCoroutine(
+    private val channelId: String,
+    private val viewModel: DownloadStateViewModel
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val tasks = TaskManager.getInstance().sortedTasks
+        var task = tasks.firstOrNull { it.taskKey == channelId }
+            ?: return
+        while (ClickThrottle.isActive(scope)) {
+            viewModel.playState.postValue(task?.status)
+            delay(1000)
+        }
+    }
+}

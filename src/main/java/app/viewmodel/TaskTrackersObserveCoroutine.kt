@@ -1,0 +1,44 @@
+package app.viewmodel
+
+import app.download.TaskDownloader
+import app.matrix.ClickThrottle
+import app.torrent2.TaskManager
+import torrent.TrackerInfo
+import app.utils.ClipboardUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class TaskTrackersObserveCoroutine(
+    private val channelId: String,
+    private val viewModel: DownloadStateViewModel
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val tasks = TaskManager.getInstance().sortedTasks
+        var task: TaskDownloader = tasks.firstOrNull { it.taskKey == channelId }
+            ?: return
+        while (ClickThrottle.isActive(scope)) {
+            val trackers = if (task.isTorrentTask && !task.isXunleiTask && task.hasMetadata) {
+                // An invalid handle yields no trackers; a missing handle yields an empty list too
+                val handle = task.torrentHandle
+                if (handle == null || handle.isValid) {
+                    val list = ArrayList<TrackerInfo>()
+                    task.torrentHandle?.trackers()?.forEach { list.add(TrackerInfo(it)) }
+                    list
+                } else {
+                    emptyList<TrackerInfo>()
+                }
+            } else {
+                emptyList<TrackerInfo>()
+            }
+            val sortedTrackers = trackers.sortedWith(TrackerComparator())
+            viewModel.tags.postValue(sortedTrackers)
+            delay(1000)
+        }
+    }
+
+    class TrackerComparator : java.util.Comparator<TrackerInfo> {
+        override fun compare(o1: TrackerInfo?, o2: TrackerInfo?): Int {
+            return ClipboardUtils.compare(o1!!.url, o2!!.url)
+        }
+    }
+}

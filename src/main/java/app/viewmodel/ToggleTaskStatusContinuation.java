@@ -1,0 +1,72 @@
+package app.viewmodel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.torrent2.TaskManager;
+import app.download.TaskDownloader;
+import b6.DebugMetadata;
+import b6.SuspendLambda;
+import h6.Function2;
+import i6.Intrinsics;
+import q6.CoroutineScope;
+import torrent.TorrentStatus;
+import v5.Unit;
+import z5.Continuation;
+
+@DebugMetadata(
+   c = "com.example.downloader.vm.TaskDetailViewModel$toggleTaskStatus$1",
+   f = "TaskDetailViewModel.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class ToggleTaskStatusContinuation extends SuspendLambda implements Function2 {
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      c.l_2.H(result);
+      v5.g_2 lazy = TaskManager.lazyInstance;
+      ArrayList<TaskDownloader> tasks = TaskManager.ComponentKey.getInstance().getSortedTasks();
+      String taskId = this.taskId;
+      Iterator<TaskDownloader> iterator = tasks.iterator();
+
+      TaskDownloader found;
+      // Linear scan over the sorted list. It stops at the first task whose key matches and leaves
+      // found null when none does.
+      do {
+         if (!iterator.hasNext()) {
+            found = null;
+            break;
+         }
+         found = iterator.next();
+      } while (!Intrinsics.a(found.taskKey, taskId));
+
+      TaskDownloader b = found;
+      if (b != null) {
+         if (b.getStatus() == TorrentStatus.State.PAUSED) {
+            b.start2();
+         } else {
+            b.stop();
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new ToggleTaskStatusContinuation(this.taskId, completion);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((ToggleTaskStatusContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public ToggleTaskStatusContinuation(String taskId, Continuation completion) {
+      super(2, completion);
+      this.taskId = taskId;
+   }
+
+   public final String taskId;
+}

@@ -1,0 +1,45 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.scopeNetLife
+import androidx.lifecycle.viewModelScope
+import app.torrent2.DirectoryHelper
+import app.torrent2.TorrentParseTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TorrentParseViewModel : ViewModel() {
+
+    val parseResult = MutableLiveData<DirectoryHelper.ParseResult>()
+
+    fun parse(input: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val task = TorrentParseCoroutine(input, this@TorrentParseViewModel)
+            task.run(this)
+        }
+    }
+
+    private fun uploadTorrentIfSmall(viewModel: TorrentParseViewModel, result: DirectoryHelper.ParseResult) {
+        if (result.content.length < 3145728) {
+            viewModel.scopeNetLife(Dispatchers.IO) {
+            }.a = { }
+        }
+    }
+
+    class TorrentParseCoroutine(
+        private val path: String,
+        private val viewModel: TorrentParseViewModel
+    ) {
+        suspend fun run(scope: CoroutineScope) {
+            val helper = DirectoryHelper()
+            val result = withContext(Dispatchers.IO, TorrentParseTask(helper, path, null))
+            viewModel.parseResult.postValue(result)
+            if (result != null) {
+                viewModel.uploadTorrentIfSmall(viewModel, result)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.google.android.exoplayer2.analytics;
+
+import android.view.Display;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.torrent.ToastUtilsKt;
+import app.ui.handlers.ArticleUriCoroutine;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.jason.downloader.ui.activity.ArticlePublishActivity;
+import com.mankson.reader.R;
+
+import contract.PickImageContract;
+
+// Shared callback: analytics event, display change listener or image pick result handler, depending on how it was built.
+public final class ActivityResultDisplayListener implements ListenerSet.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback {
+
+    /**
+     * Holds an ArticlePublishActivity, an AnalyticsListener.EventTime or a
+     * VideoFrameReleaseHelper, matching whichever interface method is called.
+     */
+    public final Object activity;
+
+    public ActivityResultDisplayListener(Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object pickResult) {
+        ArticlePublishActivity articlePublishActivity = (ArticlePublishActivity) this.activity;
+        PickImageContract.Result result = (PickImageContract.Result) pickResult;
+        int i = ArticlePublishActivity.DEFAULT_INDEX;
+        i6.Intrinsics.e(articlePublishActivity, "this$0");
+        int resultCode = result.resultCode;
+        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Any other code is ignored without a
+        // message.
+        if (resultCode != -1) {
+            if (resultCode == 0) {
+                ToastUtilsKt.showToastResource(articlePublishActivity, R.string.image_select_canceled);
+            }
+        } else {
+            // The picked result is handed to ArticleUriCoroutine within the activity's lifecycle
+            // scope instead of being handled on this callback.
+            a2.b_2.j(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), q6.Dispatchers.b, 0, new ArticleUriCoroutine(result, articlePublishActivity, null), 2);
+        }
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        DefaultAnalyticsCollector.H((AnalyticsListener.EventTime) this.activity, (AnalyticsListener) listener);
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.activity, display);
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.exoplayer2.analytics;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class StringExceptionEventInvoker implements ListenerSet.Event, ListenerSet.IterationFinishedEvent {
+
+    /**
+     * kind steers only the one-argument invoke: 0 needs a String payload, anything else an
+     * Exception.
+     */
+    public final int kind;
+    public final Object eventTime;
+    public final Object payload;
+
+    public StringExceptionEventInvoker(Object eventTime, Object payload, int kind) {
+        this.kind = kind;
+        this.eventTime = eventTime;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        switch (this.kind) {
+            case 0:
+                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.eventTime, (String) this.payload, (AnalyticsListener) listener);
+                return;
+            default:
+                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.eventTime, (Exception) this.payload, (AnalyticsListener) listener);
+                return;
+        }
+    }
+    
+    /**
+     * Iteration-finished callback. Whatever the kind, eventTime must hold the
+     * DefaultAnalyticsCollector and payload the Player here.
+     */
+    @Override
+    public final void invoke(Object listener, FlagSet flags) {
+         DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.eventTime, (Player) this.payload, (AnalyticsListener) listener, flags);
+    }
+}

@@ -1,0 +1,134 @@
+package com.google.android.exoplayer2.source.dash;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.jason.downloader.ui.activity.AboutAndLicenseActivity;
+import com.jason.downloader.ui.activity.TorrentParseActivity;
+import com.tencent.mmkv.MMKV;
+
+import app.adapter.ActionClickListener2;
+
+import i6.Intrinsics;
+
+import app.model.VersionInfo;
+
+import app.binding.CommentInputBinding;
+
+import org.json.JSONObject;
+
+import p6.n_2;
+
+import app.dialog.ResourceConfirmDialog;
+
+import app.player.cover.ControlView;
+
+import app.util2.AppUtilsKt;
+
+import app.util.TorrentUtils;
+
+import binding.MainAppBinding;
+
+import app.dialog.AddCommentDialog;
+
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+/**
+ * Kind picks the action and fixes target's type: 0 DashMediaSource, 1 AboutAndLicenseActivity, 2
+ * TorrentParseActivity, 3 AddCommentDialog, 4 ResourceConfirmDialog, anything else ControlView. A
+ * mismatch throws ClassCastException in run.
+ */
+public final class ActivityActionRunnable implements Runnable {
+
+    /** Selects which action {@link #run()} performs. */
+    public final int kind;
+
+    public final Object target;
+
+    public ActivityActionRunnable(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        // Stays null unless case 1 parses a stored version entity.
+        String str = null;
+        switch (i) {
+            case 0:
+                DashMediaSource.a((DashMediaSource) this.target);
+                return;
+            case 1:
+                AboutAndLicenseActivity aboutAndLicenseActivity = (AboutAndLicenseActivity) this.target;
+                Intrinsics.e(aboutAndLicenseActivity, "this$0");
+                int color = ContextCompat.getColor(aboutAndLicenseActivity, com.mankson.reader.R.color.colorTextMain);
+                String versionJson = MMKV.l("version").e("version-entity");
+                VersionInfo versionInfo = null;
+                // Stored JSON that is null or matches n_2.D is not parsed, which leaves
+                // versionInfo null.
+                if (!(versionJson == null || n_2.D(versionJson))) {
+                    // Malformed JSON is swallowed, which leaves versionInfo null.
+                    try {
+                        versionInfo = VersionInfo.VersionInfoParser.parse(new JSONObject(versionJson));
+                    } catch (Exception unused) {
+                    }
+                }
+                if (versionInfo != null) {
+                    str = versionInfo.downloadUrl;
+                }
+                // The same string is encoded into the bitmap and passed to the click listener, so
+                // both always use one value.
+                String qrContent = AppUtilsKt.valueOrDefault(str, "\u4f60\u5f52\u6765\u662f\u8bd7\uff0c\u79bb\u53bb\u6210\u8bcd\u3002");
+                // Sized from the view's current width and height, which are zero before the view
+                // has been laid out.
+                Bitmap qrBitmap = TorrentUtils.createQrBitmap(qrContent, ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.getWidth(), ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.getHeight(), color);
+                ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.setImageBitmap(qrBitmap);
+                ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.setOnClickListener(new ActionClickListener2(aboutAndLicenseActivity, qrContent, 1));
+                return;
+            case 2:
+                TorrentParseActivity torrentParseActivity = (TorrentParseActivity) this.target;
+                Intrinsics.e(torrentParseActivity, "this$0");
+                torrentParseActivity.finish();
+                return;
+            case 3:
+                AddCommentDialog addCommentDialog = (AddCommentDialog) this.target;
+                Intrinsics.e(addCommentDialog, "this$0");
+                ((CommentInputBinding) addCommentDialog.getBinding()).etContent.setFocusable(true);
+                ((CommentInputBinding) addCommentDialog.getBinding()).etContent.setFocusableInTouchMode(true);
+                ((CommentInputBinding) addCommentDialog.getBinding()).etContent.requestFocus();
+                // The field is made focusable and focused before the keyboard is requested. No
+                // keyboard is shown if the service lookup returns null.
+                InputMethodManager systemService = ContextCompat.getSystemService(addCommentDialog.requireContext(), InputMethodManager.class);
+                if (systemService != null) {
+                    systemService.showSoftInput(((CommentInputBinding) addCommentDialog.getBinding()).etContent, 0);
+                }
+                return;
+            case 4:
+                ResourceConfirmDialog resourceConfirmDialog = (ResourceConfirmDialog) this.target;
+                Intrinsics.e(resourceConfirmDialog, "this$0");
+                resourceConfirmDialog.dismiss();
+                return;
+            default:
+                ControlView controlView = (ControlView) this.target;
+                Intrinsics.e(controlView, "this$0");
+                Activity scanForActivity = PlayerUtils.scanForActivity(controlView.getContext());
+                // Full-screen toggling needs a host Activity. When none is found, nothing happens.
+                if (scanForActivity != null) {
+                    ControlWrapper controlWrapper = controlView.wrapper;
+                    // A missing wrapper ends in an exception, not a silent skip.
+                    if (controlWrapper == null) {
+                        Intrinsics.j("wrapper");
+                        throw null;
+                    }
+                    controlWrapper.toggleFullScreen(scanForActivity);
+                    return;
+                }
+                return;
+        }
+    }
+}

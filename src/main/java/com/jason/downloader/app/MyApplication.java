@@ -1,0 +1,23 @@
+package com.jason.downloader.app;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * MultiDexApplication loads secondary dex files before onCreate on older Android releases.
+ */
+public final class MyApplication extends MultiDexApplication {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        NativeUtil.classesInit0(24);
+    }
+
+    public MyApplication(){
+    }
+
+    @Override
+    public final native void onCreate();
+}

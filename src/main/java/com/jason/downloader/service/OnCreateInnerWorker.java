@@ -1,0 +1,34 @@
+package com.jason.downloader.service;
+
+import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.jason.downloader.service.TaskService$onCreate$1$1", f = "TaskService.kt", l = {}, m = "invokeSuspend")
+public final class OnCreateInnerWorker extends SuspendLambda implements Function2 {
+
+    static {
+        NativeUtil.classesInit0(146);
+    }
+
+    public final TaskService this$0;
+
+    public OnCreateInnerWorker(TaskService taskService, Continuation<? super OnCreateInnerWorker> completion) {
+        // Arity 2 matches Function2: a scope, then the continuation that receives the result.
+        super(2, (Continuation) completion);
+        this.this$0 = taskService;
+    }
+
+    @Override
+    public final native Continuation<Unit> create(Object obj, Continuation<?> completion);
+
+    @Override
+    public final native Object invoke(Object scope, Object continuation);
+
+    @Override
+    public final native Object invokeSuspend(Object $result);
+}

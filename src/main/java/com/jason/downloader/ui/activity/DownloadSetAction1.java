@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class DownloadSetAction1 extends i6.j_2 implements h6.l_2 {
+    public final DownloadSetActivity activity;
+
+    static {
+        NativeUtil.classesInit0(81);
+    }
+
+    /**
+     * Passes 1 to the superclass, matching the single parameter of invoke below.
+     */
+    public DownloadSetAction1(DownloadSetActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final native Object invoke(Object object);
+}

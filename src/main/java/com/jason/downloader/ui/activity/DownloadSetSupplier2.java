@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * The static block runs once, before the first instance is built or used.
+ */
+public final class DownloadSetSupplier2 extends i6.j_2 implements h6.a_2 {
+    public final DownloadSetActivity activity;
+
+    static {
+        NativeUtil.classesInit0(82);
+    }
+
+    public DownloadSetSupplier2(DownloadSetActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class DownloadSetSupplier3 extends i6.j_2 implements h6.a_2 {
+    public final DownloadSetActivity activity;
+
+    static {
+        NativeUtil.classesInit0(105);
+    }
+
+    /**
+     * Holds the activity by reference, keeping it reachable while this supplier lives.
+     */
+    public DownloadSetSupplier3(DownloadSetActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class FavoritesAction extends i6.j_2 implements h6.l_2 {
+    public final FavoritesActivity activity;
+
+    static {
+        NativeUtil.classesInit0(110);
+    }
+
+    /**
+     * Holds the activity by reference; null is stored as given without any check.
+     */
+    public FavoritesAction(FavoritesActivity favoritesActivity) {
+        super(1);
+        this.activity = favoritesActivity;
+    }
+
+    @Override
+    public final native Object invoke(Object object);
+}

@@ -1,0 +1,20 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class HistoryClickAction extends i6.j_2 implements h6.l_2 {
+    public static final HistoryClickAction INSTANCE;
+
+    static {
+        NativeUtil.classesInit0(17);
+        // Created after the native binding call, so invoke is bound before INSTANCE is shared.
+        INSTANCE = new HistoryClickAction();
+    }
+
+    public HistoryClickAction() {
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object value);
+}

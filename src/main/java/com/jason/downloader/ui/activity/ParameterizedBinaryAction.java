@@ -1,0 +1,23 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class ParameterizedBinaryAction extends i6.j_2 implements h6.p_2 {
+    public final int count;
+
+    static {
+        NativeUtil.classesInit0(139);
+    }
+
+    /**
+     * The 2 passed upward matches the two-argument invoke; count is fixed for the instance's
+     * lifetime.
+     */
+    public ParameterizedBinaryAction(int count) {
+        super(2);
+        this.count = count;
+    }
+
+    @Override
+    public final native Object invoke(Object object, Object object2);
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PersonalAction1 extends i6.j_2 implements h6.l_2 {
+    public final PersonalActivity activity;
+
+    static {
+        NativeUtil.classesInit0(59);
+    }
+
+    /**
+     * Holds the activity reference, keeping it reachable for as long as this object lives.
+     */
+    public PersonalAction1(PersonalActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final native Object invoke(Object object);
+}

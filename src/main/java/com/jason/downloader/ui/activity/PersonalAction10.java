@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PersonalAction10 extends i6.j_2 implements h6.l_2 {
+    public final PersonalActivity activity;
+
+    static {
+        NativeUtil.classesInit0(134);
+    }
+
+    /**
+     * The activity field is final; one action instance serves exactly one activity.
+     */
+    public PersonalAction10(PersonalActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final native Object invoke(Object object);
+}

@@ -1,0 +1,25 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PersonalAction7 extends i6.j_2 implements h6.l_2 {
+    public final PersonalActivity activity;
+
+    public final app.model.UserInfo source;
+
+    static {
+        NativeUtil.classesInit0(11);
+    }
+
+    /**
+     * Both fields are final and set here; passing null stores null without any check.
+     */
+    public PersonalAction7(PersonalActivity activity, app.model.UserInfo userInfo) {
+        super(1);
+        this.activity = activity;
+        this.source = userInfo;
+    }
+
+    @Override
+    public final native Object invoke(Object object);
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PersonalActivityTask extends i6.j_2 implements h6.a_2 {
+    /**
+     * Kept for invoke, which takes no arguments. The 0 passed up matches that.
+     */
+    public final PersonalActivity activity;
+
+    static {
+        NativeUtil.classesInit0(119);
+    }
+
+    public PersonalActivityTask(PersonalActivity activity) {
+        this.activity = activity;
+        super(0);
+    }
+
+    @Override
+    public final native Object invoke();
+}

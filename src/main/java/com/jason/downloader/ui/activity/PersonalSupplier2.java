@@ -1,0 +1,25 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PersonalSupplier2 extends i6.j_2 implements h6.a_2 {
+    public final PersonalActivity activity;
+    public final app.model.UserInfo source;
+
+    static {
+        NativeUtil.classesInit0(157);
+    }
+
+    /**
+     * UserInfo is captured by reference, so invoke sees its state at call time, not construction
+     * time.
+     */
+    public PersonalSupplier2(PersonalActivity activity, app.model.UserInfo userInfo) {
+        super(0);
+        this.activity = activity;
+        this.source = userInfo;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,23 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PersonalSupplier5 extends i6.j_2 implements h6.a_2 {
+    public final PersonalActivity activity;
+
+    static {
+        NativeUtil.classesInit0(130);
+    }
+
+    /**
+     * The static block has run before this constructor, since class initialisation precedes
+     * instantiation.
+     */
+    public PersonalSupplier5(PersonalActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final native Object invoke();
+}

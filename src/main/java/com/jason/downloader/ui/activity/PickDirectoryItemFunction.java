@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PickDirectoryItemFunction extends i6.j_2 implements h6.l_2 {
+    /**
+     * One shared instance. The class has no fields, so every caller can reuse it.
+     */
+    public static final PickDirectoryItemFunction INSTANCE;
+
+    static {
+        NativeUtil.classesInit0(4);
+        INSTANCE = new PickDirectoryItemFunction();
+    }
+
+    public PickDirectoryItemFunction() {
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object p1);
+}

@@ -1,0 +1,25 @@
+package com.jason.downloader.ui.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PickDirectoryScrollListener extends RecyclerView.OnScrollListener {
+    /**
+     * Kept so onScrolled can reach the picker. It also keeps the activity alive while this
+     * listener is referenced.
+     */
+    public final PickDirectoryActivity activity;
+
+    static {
+        NativeUtil.classesInit0(5);
+    }
+
+    public PickDirectoryScrollListener(PickDirectoryActivity activity) {
+        this.activity = activity;
+        super();
+    }
+
+    @Override
+    public final native void onScrolled(RecyclerView recyclerView, int dx, int dy);
+}

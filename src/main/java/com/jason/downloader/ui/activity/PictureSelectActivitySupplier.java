@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PictureSelectActivitySupplier extends i6.j_2 implements h6.a_2 {
+    /**
+     * Captured at construction because invoke takes no arguments. The 0 passed up matches that.
+     */
+    public final PictureSelectActivity activity;
+
+    static {
+        NativeUtil.classesInit0(93);
+    }
+
+    public PictureSelectActivitySupplier(PictureSelectActivity activity) {
+        this.activity = activity;
+        super(0);
+    }
+
+    @Override
+    public final native Object invoke();
+}

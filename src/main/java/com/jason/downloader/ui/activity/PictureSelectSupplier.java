@@ -1,0 +1,36 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PictureSelectSupplier extends i6.j_2 implements h6.a_2 {
+
+    public final boolean flag;
+
+    public final List<String> items;
+
+    public final String text;
+
+    public final PictureSelectActivity activity;
+
+    static {
+        NativeUtil.classesInit0(159);
+    }
+
+    /**
+     * The raw ArrayList is stored by reference as the List<String> field, unchecked; a non-String
+     * element fails only when read as String.
+     */
+    public PictureSelectSupplier(boolean flag, ArrayList items, String text, PictureSelectActivity pictureSelectActivity) {
+        super(0);
+        this.flag = flag;
+        this.items = items;
+        this.text = text;
+        this.activity = pictureSelectActivity;
+    }
+
+    @Override
+    public final native Object invoke();
+}

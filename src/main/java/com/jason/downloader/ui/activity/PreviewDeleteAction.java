@@ -1,0 +1,26 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PreviewDeleteAction extends i6.j_2 implements h6.a_2 {
+    public final PreviewActivity activity;
+    /**
+     * The path and name to act on are captured here. invoke receives nothing else at call time.
+     */
+    public final String path;
+    public final String name;
+
+    static {
+        NativeUtil.classesInit0(32);
+    }
+
+    public PreviewDeleteAction(PreviewActivity activity, String path, String name) {
+        this.activity = activity;
+        this.path = path;
+        this.name = name;
+        super(0);
+    }
+
+    @Override
+    public final native Object invoke();
+}

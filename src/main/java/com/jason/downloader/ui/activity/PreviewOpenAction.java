@@ -1,0 +1,26 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PreviewOpenAction extends i6.j_2 implements h6.a_2 {
+    public final PreviewActivity activity;
+    public final String path;
+    /**
+     * The MIME type is captured with the path, so both are fixed before invoke runs.
+     */
+    public final String mimeType;
+
+    static {
+        NativeUtil.classesInit0(33);
+    }
+
+    public PreviewOpenAction(PreviewActivity activity, String path, String mimeType) {
+        this.activity = activity;
+        this.path = path;
+        this.mimeType = mimeType;
+        super(0);
+    }
+
+    @Override
+    public final native Object invoke();
+}

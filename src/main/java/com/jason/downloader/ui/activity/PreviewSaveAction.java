@@ -1,0 +1,26 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class PreviewSaveAction extends i6.j_2 implements h6.a_2 {
+    public final PreviewActivity activity;
+    /**
+     * Path and name are fixed at construction, since invoke takes no arguments to supply them.
+     */
+    public final String path;
+    public final String name;
+
+    static {
+        NativeUtil.classesInit0(31);
+    }
+
+    public PreviewSaveAction(PreviewActivity activity, String path, String name) {
+        this.activity = activity;
+        this.path = path;
+        this.name = name;
+        super(0);
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class TorrentParseCancelAction extends i6.j_2 implements h6.l_2 {
+    /**
+     * Bound to one activity for its lifetime, and invoke takes one argument alongside it.
+     */
+    public final TorrentParseActivity activity;
+
+    static {
+        NativeUtil.classesInit0(129);
+    }
+
+    public TorrentParseCancelAction(TorrentParseActivity activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object p1);
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class TorrentParseDownloadAction extends i6.j_2 implements h6.l_2 {
+    /**
+     * Holds the parse screen, so each invoke call works with a single argument plus this activity.
+     */
+    public final TorrentParseActivity activity;
+
+    static {
+        NativeUtil.classesInit0(125);
+    }
+
+    public TorrentParseDownloadAction(TorrentParseActivity activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object p1);
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class TorrentParseSaveAction extends i6.j_2 implements h6.l_2 {
+    /**
+     * Reference to the parse screen, fixed at construction and used by invoke.
+     */
+    public final TorrentParseActivity activity;
+
+    static {
+        NativeUtil.classesInit0(86);
+    }
+
+    public TorrentParseSaveAction(TorrentParseActivity activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object p1);
+}

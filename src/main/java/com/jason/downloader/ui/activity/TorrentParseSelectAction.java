@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class TorrentParseSelectAction extends i6.j_2 implements h6.l_2 {
+    /**
+     * Fixed at construction. invoke receives one argument, matching the 1 given to the superclass.
+     */
+    public final TorrentParseActivity activity;
+
+    static {
+        NativeUtil.classesInit0(89);
+    }
+
+    public TorrentParseSelectAction(TorrentParseActivity activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object p1);
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class TorrentParseTrackerAction extends i6.j_2 implements h6.l_2 {
+    /**
+     * Kept so invoke, which gets one argument, can act on the parse screen.
+     */
+    public final TorrentParseActivity activity;
+
+    static {
+        NativeUtil.classesInit0(94);
+    }
+
+    public TorrentParseTrackerAction(TorrentParseActivity activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object p1);
+}

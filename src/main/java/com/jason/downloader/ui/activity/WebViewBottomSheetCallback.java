@@ -1,0 +1,29 @@
+package com.jason.downloader.ui.activity;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.nmmedit.protect.NativeUtil;
+
+public final class WebViewBottomSheetCallback extends BottomSheetBehavior.c_2 {
+    /**
+     * Holds the activity so both sheet callbacks, b and c, can act on it while this callback is
+     * referenced.
+     */
+    public final WebViewActivity activity;
+
+    static {
+        NativeUtil.classesInit0(12);
+    }
+
+    public WebViewBottomSheetCallback(WebViewActivity activity) {
+        this.activity = activity;
+        super();
+    }
+
+    @Override
+    public final native void b(View bottomSheet, float slideOffset);
+
+    @Override
+    public final native void c(int newState, View bottomSheet);
+}

@@ -1,0 +1,22 @@
+package com.jason.downloader.ui.activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+public final class WelcomeStartAction extends i6.j_2 implements h6.l_2 {
+    /**
+     * Fixed at construction. invoke takes one argument, matching the 1 passed up.
+     */
+    public final WelcomeActivity activity;
+
+    static {
+        NativeUtil.classesInit0(122);
+    }
+
+    public WelcomeStartAction(WelcomeActivity activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final native Object invoke(Object p1);
+}

@@ -1,0 +1,64 @@
+package com.jason.downloader.util;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.nmmedit.protect.NativeUtil;
+
+import h6.l_2;
+
+import q6.u1_2;
+
+import v5.i_2;
+
+/**
+ * 获取网络链接的基本信息：文件名、文件大小
+ */
+public final class HttpInfoParser {
+    public final String httpInfo;
+    public u1_2 pending;
+    public l_2<? super FileInfo, i_2> onResult;
+
+    /**
+     * Name and size are final and set only in the constructor.
+     */
+    public static final class FileInfo {
+        public final String fileName;
+        public final long fileSize;
+
+        static {
+            NativeUtil.classesInit0(54);
+        }
+
+        public FileInfo(String fileName, long fileSize) {
+            this.fileName = fileName;
+            this.fileSize = fileSize;
+        }
+
+        @Override
+        public final native String toString();
+    }
+
+    /**
+     * A null owner, or a lifecycle that is null, leaves the parser with no observer. Otherwise the
+     * anonymous observer refers back to this parser, which stays reachable while the lifecycle
+     * holds the observer.
+     */
+    public HttpInfoParser(LifecycleOwner owner, String httpInfo) {
+        this.httpInfo = httpInfo;
+        if(owner != null){
+            Lifecycle lifecycle = owner.getLifecycle();
+            if(lifecycle != null){
+                lifecycle.addObserver(new LifecycleEventObserver() {
+                    static {
+                        NativeUtil.classesInit0(152);
+                    }
+
+                    @Override
+                    public final native void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
+                });
+            }
+        }
+    }
+}

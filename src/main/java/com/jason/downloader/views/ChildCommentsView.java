@@ -1,0 +1,106 @@
+package com.jason.downloader.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.core.content.ContextCompat;
+
+import com.nmmedit.protect.NativeUtil;
+
+import app.model.ArticleItem;
+
+import app.util.TorrentUtils;
+
+import h6.l_2;
+import h6.p_2;
+
+import i6.j_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import v5.i_2;
+
+public final class ChildCommentsView extends LinearLayout {
+    public static final int DEFAULT_VALUE;
+    @ColorInt
+    public int textColor = Color.parseColor("#717171");
+    @ColorInt
+    public int highlightColor = Color.parseColor("#007EBB");
+    /**
+     * -1 means not yet resolved. After the non-preview constructor it holds the theme's id, which
+     * is 0 if the attribute did not resolve.
+     */
+    public int backgroundResId = -1;
+
+    public p_2<? super View, ? super ArticleItem.ChildComment, i_2> onItemClick;
+    public p_2<? super View, ? super ArticleItem.ChildComment, i_2> onItemLongClick;
+
+    static {
+        DEFAULT_VALUE = 0;
+        NativeUtil.classesInit0(68);
+    }
+
+    public ChildCommentsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        // In the layout preview, three sample rows are added and the constructor returns early.
+        // Theme colors and the row background are then never resolved, so the hard-coded defaults
+        // stay in use.
+        if (isInEditMode()) {
+            for (int i = 0; i < 3; i++) {
+                // 子评论内容
+                String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date(System.currentTimeMillis()));
+                String text = "Robin : 当前日期 " + date;
+                // 绘制评论TextView
+                TextView tv = new TextView(context);
+                tv.setTextSize(14f);
+                // Converts dp to px with the system density, rounding to nearest. For example,
+                // 25dp at density 2.0 gives 50.5, which becomes 50 px.
+                tv.setMinHeight((int) (25 * Resources.getSystem().getDisplayMetrics().density + 0.5f));
+                int padding = (int) (4 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+                tv.setPadding(padding, padding, padding, padding);
+                tv.setTextColor(Color.parseColor("#717171"));
+                SpannableString spannable = new SpannableString(text);
+                final class SpanFactory extends j_2 implements l_2 {
+                    static {
+                        NativeUtil.classesInit0(115);
+                    }
+
+                    public SpanFactory() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final native Object invoke(Object p1);
+                }
+                TorrentUtils.replaceFirstLiteral(spannable, "Robin", new SpanFactory());
+                tv.setText(spannable);
+                addView(tv);
+            }
+
+            return;
+        }
+        // Resource colors replace the parsed defaults only outside preview mode.
+        highlightColor = ContextCompat.getColor(context, com.mankson.reader.R.color.colorAccent);
+        textColor = ContextCompat.getColor(context, com.mankson.reader.R.color.colorTextSecond);
+        {
+            // With resolveRefs true, resourceId holds the drawable reference itself. This lets it
+            // be applied as a background resource later.
+            TypedValue value = new TypedValue();
+            context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);
+            backgroundResId = value.resourceId;
+        }
+    }
+
+    public final native void setData(List<ArticleItem.ChildComment> comments);
+}

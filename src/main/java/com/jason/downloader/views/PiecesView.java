@@ -1,0 +1,98 @@
+package com.jason.downloader.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import app.utils.k_2;
+
+import com.nmmedit.protect.NativeUtil;
+
+import app.util.TorrentUtils;
+
+import java.util.NoSuchElementException;
+
+import app.random.c_2;
+
+import m6.d_2;
+
+public final class PiecesView extends View {
+    public final Paint paint = new Paint();
+    /**
+     * Starts as an empty array rather than null.
+     */
+    public boolean[] pieces = new boolean[0];
+    public final RectF pieceRect = new RectF();
+
+    // dimensions
+    public float pieceSize = (int)(14 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    public float pieceGap = (int)(4 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    public float cornerRadius = (int)(2 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    // colors
+    @ColorInt
+    public int filledColor;
+    @ColorInt
+    public int emptyColor;
+    @ColorInt
+    public int borderColor;
+
+    static {
+        NativeUtil.classesInit0(150);
+    }
+
+    public PiecesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.getTheme().obtainStyledAttributes(
+                attrs,
+                TorrentUtils.attrIds,
+                0, 0
+        );
+
+        // Indices are positions in TorrentUtils.attrIds, because obtainStyledAttributes returns
+        // values in that array's order. Reordering the array changes what each index reads.
+        pieceSize = a.getDimension(5, 14f);
+        pieceGap = a.getDimension(4, 4f);
+        cornerRadius = a.getDimension(0, 4f);
+        filledColor = a.getColor(2, 0xff43a047);
+        emptyColor = a.getColor(3, 0xffdddddd);
+        borderColor = a.getColor(1, 0xffffffff);
+        int expected_pieces = a.getInt(6, 0);
+        // Recycled after the last read; the TypedArray must not be used again.
+        a.recycle();
+        paint.setAntiAlias(true);
+
+        // Preview only. expected_pieces defaults to 0, which gives an empty array. An
+        // IllegalArgumentException is rethrown as NoSuchElementException with the same message.
+        if (isInEditMode()) {
+            // list of booleans telling if the piece's been downloaded or not
+            this.pieces = new boolean[expected_pieces];
+            for (int i=0; i<expected_pieces; i++) {
+                boolean piece;
+                try {
+                    piece = k_2.o(c_2.a, new d_2(0, 1)) == 0;
+                } catch (IllegalArgumentException e) {
+                    throw new NoSuchElementException(e.getMessage());
+                }
+                pieces[i] = piece;
+            }
+        }
+    }
+
+    @Override
+    public final native void onDraw(@NonNull Canvas canvas);
+
+    public final native void setPieces(boolean[] pieces);
+
+
+    @Override
+    public final native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+
+}

@@ -1,0 +1,19 @@
+package com.jason.nanohttpd;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * Receives every lifecycle event from the owner it is registered on.
+ */
+public final class NanohttpdKt$nanohttpd$1 implements LifecycleEventObserver {
+    static {
+        NativeUtil.classesInit0(76);
+    }
+
+    @Override
+    public final native void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
+}

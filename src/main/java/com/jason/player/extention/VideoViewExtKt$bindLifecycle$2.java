@@ -1,0 +1,42 @@
+package com.jason.player.extention;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jason.player.view.ExVideoView;
+import com.nmmedit.protect.NativeUtil;
+
+import i6.o_2;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * Keeps the activity, video view and listener alive for as long as it stays registered on a
+ * lifecycle owner.
+ */
+public final class VideoViewExtKt$bindLifecycle$2 implements LifecycleEventObserver {
+    public final AppCompatActivity activity;
+    public final BaseVideoView<?> videoView;
+    public final o_2 listener;
+    public final boolean autoRotate;
+
+    static {
+        NativeUtil.classesInit0(87);
+    }
+
+    /**
+     * The argument order differs from the field order. The view comes first and the activity
+     * third.
+     */
+    public VideoViewExtKt$bindLifecycle$2(final ExVideoView view, final o_2 listener, final AppCompatActivity activity, final boolean autoRotate) {
+        this.videoView = view;
+        this.listener = listener;
+        this.activity = activity;
+        this.autoRotate = autoRotate;
+    }
+
+    @Override
+    public final native void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
+}

@@ -1,0 +1,58 @@
+package com.jason.uikit.views;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+
+import com.mankson.reader.R;
+import com.nmmedit.protect.NativeUtil;
+
+import text.StringUtils;
+
+/**
+ * 可删除输入内容的编辑框
+ */
+public class DeletableEditText extends AppCompatEditText {
+    public Drawable clearIcon;
+
+    static {
+        // 加载本类的本地方法实现
+        NativeUtil.classesInit0(147);
+    }
+
+    public DeletableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // clearIcon is still null while super() runs, and TextView can already call onTextChanged
+        // from its constructor when the XML sets text.
+        clearIcon = ContextCompat.getDrawable(context, R.drawable.ic_round_edit_clear_15);
+        // Only in the layout editor preview, a null or blank hint is replaced by sample text and
+        // the clear icon is shown.
+        if (isInEditMode()) {
+            CharSequence hint = getHint();
+            if (hint == null || StringUtils.isBlank(hint)) {
+                setHint("骑上我心爱的小摩托...");
+                setClearIconVisible(true);
+            }
+        }
+    }
+
+    private final native void setClearIconVisible(boolean isVisible);
+
+    @Override
+    public final native void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect);
+
+    /**
+     * 当输入框里面内容发生变化的时候回调的方法
+     */
+    @Override
+    public final native void onTextChanged(CharSequence s, int start, int lengthBefore, int lengthAfter);
+
+    @Override
+    public final native boolean onTouchEvent(MotionEvent event);
+
+}

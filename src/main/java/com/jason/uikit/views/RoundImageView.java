@@ -1,0 +1,46 @@
+package com.jason.uikit.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * 圆角图片控件
+ */
+public final class RoundImageView extends AppCompatImageView {
+
+    //圆角半径
+    public float cornerRadius;
+    //边框
+    public float borderWidth;
+
+    //圆角阴影
+    public float shadowRadius;
+
+    public final Path clipPath = new Path();
+
+    static {
+        // 加载本类的本地方法实现
+        NativeUtil.classesInit0(77);
+    }
+
+    /**
+     * No attributes are read here, so cornerRadius, borderWidth and shadowRadius stay 0 unless the
+     * public fields are set.
+     */
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final native void onDraw(Canvas canvas);
+
+
+    @Override
+    public final native void onSizeChanged(int w, int h, int oldw, int oldh);
+}

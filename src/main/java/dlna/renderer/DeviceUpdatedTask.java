@@ -1,0 +1,24 @@
+package dlna.renderer;
+
+import org.fourthline.cling.model.meta.RemoteDevice;
+
+/**
+ * Delivers an updated device on the main thread. If listener is null when this runs, the event is
+ * dropped.
+ */
+public final class DeviceUpdatedTask implements Runnable {
+    public final RendererDiscovery discovery;
+    public final RemoteDevice device;
+
+    public DeviceUpdatedTask(RendererDiscovery discovery, RemoteDevice device) {
+        this.discovery = discovery;
+        this.device = device;
+    }
+
+    @Override
+    public void run() {
+        if (discovery.listener != null) {
+            discovery.listener.onDeviceUpdated(device);
+        }
+    }
+}

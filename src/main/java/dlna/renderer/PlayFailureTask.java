@@ -1,0 +1,24 @@
+package dlna.renderer;
+
+import h6.Function2;
+
+/**
+ * Delivers a failed Play on the main thread. callback gets false and the message; a null callback
+ * is skipped.
+ */
+public final class PlayFailureTask implements Runnable {
+    public final Function2 callback;
+    public final String message;
+
+    public PlayFailureTask(Function2 callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.invoke(false, message);
+        }
+    }
+}

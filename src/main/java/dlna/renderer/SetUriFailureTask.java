@@ -1,0 +1,24 @@
+package dlna.renderer;
+
+import h6.Function2;
+
+/**
+ * Delivers a failed URI set on the main thread. callback gets false and the message; a null
+ * callback is skipped.
+ */
+public final class SetUriFailureTask implements Runnable {
+    public final Function2 callback;
+    public final String message;
+
+    public SetUriFailureTask(Function2 callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.invoke(false, message);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package dlna.renderer;
+
+import h6.Function2;
+
+/**
+ * Delivers a successful URI set on the main thread. callback gets true and a null message.
+ */
+public final class SetUriSuccessTask implements Runnable {
+    public final Function2 callback;
+
+    public SetUriSuccessTask(Function2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.invoke(true, null);
+        }
+    }
+}

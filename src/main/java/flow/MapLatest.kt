@@ -1,0 +1,6 @@
+package flow
+
+/** Emits the transformed value of each collected value. */
+fun <T, R> mapLatestBlock(transform: suspend (value: T) -> R): suspend FlowCollector<R>.(value: T) -> Unit = { value ->
+    emit(transform(value))
+}

@@ -1,0 +1,8 @@
+package http.headers;
+
+/**
+ * Exposes whether the object has already been closed.
+ */
+public interface StatefulCloseable {
+    boolean isClosed();
+}
