@@ -18,6 +18,9 @@ public final class MyApplication extends MultiDexApplication {
     public MyApplication(){
     }
 
+    // The rest of the start (Net, the stores, the event bus, the download session) joins as its parts come in.
     @Override
-    public final native void onCreate();
+    public final void onCreate() {
+        super.onCreate();
+    }
 }

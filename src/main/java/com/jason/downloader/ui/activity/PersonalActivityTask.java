@@ -13,8 +13,8 @@ public final class PersonalActivityTask extends i6.j_2 implements h6.a_2 {
     }
 
     public PersonalActivityTask(PersonalActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

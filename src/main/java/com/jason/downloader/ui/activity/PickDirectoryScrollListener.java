@@ -16,8 +16,8 @@ public final class PickDirectoryScrollListener extends RecyclerView.OnScrollList
     }
 
     public PickDirectoryScrollListener(PickDirectoryActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override

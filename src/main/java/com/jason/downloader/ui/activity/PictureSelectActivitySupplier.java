@@ -13,8 +13,8 @@ public final class PictureSelectActivitySupplier extends i6.j_2 implements h6.a_
     }
 
     public PictureSelectActivitySupplier(PictureSelectActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class PictureViewerSuspendSubtask extends b6.i_2 implements h6.p_2 
     // All three values are fixed at construction, and the completion goes to the superclass.
     public PictureViewerSuspendSubtask(PictureViewerActivity activity, ArrayList<String> list, i6.q_2 loader,
             z5.d_2<? super PictureViewerSuspendSubtask> completion) {
+        super(2, (z5.d_2) completion);
         this.activity = activity;
         this.list = list;
         this.loader = loader;
-        super(2, (z5.d_2) completion);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class PictureViewerSuspendTask extends b6.i_2 implements h6.p_2 {
      */
     public PictureViewerSuspendTask(String path, PictureViewerActivity activity,
             z5.d_2<? super PictureViewerSuspendTask> completion) {
+        super(2, (z5.d_2) completion);
         this.path = path;
         this.activity = activity;
-        super(2, (z5.d_2) completion);
     }
 
     @Override

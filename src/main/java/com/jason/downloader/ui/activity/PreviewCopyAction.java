@@ -15,10 +15,10 @@ public final class PreviewCopyAction extends i6.j_2 implements h6.a_2 {
     }
 
     public PreviewCopyAction(PreviewActivity activity, String text, String title) {
+        super(0);
         this.activity = activity;
         this.text = text;
         this.title = title;
-        super(0);
     }
 
     @Override

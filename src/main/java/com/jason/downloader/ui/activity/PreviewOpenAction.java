@@ -15,10 +15,10 @@ public final class PreviewOpenAction extends i6.j_2 implements h6.a_2 {
     }
 
     public PreviewOpenAction(PreviewActivity activity, String path, String mimeType) {
+        super(0);
         this.activity = activity;
         this.path = path;
         this.mimeType = mimeType;
-        super(0);
     }
 
     @Override

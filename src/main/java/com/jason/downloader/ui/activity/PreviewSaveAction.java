@@ -15,10 +15,10 @@ public final class PreviewSaveAction extends i6.j_2 implements h6.a_2 {
     }
 
     public PreviewSaveAction(PreviewActivity activity, String path, String name) {
+        super(0);
         this.activity = activity;
         this.path = path;
         this.name = name;
-        super(0);
     }
 
     @Override

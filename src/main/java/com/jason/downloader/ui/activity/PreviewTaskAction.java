@@ -16,10 +16,10 @@ public final class PreviewTaskAction extends i6.j_2 implements h6.a_2 {
     }
 
     public PreviewTaskAction(PreviewActivity activity, String taskId, int index) {
+        super(0);
         this.activity = activity;
         this.taskId = taskId;
         this.index = index;
-        super(0);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class TorrentParseDownloadAction extends i6.j_2 implements h6.l_2 {
     }
 
     public TorrentParseDownloadAction(TorrentParseActivity activity) {
-        this.activity = activity;
         super(1);
+        this.activity = activity;
     }
 
     @Override

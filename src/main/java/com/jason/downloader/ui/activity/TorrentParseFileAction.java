@@ -13,8 +13,8 @@ public final class TorrentParseFileAction extends i6.j_2 implements h6.l_2 {
     }
 
     public TorrentParseFileAction(TorrentParseActivity activity) {
-        this.activity = activity;
         super(1);
+        this.activity = activity;
     }
 
     @Override

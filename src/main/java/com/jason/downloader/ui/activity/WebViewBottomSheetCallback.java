@@ -17,8 +17,8 @@ public final class WebViewBottomSheetCallback extends BottomSheetBehavior.c_2 {
     }
 
     public WebViewBottomSheetCallback(WebViewActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
