@@ -2,16 +2,55 @@
 """Build step run by Maven in generate-sources (see pom.xml).
 
 1. Unzips each AAR that Maven copied to target/aars/{main,test}: its classes.jar and libs/*.jar go into
-   target/classes (main) or target/test-classes (test), its res/ is rewritten for Debian's aapt (v1).
+   target/classes (main) or target/test-classes (test), with the old support-library names that a library
+   still names (SmartRefreshLayout) pointed at AndroidX, as Jetifier does; its res/ is rewritten for
+   Debian's aapt (v1).
 2. Runs aapt over src/main/res and every AAR's res: it writes com.mankson.reader.R and the R class of
    each library package, and the resource APK that Robolectric reads (test_config.properties).
 3. Lays target/app-src: src/main/java less the files and folders that pom.xml leaves out (app.leftOut).
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 base, left_out = sys.argv[1], sys.argv[2]
 target = os.path.join(base, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+SUPPORT_TO_ANDROIDX = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/NestedScrolling', 'androidx/core/view/NestedScrolling'),
+    ('android/support/v4/view/ScrollingView', 'androidx/core/view/ScrollingView'),
+    ('android/support/v4/view/ViewCompat', 'androidx/core/view/ViewCompat'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to their AndroidX names."""
+    out, pos = [data[:10]], 10
+    count = struct.unpack('>H', data[8:10])[0]
+    index = 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack('>H', data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode())
+            out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5,
+                    19: 3, 20: 3}[tag]
+            out.append(data[pos:pos + size])
+            pos += size
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    out.append(data[pos:])
+    return b''.join(out)
 
 
 def unzip_aars():
@@ -31,7 +70,16 @@ def unzip_aars():
                 for jar in jars:
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
-                            z.extractall(os.path.join(target, classes), [n for n in z.namelist() if not n.startswith('META-INF/')])
+                            for n in z.namelist():
+                                if n.startswith('META-INF/') or n.endswith('/'):
+                                    continue
+                                data = z.read(n)
+                                if n.endswith('.class') and b'android/support/' in data:
+                                    data = jetify(data)
+                                dest = os.path.join(target, classes, n)
+                                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                                with open(dest, 'wb') as f:
+                                    f.write(data)
                 if os.path.isdir(os.path.join(out, 'res')):
                     rewrite_res(os.path.join(out, 'res'))
                 open(stamp, 'w').close()
