@@ -1,16 +1,16 @@
 package adblock
 
-import com.bumptech.glide.k_2
+import androidx.lifecycle.scopeNet
 import com.drake.net.Get
 import kotlinx.coroutines.Dispatchers
 
 object AdBlock {
 
     /**
-     * The rules are fetched and stored inside the block passed to k_2.f with Dispatchers.IO.
+     * The rules are fetched and stored inside the block passed to scopeNet with Dispatchers.IO.
      */
     fun update() {
-        k_2.f(Dispatchers.IO) {
+        scopeNet(Dispatchers.IO) {
             val oldRules: MutableList<String> = mutableListOf()
             Get<String>("https://rules.example/ad-block.txt", null, ReadPolicyConfigurer).await().lines().forEach { line ->
                 if (!line.isBlank() && !line.startsWith("//")) {

@@ -2,8 +2,8 @@ package emoticon;
 
 import com.mankson.reader.R;
 
-import h6.a_2;
-import i6.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
  * Builds the full emoticon table. Its only logic is invoke(), which returns the list typed as
  * Object, so the element type List<Emoticon> is fixed only by what this method adds.
  */
-public final class EmoticonListFactory extends j_2 implements a_2 {
+public final class EmoticonListFactory extends Lambda implements Function0 {
 
     /**
-     * This is the instance passed to c0_2.g in EmoticonRegistry. The public constructor still
+     * This is the instance passed to LazyKt.lazy in EmoticonRegistry. The public constructor still
      * allows separate instances.
      */
     public static final EmoticonListFactory INSTANCE = new EmoticonListFactory();

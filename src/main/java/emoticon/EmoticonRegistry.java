@@ -1,8 +1,8 @@
 package emoticon;
 
-import q6.c0_2;
+import kotlin.LazyKt;
 
-import v5.g_2;
+import kotlin.Lazy;
 
 /**
  * Description: 表情表注册
@@ -10,8 +10,8 @@ import v5.g_2;
 public final class EmoticonRegistry {
 
     /**
-     * Shared emoticon table, produced by c0_2.g from the single factory instance below.
+     * Shared emoticon table, produced by LazyKt.lazy from the single factory instance below.
      */
-    public final static g_2 emoticons = c0_2.g(EmoticonListFactory.INSTANCE);
+    public final static Lazy emoticons = LazyKt.lazy(EmoticonListFactory.INSTANCE);
 
 }

@@ -1,6 +1,8 @@
 package flow
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 
 public abstract class AbstractFlow<T> : Flow<T> {

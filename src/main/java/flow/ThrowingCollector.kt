@@ -1,6 +1,7 @@
 package flow
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 
 class ThrowingCollector<T> : FlowCollector<T> {

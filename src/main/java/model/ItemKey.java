@@ -1,16 +1,16 @@
 package model;
 
-import symbol.Marker;
-import symbol.Symbol;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ItemKey {
     public final Symbol first;
 
     public final Symbol second;
 
-    public final Marker third;
+    public final Symbol third;
 
-    public ItemKey(Symbol first, Symbol second, Marker third) {
+    public ItemKey(Symbol first, Symbol second, Symbol third) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -33,8 +33,8 @@ public final class SpinnerAnimation extends Animation {
             ring.endTrim = maxX;
             drawable.invalidateSelf();
             final float rotationX = ringState.rotationStart;
-            drawable.ring.rotation = androidx.appcompat.graphics.drawable.a_2.a(
-                    targetRotation, rotationX, interpolatedTime, rotationX);
+            drawable.ring.rotation = (
+                    targetRotation - rotationX) * interpolatedTime + rotationX;
             drawable.invalidateSelf();
         } else {
             final float minArc;

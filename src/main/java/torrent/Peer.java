@@ -1,6 +1,6 @@
 package torrent;
 
-import peer.BasePeer;
+import org.libtorrent4j.PeerInfo;
 
 import org.libtorrent4j.swig.libtorrent_jni;
 import org.libtorrent4j.swig.peer_info;
@@ -9,7 +9,7 @@ import org.libtorrent4j.swig.tcp_endpoint;
 /**
  * Peer info that adds the remote TCP port to the BasePeer fields.
  */
-public final class Peer extends BasePeer {
+public final class Peer extends PeerInfo {
 
     public int port;
 
@@ -17,14 +17,14 @@ public final class Peer extends BasePeer {
         super(peer);
 
         // wrap the native endpoint pointer without taking ownership
-        long ipPointer = libtorrent_jni.peer_info_ip_get(peer.swigCPtr, peer);
+        tcp_endpoint ipEndpoint = peer.getIp();
         tcp_endpoint tcp_endpoint1;
-        if (ipPointer == 0L) {
+        if (ipEndpoint == null) {
             tcp_endpoint1 = null;
         } else {
-            tcp_endpoint1 = new tcp_endpoint(ipPointer, false);
+            tcp_endpoint1 = ipEndpoint;
         }
         // The port is read through the same native endpoint wrapped above.
-        port = libtorrent_jni.tcp_endpoint_port(tcp_endpoint1.swigCPtr, tcp_endpoint1);
+        port = tcp_endpoint1.port();
     }
 }

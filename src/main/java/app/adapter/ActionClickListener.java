@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.k_2;
+import androidx.lifecycle.ScopeKt;
 import com.jason.downloader.ui.activity.PictureViewerActivity;
 
 import java.io.Serializable;
 
-import core.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.binding.DownloadDialogBindingBase;
 import app.dialog.DownloadAndInstallCoroutine;
 import app.dialog.ErrorReportLambda;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.llDownloadIndicator");
                     view2.setVisibility(0);
                     ((DownloadDialogBindingBase) newVersionDialog.getBinding()).indicator.setIndeterminate(true);
-                    k_2.g(newVersionDialog, AppDispatchers.IO, new DownloadAndInstallCoroutine(newVersionDialog, versionInfo, null), 1).a = new ErrorReportLambda(newVersionDialog);
+                    ScopeKt.scopeNetLife(newVersionDialog, Dispatchers.getIO(), new DownloadAndInstallCoroutine(newVersionDialog, versionInfo, null)).catchBlock = new ErrorReportLambda(newVersionDialog);
                     return;
                 }
                 // Otherwise downloadUrl is opened outside the app, but only while the dialog still

@@ -39,16 +39,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0:
                 bitmap = (Bitmap) this.este;
                 context = (Context) this.adapter;
-                Intrinsics.e(bitmap, "$resource");
-                Intrinsics.e(context, "$context");
+                Intrinsics.checkNotNullParameter(bitmap, "$resource");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 ImageShareUtil.shareBitmap(bitmap, context);
                 return;
             default:
                 SeedsFragment seedsFragment = (SeedsFragment) this.este;
                 TaskDownloader taskDownloader = (TaskDownloader) this.adapter;
                 int i7 = SeedsFragment.initialCount;
-                Intrinsics.e(seedsFragment, "this$0");
-                Intrinsics.e(taskDownloader, "$downloader");
+                Intrinsics.checkNotNullParameter(seedsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(taskDownloader, "$downloader");
                 TextInputDialog textInputDialog = new TextInputDialog();
                 textInputDialog.setTitle("添加镜像源");
                 BaseBundle arguments = textInputDialog.getArguments();
@@ -60,7 +60,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Touching outside the dialog does not dismiss it, so typed input is not lost.
                 textInputDialog.setCancelableOutside(false);
                 Context requireContext = seedsFragment.requireContext();
-                Intrinsics.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The entered text goes to ImageSourceUrlValidator when confirm is pressed.
                 textInputDialog.setConfirmButton(requireContext, R.string.confirm, new ImageSourceUrlValidator(taskDownloader));
                 textInputDialog.show(seedsFragment.getChildFragmentManager(), "input");

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import androidx.lifecycle.ScopeKt;
 import com.google.android.material.button.MaterialButton;
 import com.mankson.reader.R;
 
@@ -23,8 +23,8 @@ import community.LikeErrorHandler;
 import app.community.SetLikedCoroutine;
 import app.community.SetUnlikedCoroutine;
 import community.UnlikeErrorHandler;
-import core.AppDispatchers;
-import q6.DateFormatter;
+import kotlinx.coroutines.Dispatchers;
+import app.ui.util.FormatUtils;
 import app.binding.PostItemBinding;
 import app.image.ImageLoader;
 import kotlin.Unit;
@@ -61,9 +61,9 @@ public final class ArticleAdapter extends BaseBindingAdapter {
                 loginCallback.call();
             }
         } else {
-            // LikeErrorHandler is attached to the object k_2.f returns, so the error path reports
+            // LikeErrorHandler is attached to the object scopeNet returns, so the error path reports
             // to the same resultCallback as the request.
-            k_2.f(AppDispatchers.IO, new SetLikedCoroutine(id, resultCallback, null)).a = new LikeErrorHandler(resultCallback);
+            ScopeKt.scopeNet(Dispatchers.getIO(), new SetLikedCoroutine(id, resultCallback, null)).catchBlock = new LikeErrorHandler(resultCallback);
         }
     }
 
@@ -83,7 +83,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
                 loginCallback.call();
             }
         } else {
-            k_2.f(AppDispatchers.IO, new SetUnlikedCoroutine(id, resultCallback, null)).a = new UnlikeErrorHandler(resultCallback);
+            ScopeKt.scopeNet(Dispatchers.getIO(), new SetUnlikedCoroutine(id, resultCallback, null)).catchBlock = new UnlikeErrorHandler(resultCallback);
         }
     }
 
@@ -149,7 +149,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
         Spanned summarySpanned = HtmlCompat.fromHtml(mediaItem.referer, 0, (Html.ImageGetter) null, (Html.TagHandler) null);
         Intrinsics.checkNotNullExpressionValue(summarySpanned, "fromHtml(this, flags, imageGetter, tagHandler)");
         textView2.setText(summarySpanned);
-        ((PostItemBinding) bindingViewHolder.binding).date.setText(DateFormatter.format(mediaItem.updateTime));
+        ((PostItemBinding) bindingViewHolder.binding).date.setText(FormatUtils.formatDateMinutes(mediaItem.updateTime));
         View view3 = ((PostItemBinding) bindingViewHolder.binding).resourceLayout;
         Intrinsics.checkNotNullExpressionValue(view3, "holder.binding.resourceLayout");
         view3.setVisibility(!mediaItem.links.isEmpty() ? 0 : 8);
@@ -178,7 +178,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
         // setImageSize gets both resolution values before the post. ShowCoverRunnable then runs on
         // the UI thread after this bind returns.
         if (!StringsKt.isBlank(mediaItem.coverUrl)) {
-            ((PostItemBinding) bindingViewHolder.binding).cover.setImageSize(((Number) mediaItem.resolution.first).intValue(), ((Number) mediaItem.resolution.second).intValue());
+            ((PostItemBinding) bindingViewHolder.binding).cover.setImageSize(((Number) mediaItem.resolution.getFirst()).intValue(), ((Number) mediaItem.resolution.getSecond()).intValue());
             ((PostItemBinding) bindingViewHolder.binding).cover.post(new ShowCoverRunnable(mediaItem, bindingViewHolder));
         }
     }

@@ -2,16 +2,16 @@ package app.adapter;
 
 import android.view.View;
 
-import functions.TwoArgCallback;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.model.ArticleItem;
 
 /**
  * Tap handler for a child comment. With no replyListener set, the tap does nothing.
  */
-public final class ChildReplyHandler extends Lambda implements TwoArgCallback {
+public final class ChildReplyHandler extends Lambda implements Function2 {
     public final CommentAdapter adapter;
     public final ArticleItem item;
 

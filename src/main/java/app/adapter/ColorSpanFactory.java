@@ -20,7 +20,7 @@ public final class ColorSpanFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object span) {
-        Intrinsics.e((p6.d_2) span, "it");
+        Intrinsics.checkNotNullParameter((kotlin.text.MatchResult) span, "it");
         return ClassResolver.spanOf(new ColorSpan(color));
     }
 }

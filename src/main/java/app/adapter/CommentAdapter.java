@@ -18,16 +18,16 @@ import app.community.ScopeCatchHandler;
 import app.community.ScopeErrorHandler;
 import app.community.SetLikedCoroutine;
 import app.community.SetUnlikedCoroutine;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageLoader;
-import internal.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.matrix.ClickThrottle;
 import app.model.ArticleItem;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.binding.BaseBindingAdapter;
-import util.CoroutineContexts;
-import q6.DateFormatter;
+import kotlinx.coroutines.Dispatchers;
+import app.ui.util.FormatUtils;
 
 /**
  * Binds one ArticleItem comment into item_comment. The like state, the uploader badges, the child
@@ -71,11 +71,11 @@ public final class CommentAdapter extends BaseBindingAdapter {
         // uploader
         View uploaderView = ((CommentItemBaseBinding) holder.binding).tvUploader;
         Intrinsics.checkNotNullExpressionValue(uploaderView, "holder.binding.tvUploader");
-        boolean isUploader = StringUtils.equals(item.uploaderId, currentUserId);
+        boolean isUploader = StringsKt.equals(item.uploaderId, currentUserId, false);
         uploaderView.setVisibility(isUploader ? View.VISIBLE : View.GONE);
 
         // date
-        ((CommentItemBaseBinding) holder.binding).nameText.setText(DateFormatter.format(item.date));
+        ((CommentItemBaseBinding) holder.binding).nameText.setText(FormatUtils.formatDateMinutes(item.date));
 
         // content
         ((CommentItemBaseBinding) holder.binding).contentText.setText(item.content);
@@ -144,14 +144,14 @@ public final class CommentAdapter extends BaseBindingAdapter {
         StarResultHandler handler = new StarResultHandler(adapter, holder, context);
         Intrinsics.checkNotNullParameter(commentId, "id");
         // without a token the user has to log in first
-        if (StringUtils.isEmpty(CommunityRepository.getToken())) {
+        if (CommunityRepository.getToken().isEmpty()) {
             if (loginCallback != null) {
                 loginCallback.call();
             }
         } else {
             // The same handler goes into the coroutine and into the catch handler, so both success
             // and failure report to it.
-            com.bumptech.glide.k_2.f(CoroutineContexts.background, new SetLikedCoroutine(commentId, handler, null)).a = new ScopeCatchHandler(handler);
+            androidx.lifecycle.ScopeKt.scopeNet(Dispatchers.getIO(), new SetLikedCoroutine(commentId, handler, null)).catchBlock = new ScopeCatchHandler(handler);
         }
     }
 
@@ -169,12 +169,12 @@ public final class CommentAdapter extends BaseBindingAdapter {
         UnstarResultHandler handler = new UnstarResultHandler(adapter, holder, context);
         Intrinsics.checkNotNullParameter(commentId, "id");
         // without a token the user has to log in first
-        if (StringUtils.isEmpty(CommunityRepository.getToken())) {
+        if (CommunityRepository.getToken().isEmpty()) {
             if (loginCallback != null) {
                 loginCallback.call();
             }
         } else {
-            com.bumptech.glide.k_2.f(CoroutineContexts.background, new SetUnlikedCoroutine(commentId, handler, null)).a = new ScopeErrorHandler(handler);
+            androidx.lifecycle.ScopeKt.scopeNet(Dispatchers.getIO(), new SetUnlikedCoroutine(commentId, handler, null)).catchBlock = new ScopeErrorHandler(handler);
         }
     }
 

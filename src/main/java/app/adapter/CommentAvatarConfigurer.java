@@ -4,10 +4,10 @@ import android.content.res.Resources;
 
 import com.mankson.reader.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageRequest;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.ArticleItem;
 
 /**

@@ -31,12 +31,12 @@ import ui.binding.BaseBindingAdapter;
  */
 public final class CommentChildAdapter extends BaseBindingAdapter {
     /**
-     * Compared with each row's fromAccount through p6.n_2.B to decide whether tvUploader is shown.
+     * Compared with each row's fromAccount through StringsKt.equals to decide whether tvUploader is shown.
      * The empty default is compared the same way.
      */
     public String currentAccount = "";
     /**
-     * Called instead of sending a request when p6.n_2.D(token) holds. If it is null, the click
+     * Called instead of sending a request when kotlin.text.StringsKt.isBlank(token) holds. If it is null, the click
      * does nothing.
      */
     public Callback loginCallback;
@@ -61,7 +61,7 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         java.lang.String config = CommunityRepository.loginToken();
         // With no usable login token, no request is sent and the liked state and count stay
         // unchanged.
-        if (p6.n_2.D(config)) {
+        if (kotlin.text.StringsKt.isBlank(config)) {
             if (callback != null) {
                 callback.call();
                 return;
@@ -70,7 +70,7 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         }
         // The same LikeResultCallback is given to SetLikedCoroutine and to the ScopeCatchHandler
         // stored in field a of the launched job.
-        com.bumptech.glide.k_2.f(q6.m0.b, new SetLikedCoroutine(id, resultHandler, null)).a = new ScopeCatchHandler(resultHandler);
+        androidx.lifecycle.ScopeKt.scopeNet(kotlinx.coroutines.Dispatchers.getIO(), new SetLikedCoroutine(id, resultHandler, null)).catchBlock = new ScopeCatchHandler(resultHandler);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         java.lang.String token = CommunityRepository.loginToken();
         // With no usable login token, no request is sent and the liked state and count stay
         // unchanged.
-        if (p6.n_2.D(token)) {
+        if (kotlin.text.StringsKt.isBlank(token)) {
             if (loginCallback != null) {
                 loginCallback.call();
                 return;
@@ -95,7 +95,7 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         }
         // Like likeComment, but the shared callback is wrapped in ScopeErrorHandler, not
         // ScopeCatchHandler.
-        com.bumptech.glide.k_2.f(q6.m0.b, new SetUnlikedCoroutine(id, resultCallback, null)).a = new ScopeErrorHandler(resultCallback);
+        androidx.lifecycle.ScopeKt.scopeNet(kotlinx.coroutines.Dispatchers.getIO(), new SetUnlikedCoroutine(id, resultCallback, null)).catchBlock = new ScopeErrorHandler(resultCallback);
     }
 
     /**
@@ -139,8 +139,8 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         View view = ((CommentItemBaseBinding2) bindingViewHolder.binding).tvUploader;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.tvUploader");
         // 0 is View.VISIBLE and 8 is View.GONE.
-        view.setVisibility(p6.n_2.B(item.getFromAccount(), this.currentAccount) ? 0 : 8);
-        ((CommentItemBaseBinding2) bindingViewHolder.binding).tvDate.setText(q6.c0_2.f(item.getReleaseDate()));
+        view.setVisibility(kotlin.text.StringsKt.equals(item.getFromAccount(), this.currentAccount, false) ? 0 : 8);
+        ((CommentItemBaseBinding2) bindingViewHolder.binding).tvDate.setText(app.ui.util.FormatUtils.formatDateMinutes(item.getReleaseDate()));
         ((CommentItemBaseBinding2) bindingViewHolder.binding).btnLike.setText(String.valueOf(item.getLikeCount()));
         if (item.getLiked()) {
             ((CommentItemBaseBinding2) bindingViewHolder.binding).btnLike.setIconTintResource(R.color.colorAccent);
@@ -165,9 +165,9 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         }
         TextView textView = ((CommentItemBaseBinding2) bindingViewHolder.binding).tvContent;
         CharSequence charSequence;
-        // When p6.n_2.B matches the sender and the recipient, the content is shown as is.
+        // When StringsKt.equals matches the sender and the recipient, the content is shown as is.
         // Otherwise it is prefixed with the reply string, " @", the recipient's name and ": ".
-        if (p6.n_2.B(item.getFromAccount(), item.getToAccount())) {
+        if (kotlin.text.StringsKt.equals(item.getFromAccount(), item.getToAccount(), false)) {
             charSequence = item.getContent();
         } else {
             String text = context.getString(R.string.reply) + " @" + item.getToUserName() + ": " + item.getContent();

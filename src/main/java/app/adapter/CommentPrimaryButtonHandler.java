@@ -27,7 +27,7 @@ public final class CommentPrimaryButtonHandler extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((MaterialButton) obj, "it");
+        Intrinsics.checkNotNullParameter((MaterialButton) obj, "it");
         CommentChildAdapter.unlikeComment(adapter, entity, holder);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class CommentSecondaryButtonHandler extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((MaterialButton) obj, "it");
+        Intrinsics.checkNotNullParameter((MaterialButton) obj, "it");
         CommentChildAdapter.likeComment(adapter, entity, holder);
         return Unit.INSTANCE;
     }

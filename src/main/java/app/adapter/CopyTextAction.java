@@ -26,8 +26,8 @@ public final class CopyTextAction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object view, Object child) {
         ArticleItem.ChildComment childComment = (ArticleItem.ChildComment) child;
-        Intrinsics.e((View) view, "<anonymous parameter 0>");
-        Intrinsics.e(childComment, "child");
+        Intrinsics.checkNotNullParameter((View) view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(childComment, "child");
         LongUtils.copyText(context, childComment.content);
         ToastUtilsKt.showToast(context, com.mankson.reader.R.string.content_copied);
         return Unit.INSTANCE;

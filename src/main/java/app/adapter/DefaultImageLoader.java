@@ -22,11 +22,11 @@ public final class DefaultImageLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object loader) {
         ImageRequest imageRequest = (ImageRequest) loader;
-        Intrinsics.e(imageRequest, "$this$loadIMG");
+        Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
         // The builder call returns a new options object, so it is assigned back to
         // imageRequest.builder before the later steps use it.
-        x.a_2 errorOptions = imageRequest.builder.e(R.drawable.ic_image_holder);
-        Intrinsics.d(errorOptions, "builder.error(resId)");
+        com.bumptech.glide.request.BaseRequestOptions errorOptions = imageRequest.builder.error(R.drawable.ic_image_holder);
+        Intrinsics.checkNotNullExpressionValue(errorOptions, "builder.error(resId)");
         imageRequest.builder = (RequestBuilder) errorOptions;
         imageRequest.setPlaceholder(R.drawable.ic_image_holder);
         imageRequest.applyOptions();

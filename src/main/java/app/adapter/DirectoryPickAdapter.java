@@ -27,9 +27,9 @@ public final class DirectoryPickAdapter extends BaseBindingAdapter {
     public final void onBindViewHolder(Context context, RecyclerView.ViewHolder viewHolder, int position, Object item) {
         BaseBindingAdapter.BindingViewHolder bindingViewHolder = (BaseBindingAdapter.BindingViewHolder) viewHolder;
         File file = (File) item;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(file, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(file, "item");
         ((ThreeTextBinding) bindingViewHolder.binding).secondText.setText(file.getName());
         ((ThreeTextBinding) bindingViewHolder.binding).firstText.setText(FormatUtils.formatDateMinutes(file.lastModified()));
         TextView textView = ((ThreeTextBinding) bindingViewHolder.binding).thirdText;

@@ -1,13 +1,12 @@
 package app.adapter;
 
-import com.bumptech.glide.o_2;
 import com.mankson.reader.R;
 
 import app.image.ImageRequest;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import request.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Stateless Function1 applied to an ImageRequest that uses ic_image_holder as both placeholder and
@@ -26,9 +25,9 @@ public final class HolderIconLoader extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
         imageRequest.setPlaceholderAndError(R.drawable.ic_image_holder);
         // The builder returned by error() is stored back into request, so the later load uses it.
-        ImageRequestBuilder errorRequest = imageRequest.request.error(R.drawable.ic_image_holder);
+        RequestBuilder errorRequest = imageRequest.request.error(R.drawable.ic_image_holder);
         Intrinsics.checkNotNullExpressionValue(errorRequest, "builder.error(resId)");
-        imageRequest.request = (o_2) errorRequest;
+        imageRequest.request = (RequestBuilder) errorRequest;
         return imageRequest;
     }
 }

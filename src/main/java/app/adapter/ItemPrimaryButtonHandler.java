@@ -28,7 +28,7 @@ public final class ItemPrimaryButtonHandler extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.e((MaterialButton) it, "it");
+        Intrinsics.checkNotNullParameter((MaterialButton) it, "it");
         CommentAdapter.unlikeComment(adapter, item, holder);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ItemSecondaryButtonHandler extends Lambda implements Function
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.e((MaterialButton) it, "it");
+        Intrinsics.checkNotNullParameter((MaterialButton) it, "it");
         CommentAdapter.likeComment(adapter, item, holder);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.jason.uikit.views.RoundCornerImageView;
 import com.mankson.reader.R;
 
@@ -16,9 +16,9 @@ import ui.binding.BaseBindingAdapter;
 import app.binding.FileItemBinding;
 import app.image.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
-import loader.HttpLoaderOptions;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import app.model.CachedFile;
-import request.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.ui.util.FormatUtils;
 
 /**
@@ -47,12 +47,12 @@ public final class LocalVideoAdapter extends BaseBindingAdapter {
         HolderIconLoader holderIconLoader = HolderIconLoader.INSTANCE;
         // Builds a Drawable load of the local file, with a 30000 ms (30 s) timeout option set on
         // the request.
-        p_2 requestManager = com.bumptech.glide.b_2.e(roundCornerImageView);
-        ImageRequestBuilder loadRequest = new o_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).x(file);
-        ImageRequestBuilder timeoutRequest = loadRequest.set(HttpLoaderOptions.TIMEOUT, 30000);
+        RequestManager requestManager = Glide.with(roundCornerImageView);
+        RequestBuilder loadRequest = requestManager.load(file);
+        RequestBuilder timeoutRequest = (RequestBuilder) loadRequest.set(HttpGlideUrlLoader.TIMEOUT, 30000);
         Intrinsics.checkNotNullExpressionValue(timeoutRequest, "with(this).load(file).timeout(30000)");
-        // The cast is needed because ImageRequest wraps an o_2 builder.
-        o_2 builder = (o_2) timeoutRequest;
+        // The cast is needed because ImageRequest wraps a RequestBuilder.
+        RequestBuilder builder = (RequestBuilder) timeoutRequest;
         ImageRequest imageRequest = new ImageRequest(roundCornerImageView, builder);
         // HolderIconLoader adds the ic_image_holder placeholder and error drawable. It runs before
         // into() so that the load uses them.

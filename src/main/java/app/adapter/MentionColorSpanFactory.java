@@ -22,7 +22,7 @@ public final class MentionColorSpanFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((p6.d_2) o, "it");
+        Intrinsics.checkNotNullParameter((kotlin.text.MatchResult) o, "it");
         return ClassResolver.wrap(new ColorSpan(color));
     }
 }

@@ -9,10 +9,10 @@ import com.mankson.reader.R;
 
 import app.binding.EmotionItemBinding;
 import app.image.ImageLoader;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.DownloadTask;
 import ui.binding.BaseBindingAdapter;
-import q6.DateFormatter;
+import app.ui.util.FormatUtils;
 
 /**
  * Binds a DownloadTask into item_message. Fields are routed by the mapping below, not by matching
@@ -36,12 +36,12 @@ public final class MessageAdapter extends BaseBindingAdapter {
         AppCompatImageView avatar = ((EmotionItemBinding) holder.binding).ivAvatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "holder.binding.ivAvatar");
         // item.name is used as the avatar URL. Then path fills nameView, parentId fills sizeView,
-        // size is formatted by DateFormatter into durationView, and mimeType fills
+        // size is formatted by FormatUtils into durationView, and mimeType fills
         // emotionTextView.
         ImageLoader.loadUrl(avatar, item.name, new VipAvatarConfigurer(item));
         ((EmotionItemBinding) holder.binding).nameView.setText(item.path);
         ((EmotionItemBinding) holder.binding).sizeView.setText(item.parentId);
-        ((EmotionItemBinding) holder.binding).durationView.setText(DateFormatter.format(item.size));
+        ((EmotionItemBinding) holder.binding).durationView.setText(FormatUtils.formatDateMinutes(item.size));
         ((EmotionItemBinding) holder.binding).emotionTextView.setText(item.mimeType);
     }
 }

@@ -14,7 +14,7 @@ import java.io.File;
 
 import app.binding.EditDetailBinding;
 import app.downloader.coroutine2.FavoriteController;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.share.ImageShareUtil;
 import app.torrent2.DirectoryHelper;
 import app.viewmodel.ArticlePublishViewModel;
@@ -99,7 +99,7 @@ public final class MixedClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(name, "result.torrentInfo.name()");
         controller.addFavorite(
                 name,
-                "magnet:?xt=urn:btih:" + result.torrentInfo.d().c()
+                "magnet:?xt=urn:btih:" + result.torrentInfo.infoHash().toHex()
         );
     }
 

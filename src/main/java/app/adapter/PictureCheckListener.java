@@ -28,8 +28,8 @@ public final class PictureCheckListener implements CompoundButton.OnCheckedChang
         PictureSelectAdapter pictureSelectAdapter = adapter;
         int position = this.position;
         PictureEntity pictureEntity = item;
-        Intrinsics.e(pictureSelectAdapter, "this$0");
-        Intrinsics.e(pictureEntity, "$item");
+        Intrinsics.checkNotNullParameter(pictureSelectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(pictureEntity, "$item");
         // Only user presses count, so the setChecked call made while binding does not change the
         // map.
         if (compoundButton.isPressed()) {
@@ -37,9 +37,9 @@ public final class PictureCheckListener implements CompoundButton.OnCheckedChang
             // listeners must read a null value as unchecked.
             if (!pictureSelectAdapter.singleSelect) {
                 Iterable keySet = pictureSelectAdapter.checkedMap.keySet();
-                Intrinsics.d(keySet, "checkedMap.keys");
+                Intrinsics.checkNotNullExpressionValue(keySet, "checkedMap.keys");
                 for (Integer key : (Iterable<Integer>) keySet) {
-                    Intrinsics.d(key, "it");
+                    Intrinsics.checkNotNullExpressionValue(key, "it");
                     pictureSelectAdapter.checkedMap.put(key, null);
                 }
             }

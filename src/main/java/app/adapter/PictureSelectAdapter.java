@@ -48,18 +48,18 @@ public final class PictureSelectAdapter extends BaseBindingAdapter {
     public final void onBindViewHolder(Context context, RecyclerView.ViewHolder viewHolder, int position, Object item) {
         BaseBindingAdapter.BindingViewHolder bindingViewHolder = (BaseBindingAdapter.BindingViewHolder) viewHolder;
         PictureEntity pictureEntity = (PictureEntity) item;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(bindingViewHolder, "holder");
-        Intrinsics.e(pictureEntity, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pictureEntity, "item");
         SquareImageView squareImageView = ((SelectableItemBindingBase) bindingViewHolder.binding).coverImage;
-        Intrinsics.d(squareImageView, "holder.binding.ivCover");
+        Intrinsics.checkNotNullExpressionValue(squareImageView, "holder.binding.ivCover");
         Uri parse = Uri.parse(pictureEntity.url);
         DefaultImageLoader defaultImageLoader = DefaultImageLoader.instance;
         RequestManager requestManager = Glide.with(squareImageView);
-        x.a_2 loadOptions = new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).x(parse);
+        com.bumptech.glide.request.BaseRequestOptions loadOptions = requestManager.load(parse);
         // Gives the cover load a 30000 ms timeout, as the accompanying message notes.
-        x.a_2 timeoutOptions = loadOptions.l(n.a_2.b, 30000);
-        Intrinsics.d(timeoutOptions, "with(this).load(uri).timeout(30000)");
+        com.bumptech.glide.request.BaseRequestOptions timeoutOptions = loadOptions.set(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT, 30000);
+        Intrinsics.checkNotNullExpressionValue(timeoutOptions, "with(this).load(uri).timeout(30000)");
         ImageRequest imageRequest = new ImageRequest(squareImageView, (RequestBuilder) timeoutOptions);
         if (defaultImageLoader != null) {
             defaultImageLoader.invoke(imageRequest);

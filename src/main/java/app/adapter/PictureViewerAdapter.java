@@ -47,10 +47,10 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.errorLayout.setVisibility(View.GONE);
         holder.buttonLayout.setVisibility(View.GONE);
-        if (p6.n_2.G(url, "file://", false)) {
+        if (kotlin.text.StringsKt.startsWith(url, "file://", false)) {
             // This branch decodes on the calling thread with BitmapFactory, which returns null
             // when the file is missing or cannot be decoded.
-            Bitmap bitmap = BitmapFactory.decodeFile(p6.r_2.W("file://", url));
+            Bitmap bitmap = BitmapFactory.decodeFile(kotlin.text.StringsKt.removePrefix(url, "file://"));
             if (bitmap == null) {
                 // Unreadable local file: show the error state
                 holder.progressBar.setVisibility(View.GONE);
@@ -68,16 +68,16 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
         } else {
             // Other URLs are loaded as a Bitmap through Glide, and the result is delivered to
             // PictureLoadTarget instead of this method.
-            RequestManager requestManager = Glide.c(context).f(context);
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, Bitmap.class, requestManager.b)
-                    .t(RequestManager.k).x(url);
-            requestBuilder.w(new PictureLoadTarget(context, holder, this, url), requestBuilder);
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder requestBuilder = requestManager.asBitmap()
+                    .load(url);
+            requestBuilder.into(new PictureLoadTarget(context, holder, this, url));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new PictureViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_picture_viewer, viewGroup, false));
     }
 
@@ -85,9 +85,9 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
     public void onBindViewHolder(Context context, RecyclerView.ViewHolder viewHolder, int position, Object item) {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) viewHolder;
         String url = (String) item;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(pictureViewHolder, "holder");
-        Intrinsics.e(url, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pictureViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(url, "item");
         loadPicture(context, url, pictureViewHolder);
         // The label is hidden (View.GONE) when total is 0 or less and shown (View.VISIBLE)
         // otherwise.
@@ -100,7 +100,7 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
      * Receives the Glide result for one URL and updates the holder that was passed in when the
      * request was made.
      */
-    public static final class PictureLoadTarget extends y.c_2<Bitmap> {
+    public static final class PictureLoadTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
         public final Context context;
         public final PictureViewHolder holder;
         public final PictureViewerAdapter adapter;
@@ -114,7 +114,7 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
         }
 
         @Override
-        public void a(Object bitmap) {
+        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
             Bitmap bitmap2 = (Bitmap) bitmap;
             holder.photoView.setImage(ImageSource.bitmap(bitmap2));
             holder.progressBar.setVisibility(View.GONE);
@@ -125,11 +125,11 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
         }
 
         @Override
-        public void h(Drawable drawable) {
+        public void onLoadCleared(Drawable drawable) {
         }
 
         @Override
-        public void c(Drawable drawable) {
+        public void onLoadFailed(Drawable drawable) {
             holder.progressBar.setVisibility(View.GONE);
             holder.errorLayout.setVisibility(View.VISIBLE);
             holder.retryButton.setOnClickListener(new RetryClickListener(context, holder, adapter, url));
@@ -153,31 +153,31 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
         public PictureViewHolder(View itemView) {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.photoView);
-            Intrinsics.d(findViewById, "itemView.findViewById(R.id.photoView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.photoView)");
             photoView = (SubsamplingScaleImageView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.progressBar);
-            Intrinsics.d(findViewById2, "itemView.findViewById(R.id.progressBar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.progressBar)");
             progressBar = (ProgressBar) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tvSize);
-            Intrinsics.d(findViewById3, "itemView.findViewById(R.id.tvSize)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tvSize)");
             sizeText = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.tvIndex);
-            Intrinsics.d(findViewById4, "itemView.findViewById(R.id.tvIndex)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tvIndex)");
             indexText = (TextView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.ibSave);
-            Intrinsics.d(findViewById5, "itemView.findViewById(R.id.ibSave)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.ibSave)");
             saveButton = (ImageButton) findViewById5;
             View findViewById6 = itemView.findViewById(R.id.ibShare);
-            Intrinsics.d(findViewById6, "itemView.findViewById(R.id.ibShare)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ibShare)");
             shareButton = (ImageButton) findViewById6;
             View findViewById7 = itemView.findViewById(R.id.buttonLayout);
-            Intrinsics.d(findViewById7, "itemView.findViewById(R.id.buttonLayout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.buttonLayout)");
             buttonLayout = findViewById7;
             View findViewById8 = itemView.findViewById(R.id.errorLayout);
-            Intrinsics.d(findViewById8, "itemView.findViewById(R.id.errorLayout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.errorLayout)");
             errorLayout = findViewById8;
             View findViewById9 = itemView.findViewById(R.id.btnRetry);
-            Intrinsics.d(findViewById9, "itemView.findViewById(R.id.btnRetry)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.btnRetry)");
             retryButton = (MaterialButton) findViewById9;
         }
     }

@@ -28,9 +28,9 @@ public final class PictureViewerLauncher implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         PictureEntity pictureEntity = this.item;
-        Intrinsics.e(context, "$context");
-        Intrinsics.e(pictureEntity, "$item");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(pictureEntity, "$item");
         int requestCode = PictureViewerActivity.requestCode;
-        ActivityLauncher.startActivity(context, Reflection.a(PictureViewerActivity.class), new StartActivityWithEntity(pictureEntity));
+        ActivityLauncher.startActivity(context, Reflection.getOrCreateKotlinClass(PictureViewerActivity.class), new StartActivityWithEntity(pictureEntity));
     }
 }

@@ -46,8 +46,8 @@ public final class ResourceUrlAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(imageButton, "holder.binding.ibRemove");
         // GONE, not INVISIBLE, so the row gives back the button's space.
         imageButton.setVisibility(showRemove ? View.VISIBLE : View.GONE);
-        // The url is shown when p6.n_2.D(item.name) holds. Otherwise the name is shown.
-        if (!p6.n_2.D(item.name)) {
+        // The url is shown when kotlin.text.StringsKt.isBlank(item.name) holds. Otherwise the name is shown.
+        if (!kotlin.text.StringsKt.isBlank(item.name)) {
             ((CommentItemBinding2) bindingViewHolder.binding).comment.setText(item.name);
         } else {
             ((CommentItemBinding2) bindingViewHolder.binding).comment.setText(item.url);

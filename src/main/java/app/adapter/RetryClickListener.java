@@ -28,10 +28,10 @@ public final class RetryClickListener implements View.OnClickListener {
         Context context = this.context;
         String str = url;
         PictureViewerAdapter.PictureViewHolder pictureViewHolder = holder;
-        Intrinsics.e(pictureViewerAdapter, "this$0");
-        Intrinsics.e(context, "$context");
-        Intrinsics.e(str, "$url");
-        Intrinsics.e(pictureViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(pictureViewerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(str, "$url");
+        Intrinsics.checkNotNullParameter(pictureViewHolder, "$holder");
         pictureViewerAdapter.loadPicture(context, str, pictureViewHolder);
     }
 }

@@ -23,8 +23,8 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Bitmap bitmap = this.bitmap;
         Context context = this.context;
-        Intrinsics.e(bitmap, "$resource");
-        Intrinsics.e(context, "$context");
+        Intrinsics.checkNotNullParameter(bitmap, "$resource");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Names the file after the current time in milliseconds, for example "1234567890123.png",
         // and picks the toast text from the save result.
         ToastUtilsKt.showToast(context, ImageShareUtil.saveBitmapToGallery(bitmap, context, System.currentTimeMillis() + ".png") ? R.string.picture_saved_to_album : R.string.failed_to_save_picture_to_album);

@@ -31,7 +31,7 @@ public final class SnapshotAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ((ImageTextBinding) bindingViewHolder.binding).label.setText(item.name);
-        ((ImageTextBinding) bindingViewHolder.binding).imageView.setRatio(((Number) item.size.a).intValue(), ((Number) item.size.b).intValue());
+        ((ImageTextBinding) bindingViewHolder.binding).imageView.setRatio(((Number) item.size.getFirst()).intValue(), ((Number) item.size.getSecond()).intValue());
         // The ratio is set from item.size, with a and b unboxed from Number, before the image load
         // begins.
         ScaleImageView scaleImageView = ((ImageTextBinding) bindingViewHolder.binding).imageView;

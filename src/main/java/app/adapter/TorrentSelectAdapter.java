@@ -74,7 +74,7 @@ public final class TorrentSelectAdapter extends BaseBindingAdapter {
      */
     public final boolean isTypeFullyChecked(int fileType) {
         // 校验 type 参数
-        androidx.concurrent.futures.a_2.c(fileType, "type");
+        Intrinsics.checkNotNullParameter(fileType, "type");
         // If no item has the type, the result is false, even though no such item is unchecked. An
         // empty allItems gives false.
         boolean exist = false;
@@ -108,7 +108,7 @@ public final class TorrentSelectAdapter extends BaseBindingAdapter {
      */
     public final boolean hasType(int fileType) {
         // 校验 type 参数
-        androidx.concurrent.futures.a_2.c(fileType, "type");
+        Intrinsics.checkNotNullParameter(fileType, "type");
         boolean exist = false;
         for (FileNode item : allItems) {
             List<String> list = FileExtensionUtil.extensions;

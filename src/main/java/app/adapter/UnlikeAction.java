@@ -3,10 +3,10 @@ package app.adapter;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.CommentItemBaseBinding;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.model.ArticleItem;
 import ui.binding.BaseBindingAdapter;
 

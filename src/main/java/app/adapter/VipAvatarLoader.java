@@ -25,7 +25,7 @@ public final class VipAvatarLoader extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ImageRequest imageRequest = (ImageRequest) obj;
-        Intrinsics.e(imageRequest, "$this$loadIMG");
+        Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
         // Converts 35 dp to px with rounding using the system density, for example 35 × 2.75 + 0.5
         // = 96.75, which gives 96.
         imageRequest.overrideSize((int) ((Resources.getSystem().getDisplayMetrics().density * 35) + 0.5f));

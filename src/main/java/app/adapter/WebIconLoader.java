@@ -1,13 +1,12 @@
 package app.adapter;
 
-import com.bumptech.glide.o_2;
 import com.mankson.reader.R;
 
 import app.image.ImageRequest;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import request.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Stateless Function1 that sets ic_web_navigation as the error image on the builder, and as
@@ -26,9 +25,9 @@ public final class WebIconLoader extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
         // The builder from error() is stored back before setPlaceholderAndError runs.
         // HolderIconLoader does these two steps in the opposite order.
-        ImageRequestBuilder errorRequest = imageRequest.request.error(R.drawable.ic_web_navigation);
+        RequestBuilder errorRequest = imageRequest.request.error(R.drawable.ic_web_navigation);
         Intrinsics.checkNotNullExpressionValue(errorRequest, "builder.error(resId)");
-        imageRequest.request = (o_2) errorRequest;
+        imageRequest.request = (RequestBuilder) errorRequest;
         imageRequest.setPlaceholderAndError(R.drawable.ic_web_navigation);
         return imageRequest;
     }

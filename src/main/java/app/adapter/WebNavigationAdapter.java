@@ -10,9 +10,9 @@ import com.mankson.reader.R;
 
 import app.binding.RoundImageItemBinding;
 import app.image.ImageLoader;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.NavigationItem;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.binding.BaseBindingAdapter;
 
 /**
@@ -35,7 +35,7 @@ public final class WebNavigationAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(summaryView, "holder.binding.tvSummary");
         // Text is set before this check, so a recycled row never shows old summary text. The view
         // is only hidden when the summary is empty.
-        summaryView.setVisibility(StringUtils.isEmpty(item.summary) ? View.GONE : View.VISIBLE);
+        summaryView.setVisibility(item.summary.isEmpty() ? View.GONE : View.VISIBLE);
         RoundImageView iconView = ((RoundImageItemBinding) holder.binding).ivIcon;
         Intrinsics.checkNotNullExpressionValue(iconView, "holder.binding.ivIcon");
         // One shared configurer serves every row, so the icon request setup cannot vary per item,

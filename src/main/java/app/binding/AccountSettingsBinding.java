@@ -47,7 +47,7 @@ public final class AccountSettingsBinding extends ProfileFragmentBaseBinding {
     public AccountSettingsBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 11 is one more than the highest index in sViewsWithIds (10), matching the reads of
         // bindings[0] through bindings[10] below.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 11, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     private AccountSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -80,16 +80,17 @@ public final class AccountSettingsBinding extends ProfileFragmentBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        // The flag is set first, so hasPendingBindings() already returns true when j() runs.
-        j();
+        // The flag is set first, so hasPendingBindings() already returns true when requestRebind() runs.
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -38,7 +38,7 @@ public final class AppBarListBinding extends ToolbarPageBinding {
     public AppBarListBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The count 5 is one more than the highest index in viewIds (4), so views[0] through
         // views[4] exist.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     // Views are looked up once and then handed to the superclass.
@@ -59,7 +59,7 @@ public final class AppBarListBinding extends ToolbarPageBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // After this, hasPendingBindings returns false until invalidateAll is called.
             dirtyFlags = 0L;
@@ -67,7 +67,8 @@ public final class AppBarListBinding extends ToolbarPageBinding {
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class AppBarListBinding extends ToolbarPageBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

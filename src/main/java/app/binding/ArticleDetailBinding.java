@@ -55,7 +55,7 @@ public final class ArticleDetailBinding extends ResourceDetailBinding  {
     public ArticleDetailBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         // The 29 is one above the highest slot (28). Adding a view to indexByViewId without
         // raising it leaves the new slot outside the array.
-        this(bindingComponent, rootView, ViewDataBinding.g(bindingComponent, rootView, 29, indexByViewId));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 29, null, indexByViewId));
     }
 
     // Takes the views mapped once from the layout.
@@ -103,14 +103,15 @@ public final class ArticleDetailBinding extends ResourceDetailBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clearing all bits means hasPendingBindings is false until the next invalidateAll.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -124,7 +125,7 @@ public final class ArticleDetailBinding extends ResourceDetailBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

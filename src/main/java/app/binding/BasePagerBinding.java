@@ -22,7 +22,7 @@ public abstract class BasePagerBinding extends ViewDataBinding {
    */
   public BasePagerBinding(Object _bindingComponent, View _root,
       ProgressBar progressBar, ViewPager2 viewPager) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.viewPager = viewPager;
   }

@@ -29,7 +29,7 @@ public abstract class BaseProgressTextBinding extends ViewDataBinding {
   public BaseProgressTextBinding(Object _bindingComponent, View _root,
       ProgressBar progressBar, TextView endText,
       TextView subtitle, TextView title) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
     this.endText = endText;
     this.subtitle = subtitle;

@@ -15,7 +15,7 @@ public abstract class BaseSetBinding extends ViewDataBinding {
   public final SetView setView;
 
   public BaseSetBinding(Object _bindingComponent, View _root, SetView setView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.setView = setView;
   }
 }

@@ -50,7 +50,7 @@ public abstract class BaseUrlDownloadBinding extends ViewDataBinding {
       com.jason.uikit.views.StateLayout stateLayout,
       com.google.android.material.textview.MaterialTextView fileSizeText,
       com.google.android.material.textview.MaterialTextView fileUrlText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addFavoriteButton = addFavoriteButton;
     this.confirmButton = confirmButton;
     this.previewButton = previewButton;

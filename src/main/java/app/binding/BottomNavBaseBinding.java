@@ -23,7 +23,7 @@ public abstract class BottomNavBaseBinding extends ViewDataBinding {
      * The navigation view comes before the pager here, the reverse of their layout indices.
      */
     public BottomNavBaseBinding(Object bindingComponent, View root, BottomNavigationView bottomNavigationView, ViewPager2 viewPager) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bottomNavigationView = bottomNavigationView;
         this.viewPager = viewPager;
     }

@@ -32,7 +32,7 @@ public final class BottomNavPagerBinding extends BottomNavBaseBinding {
 
     public BottomNavPagerBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The count 3 is one more than the highest index (2), covering slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // Views are looked up once and then handed to the superclass.
@@ -50,7 +50,7 @@ public final class BottomNavPagerBinding extends BottomNavBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every pending flag.
             dirtyFlags = 0L;
@@ -58,7 +58,8 @@ public final class BottomNavPagerBinding extends BottomNavBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class BottomNavPagerBinding extends BottomNavBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class CommentInputBinding extends ViewDataBinding  {
         , androidx.recyclerview.widget.RecyclerView rvEmotion
         , android.widget.TextView tvCount
         ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // views
         this.btnSend = btnSend;
         this.etContent = etContent;

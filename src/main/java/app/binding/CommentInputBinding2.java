@@ -42,7 +42,7 @@ public final class CommentInputBinding2 extends CommentInputBinding {
 
     public CommentInputBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 13 = slot 0 plus twelve listed ids. The highest index read is 12.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 13, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
     private CommentInputBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class CommentInputBinding2 extends CommentInputBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -70,8 +70,8 @@ public final class CommentInputBinding2 extends CommentInputBinding {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class CommentInputBinding2 extends CommentInputBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -58,7 +58,7 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
     public CommentItemBaseBinding(Object bindingComponent, View root, MaterialButton replyButton, LinearLayout container, ChildCommentsView childComments, AppCompatImageView avatar, EmotionTextView contentText, MaterialTextView nameText, MaterialTextView typeText, MarqueeTextView titleText, MaterialTextView dateText, MaterialTextView countText, MaterialButton likeButton) {
         // The superclass takes the root first, the reverse of this constructor's first two
         // parameters.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.replyButton = replyButton;
         this.container = container;
         this.childComments = childComments;

@@ -53,7 +53,7 @@ public abstract class CommentItemBaseBinding2 extends ViewDataBinding {
             MaterialTextView tv_device_name,
             MarqueeTextView tv_nickname,
             MaterialTextView tv_uploader) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         btnLike = btn_like;
         ivAvatar = iv_avatar;
         tvContent = tv_content;

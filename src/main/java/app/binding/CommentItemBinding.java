@@ -30,7 +30,7 @@ public final class CommentItemBinding extends EmotionItemBinding  {
      */
     public CommentItemBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         // The 6 must stay one above the highest slot (5).
-        this(bindingComponent, rootView, ViewDataBinding.g(bindingComponent, rootView, 6, indexByViewId));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, null, indexByViewId));
     }
 
     // Takes the views mapped once from the layout.
@@ -54,14 +54,15 @@ public final class CommentItemBinding extends EmotionItemBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clearing to 0 makes hasPendingBindings return false until invalidateAll runs again.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -74,7 +75,7 @@ public final class CommentItemBinding extends EmotionItemBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
   public CommentItemBinding2(Object _bindingComponent, @NonNull View _root,
       @NonNull AppCompatImageButton removeButton,
       @NonNull MaterialTextView comment) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.removeButton = removeButton;
     this.comment = comment;
   }

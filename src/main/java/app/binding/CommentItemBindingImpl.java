@@ -22,7 +22,7 @@ public final class CommentItemBindingImpl extends CommentItemBinding2 {
   }
 
   public CommentItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private CommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is the remove button and goes first to match the parent order.
@@ -40,13 +40,13 @@ public final class CommentItemBindingImpl extends CommentItemBinding2 {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
     // This reports true whenever the flag is nonzero, including the 0x1 set by invalidateAll,
-    // until b() sets it to 0.
+    // until executeBindings() sets it to 0.
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,14 +62,15 @@ public final class CommentItemBindingImpl extends CommentItemBinding2 {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void h() {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

@@ -41,7 +41,7 @@ public final class CommentListBinding extends CommentListBindingBase {
 
     public CommentListBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 9 is one more than the highest index in sViewsWithIds (8).
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 9, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
     private CommentListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -80,15 +80,16 @@ public final class CommentListBinding extends CommentListBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -25,7 +25,7 @@ public abstract class CommentListBindingBase extends ViewDataBinding {
      * order rather than layout order.
      */
     public CommentListBindingBase(Object bindingComponent, View root, android.widget.ImageView ivInputIcon, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView rvData, com.jason.uikit.views.StateLayout stateLayout, com.jason.downloader.views.EmotionTextView tvInputText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivInputIcon = ivInputIcon;
         this.refreshLayout = refreshLayout;
         this.rvData = rvData;

@@ -52,7 +52,7 @@ public final class CommentWithChildrenBinding extends CommentItemBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 13 covers slots 0 to 12.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private CommentWithChildrenBinding(
@@ -116,6 +116,7 @@ public final class CommentWithChildrenBinding extends CommentItemBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public final class CommentsSheetBinding extends RefreshListBinding2 {
 
     public CommentsSheetBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The count 6 is one more than the highest index, covering views[0] through views[5].
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     // Views are looked up once and then handed to the superclass.
@@ -62,7 +62,7 @@ public final class CommentsSheetBinding extends RefreshListBinding2 {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears all pending flags, so hasPendingBindings then returns false.
             dirtyFlags = 0L;
@@ -70,7 +70,8 @@ public final class CommentsSheetBinding extends RefreshListBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -85,7 +86,7 @@ public final class CommentsSheetBinding extends RefreshListBinding2 {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class CommunityBinding extends ViewDataBinding {
       @NonNull ImageButton messageButton, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView recyclerView, @NonNull StateLayout stateLayout,
       @NonNull MaterialToolbar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.categoryButton = categoryButton;
     this.fabRelease = fabRelease;

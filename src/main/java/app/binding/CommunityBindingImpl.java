@@ -28,7 +28,7 @@ public final class CommunityBindingImpl extends CommunityBinding {
   }
 
   public CommunityBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
   private CommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in parent order: 1, 4, 8, 3, 5, 7, 6, 2. A slot holding a different view
@@ -55,7 +55,7 @@ public final class CommunityBindingImpl extends CommunityBinding {
       // 0x1 before the binding is returned.
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -75,14 +75,15 @@ public final class CommunityBindingImpl extends CommunityBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void h() {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

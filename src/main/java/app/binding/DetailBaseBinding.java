@@ -55,7 +55,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public DetailBaseBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, MaterialButton actionButton, LinearLayout container, ImageView coverImage, NestedScrollView scrollView, SetView setView, MaterialToolbar toolbar, MaterialTextView titleText, MarqueeTextView marqueeTitle) {
         // The superclass takes the root first, while this constructor takes bindingComponent
         // first.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.actionButton = actionButton;
         this.container = container;

@@ -30,7 +30,7 @@ public abstract class DevicesDialogBaseBinding extends ViewDataBinding {
             ImageButton ib_close,
             RecyclerView rv_devices,
             StateLayout state_layout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         ibClose = ib_close;
         rvDevices = rv_devices;
         stateLayout = state_layout;

@@ -40,7 +40,7 @@ public final class DevicesDialogBinding extends DevicesDialogBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DevicesDialogBinding(
@@ -95,6 +95,7 @@ public final class DevicesDialogBinding extends DevicesDialogBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

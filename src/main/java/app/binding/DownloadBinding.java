@@ -31,13 +31,13 @@ public final class DownloadBinding extends DownloadBindingBase {
     }
     /**
      * Any nonzero value means pending. -1 holds until the constructor's invalidateAll stores 1,
-     * and only b() clears it to 0.
+     * and only executeBindings() clears it to 0.
      */
     public long dirtyFlags = -1;
 
     public DownloadBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 6 = slot 0 plus five ids, so index 5 exists.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 6, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     private DownloadBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class DownloadBinding extends DownloadBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -63,8 +63,8 @@ public final class DownloadBinding extends DownloadBindingBase {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DownloadBinding extends DownloadBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

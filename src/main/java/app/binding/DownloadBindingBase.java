@@ -31,7 +31,7 @@ public abstract class DownloadBindingBase extends ViewDataBinding {
      * misassigning.
      */
     public DownloadBindingBase(Object bindingComponent, View root, AppBarLayout appBarLayout, FloatingActionButton addButton, RecyclerView taskList, StateLayout stateLayout, MaterialToolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.addButton = addButton;
         this.taskList = taskList;

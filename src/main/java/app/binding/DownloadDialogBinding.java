@@ -35,7 +35,7 @@ public final class DownloadDialogBinding extends DownloadProgressBinding  {
      */
     public DownloadDialogBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         // The 11 is one above the highest slot (10). It must grow with indexByViewId.
-        this(bindingComponent, rootView, ViewDataBinding.g(bindingComponent, rootView, 11, indexByViewId));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 11, null, indexByViewId));
     }
 
     // Takes the views mapped once from the layout.
@@ -64,13 +64,14 @@ public final class DownloadDialogBinding extends DownloadProgressBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -81,10 +82,10 @@ public final class DownloadDialogBinding extends DownloadProgressBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // A fixed value of 1 keeps hasPendingBindings true until b() resets it.
+                // A fixed value of 1 keeps hasPendingBindings true until executeBindings() resets it.
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class DownloadDialogBinding2 extends EditDialogBinding {
 
     public DownloadDialogBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 8 = slot 0 plus seven ids, so index 7 is reachable.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 8, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     private DownloadDialogBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class DownloadDialogBinding2 extends EditDialogBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -63,8 +63,8 @@ public final class DownloadDialogBinding2 extends EditDialogBinding {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class DownloadDialogBinding2 extends EditDialogBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class DownloadDialogBinding3 extends DownloadDialogBindingBase {
 
     public DownloadDialogBinding3(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 10 is one more than the highest index (9).
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 10, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
     private DownloadDialogBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class DownloadDialogBinding3 extends DownloadDialogBindingBase {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that invalidateAll() and b() write under, so it sees their
+            // Reads under the same lock that invalidateAll() and executeBindings() write under, so it sees their
             // latest value.
             return this.mDirtyFlags != 0;
         }
@@ -72,16 +72,17 @@ public final class DownloadDialogBinding3 extends DownloadDialogBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        // The flag is set before j() is called, and j() runs outside the lock.
-        j();
+        // The flag is set before requestRebind() is called, and requestRebind() runs outside the lock.
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -31,7 +31,7 @@ public abstract class DownloadDialogBindingBase extends ViewDataBinding {
      * DownloadDialogBinding3 passes bindings 9, 7 and 8 for the buttons.
      */
     public DownloadDialogBindingBase(Object bindingComponent, View root, com.google.android.material.button.MaterialButton btnCancel, com.google.android.material.button.MaterialButton btnDownload, com.google.android.material.button.MaterialButton btnWebDownload, android.widget.ImageButton ibClose, com.google.android.material.progressindicator.LinearProgressIndicator indicator, android.widget.LinearLayout llDownloadIndicator, com.google.android.material.textview.MaterialTextView tvFileSize, com.google.android.material.textview.MaterialTextView tvVersionDescription, com.google.android.material.textview.MaterialTextView tvVersionName) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnCancel = btnCancel;
         this.btnDownload = btnDownload;
         this.btnWebDownload = btnWebDownload;

@@ -35,7 +35,7 @@ public abstract class DownloadFormBindingBase extends ViewDataBinding {
      * scanButton) share types, so a swap within either pair compiles but misassigns the views.
      */
     public DownloadFormBindingBase(Object bindingComponent, View root, MaterialButton downloadButton, LinearLayout contentLayout, EditText urlText, ImageButton clearButton, MaterialButton clipboardButton, ImageButton scanButton, TextView titleText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.downloadButton = downloadButton;
         this.contentLayout = contentLayout;
         this.urlText = urlText;

@@ -23,7 +23,7 @@ public final class DownloadItemBinding extends DownloadProgressBindingBase {
 @Nullable
 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 /**
- * Starts non-zero, so hasPendingBindings reports true until b() clears it.
+ * Starts non-zero, so hasPendingBindings reports true until executeBindings() clears it.
  */
 public long mDirtyFlags = -1L;
 
@@ -46,11 +46,11 @@ sViewsWithIds.put(R.id.btnPause, 13);
 
 @Override
 public final void invalidateAll() {
-// The flag is written under the same lock that hasPendingBindings and b() use.
+// The flag is written under the same lock that hasPendingBindings and executeBindings() use.
 synchronized(this) {
 mDirtyFlags = 1L;
 }
-j();
+requestRebind();
 }
 
 @Override
@@ -64,7 +64,7 @@ return false;
 }
 public DownloadItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
 // 14 is the slot count: slot 0 for the root plus the 13 slots in sViewsWithIds.
-this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 14, sViewsWithIds));
+this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
 }
 
 // The views are looked up once and handed to the base binding
@@ -85,14 +85,14 @@ invalidateAll();
 }
 
 @Override
-public final void b() {
+public final void executeBindings() {
 synchronized(this) {
         mDirtyFlags = 0;
     }
 }
 
 @Override
-public final void h() {}
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 @Override
 public final boolean setVariable(int variableId, @Nullable Object variable) {

@@ -34,7 +34,7 @@ public abstract class DownloadProgressBinding extends ViewDataBinding {
 
     public DownloadProgressBinding(
             Object _bindingComponent, View _root, MaterialButton cancelButton, MaterialButton actionButton, LinearProgressIndicator progressBar, TextView speedView, TextView percentView, TextView statusView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.actionButton = actionButton;
         this.progressBar = progressBar;

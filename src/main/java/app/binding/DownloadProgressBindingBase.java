@@ -33,7 +33,7 @@ public abstract class DownloadProgressBindingBase extends ViewDataBinding {
      * swaps any of them still compiles and binds the wrong view.
      */
     public DownloadProgressBindingBase(Object bindingComponent, View root, com.google.android.material.button.MaterialButton btnPrimary, com.google.android.material.button.MaterialButton btnSecondary, com.google.android.material.progressindicator.LinearProgressIndicator progressIndicator, android.widget.ImageView ivIcon, com.google.android.material.textview.MaterialTextView tvTitle, com.google.android.material.textview.MaterialTextView tvSubtitle, com.google.android.material.textview.MaterialTextView tvSize, com.google.android.material.textview.MaterialTextView tvSpeed, com.google.android.material.textview.MaterialTextView tvProgress, com.google.android.material.textview.MaterialTextView tvStatus) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnPrimary = btnPrimary;
         this.btnSecondary = btnSecondary;
         this.progressIndicator = progressIndicator;

@@ -51,7 +51,7 @@ public abstract class EditDetailBinding extends ViewDataBinding  {
         , com.google.android.material.textview.MaterialTextView tvTitle
         , android.widget.LinearLayout llContainer
         ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // views
         this.btnNegative = btnNegative;
         this.btnPositive = btnPositive;

@@ -36,7 +36,7 @@ public abstract class EditDialogBinding extends ViewDataBinding  {
         , android.widget.ImageButton ibEdit
         , com.google.android.material.button.MaterialButton btnPositive
         ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // views
         this.btnExtra = btnExtra;
         this.btnNegative = btnNegative;

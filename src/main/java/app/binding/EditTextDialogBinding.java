@@ -29,7 +29,7 @@ public final class EditTextDialogBinding extends DownloadFormBindingBase  {
     public EditTextDialogBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 7 covers indices 0 to 6. Adding a view means raising this and adding its id.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
     private EditTextDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -54,7 +54,7 @@ public final class EditTextDialogBinding extends DownloadFormBindingBase  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class EditTextDialogBinding extends DownloadFormBindingBase  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Locked so this clear cannot interleave with invalidateAll() on another thread.
         synchronized(this) {
             mDirtyFlags = 0;

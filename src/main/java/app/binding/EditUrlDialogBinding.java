@@ -32,7 +32,7 @@ public final class EditUrlDialogBinding extends InputBarBindingBase  {
     public EditUrlDialogBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 7 is the highest index plus one. This count and sViewIds must change together.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
     private EditUrlDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the layout's view type, or construction throws ClassCastException.
@@ -57,7 +57,7 @@ public final class EditUrlDialogBinding extends InputBarBindingBase  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class EditUrlDialogBinding extends InputBarBindingBase  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

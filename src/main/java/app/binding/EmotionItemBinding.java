@@ -32,7 +32,7 @@ public abstract class EmotionItemBinding extends ViewDataBinding {
 
     public EmotionItemBinding(
             Object _bindingComponent, View _root, AppCompatImageView imageView, EmotionTextView emotionTextView, MaterialTextView durationView, MaterialTextView sizeView, MarqueeTextView nameView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.emotionTextView = emotionTextView;
         this.durationView = durationView;

@@ -20,7 +20,7 @@ public abstract class FabListBindingBase extends ViewDataBinding {
      * its own type, so a misordered call fails to compile.
      */
     public FabListBindingBase(Object bindingComponent, View root, com.google.android.material.floatingactionbutton.FloatingActionButton fabAction, androidx.recyclerview.widget.RecyclerView rvData, com.jason.uikit.views.StateLayout stateLayout, com.google.android.material.appbar.MaterialToolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fabAction = fabAction;
         this.rvData = rvData;
         this.stateLayout = stateLayout;

@@ -42,7 +42,7 @@ public final class FavoriteSelectBinding extends FavoriteSelectBindingBase  {
     public FavoriteSelectBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         // The 16 is one above the highest slot (15). It must be raised together with any new entry
         // above.
-        this(bindingComponent, rootView, ViewDataBinding.g(bindingComponent, rootView, 16, indexByViewId));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 16, null, indexByViewId));
     }
 
     // Takes the views mapped once from the layout.
@@ -77,18 +77,19 @@ public final class FavoriteSelectBinding extends FavoriteSelectBindingBase  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Cleared under the lock shared with hasPendingBindings and invalidateAll.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public final boolean hasPendingBindings() {
-        // True from construction until b() runs, since invalidateAll leaves the flags at 1.
+        // True from construction until executeBindings() runs, since invalidateAll leaves the flags at 1.
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -98,7 +99,7 @@ public final class FavoriteSelectBinding extends FavoriteSelectBindingBase  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

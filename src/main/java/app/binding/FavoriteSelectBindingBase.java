@@ -58,7 +58,7 @@ public abstract class FavoriteSelectBindingBase extends ViewDataBinding  {
         , com.jason.uikit.views.StateLayout stateLayout
         , com.google.android.material.textview.MaterialTextView tvSelected
         ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // views
         this.bottomCardView = bottomCardView;
         // Assignments match parameters by name, so field declaration order does not matter.

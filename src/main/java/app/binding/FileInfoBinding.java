@@ -30,7 +30,7 @@ public final class FileInfoBinding extends FileInfoBindingBase {
 
     public FileInfoBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 4 is one more than the highest index here (3).
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 4, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private FileInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -61,15 +61,16 @@ public final class FileInfoBinding extends FileInfoBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -18,7 +18,7 @@ public abstract class FileInfoBindingBase extends ViewDataBinding {
      * the wrong field. The order is alphabetical.
      */
     public FileInfoBindingBase(Object bindingComponent, View root, com.google.android.material.textview.MaterialTextView tvDate, com.google.android.material.textview.MaterialTextView tvName, com.google.android.material.textview.MaterialTextView tvType) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tvDate = tvDate;
         this.tvName = tvName;
         this.tvType = tvType;

@@ -28,7 +28,7 @@ public final class FileItemBinding2 extends ThreeTextBinding {
 
     public FileItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 5 = slot 0 plus the four listed ids, reaching index 4.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 5, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private FileItemBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class FileItemBinding2 extends ThreeTextBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -55,8 +55,8 @@ public final class FileItemBinding2 extends ThreeTextBinding {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class FileItemBinding2 extends ThreeTextBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class FileItemBinding3 extends FileItemBindingBase {
 
     public FileItemBinding3(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 5 is one more than the highest index (4).
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 5, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private FileItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -63,11 +63,12 @@ public final class FileItemBinding3 extends FileItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -75,7 +76,7 @@ public final class FileItemBinding3 extends FileItemBindingBase {
      * the flag again.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -20,7 +20,7 @@ public abstract class FileItemBindingBase extends ViewDataBinding {
      * between them compiles and goes unnoticed.
      */
     public FileItemBindingBase(Object bindingComponent, View root, com.google.android.material.checkbox.MaterialCheckBox checkBox, androidx.appcompat.widget.AppCompatImageView ivCover, com.google.android.material.textview.MaterialTextView tvFileSize, com.google.android.material.textview.MaterialTextView tvName) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.checkBox = checkBox;
         this.ivCover = ivCover;
         this.tvFileSize = tvFileSize;

@@ -31,7 +31,7 @@ public final class FileItemBindingImpl extends FileItemBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public FileItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FileItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -48,14 +48,14 @@ public final class FileItemBindingImpl extends FileItemBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -72,7 +72,7 @@ public final class FileItemBindingImpl extends FileItemBinding {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

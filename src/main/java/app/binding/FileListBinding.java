@@ -27,7 +27,7 @@ public final class FileListBinding extends FileListBindingBase {
 
     public FileListBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 2 covers index 0 (the root) and index 1 (rvFiles).
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     private FileListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -58,17 +58,18 @@ public final class FileListBinding extends FileListBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        // The flag is set before j() runs, so hasPendingBindings() already reports true at that
+        // The flag is set before requestRebind() runs, so hasPendingBindings() already reports true at that
         // point.
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -16,7 +16,7 @@ public abstract class FileListBindingBase extends ViewDataBinding {
      * differ, so a swap will not compile.
      */
     public FileListBindingBase(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView rvFiles, com.jason.uikit.views.StateLayout stateLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rvFiles = rvFiles;
         this.stateLayout = stateLayout;
     }

@@ -15,7 +15,7 @@ public abstract class FrameBaseBinding extends ViewDataBinding {
 
   public FrameBaseBinding(Object _bindingComponent, View _root,
       FrameLayout frameContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frameContainer = frameContainer;
   }
 }

@@ -35,7 +35,7 @@ public final class IconProgressItemBinding extends IconTextBaseBinding {
 
     public IconProgressItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The count 5 is one more than the highest index (4), so views[0] to views[4] exist.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     // Views are looked up once and then handed to the superclass.
@@ -57,7 +57,7 @@ public final class IconProgressItemBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every pending flag, so hasPendingBindings then returns false.
             dirtyFlags = 0L;
@@ -65,7 +65,8 @@ public final class IconProgressItemBinding extends IconTextBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class IconProgressItemBinding extends IconTextBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class IconTextBaseBinding extends ViewDataBinding {
      * Parameters are stored in order: icon, then first text, then second text.
      */
     public IconTextBaseBinding(Object bindingComponent, View root, ImageView icon, MaterialTextView firstText, MaterialTextView secondText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.firstText = firstText;
         this.secondText = secondText;

@@ -22,7 +22,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
    */
   public ImageTextBinding(Object _bindingComponent, @NonNull View _root,
       @NonNull ScaleImageView imageView, @NonNull TextView label) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.label = label;
   }

@@ -33,7 +33,7 @@ public abstract class InputBarBindingBase extends ViewDataBinding {
      * compiles silently. The other four parameters have distinct types.
      */
     public InputBarBindingBase(Object bindingComponent, View root, MaterialButton confirmButton, MaterialButton cancelButton, DeletableEditText inputText, ImageButton clearButton, StateLayout stateLayout, MaterialTextView countText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.inputText = inputText;

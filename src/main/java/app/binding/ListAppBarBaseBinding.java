@@ -35,7 +35,7 @@ public abstract class ListAppBarBaseBinding extends ViewDataBinding {
      * Fields keep the parameter order. The superclass receives root before bindingComponent.
      */
     public ListAppBarBaseBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, MaterialButton actionButton, RecyclerView recyclerView, StateLayout stateLayout, MaterialToolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;

@@ -21,7 +21,7 @@ public abstract class ListStateBinding extends ViewDataBinding  {
     public ListStateBinding(Object bindingComponent, View rootView, androidx.recyclerview.widget.RecyclerView rvList
         , com.jason.uikit.views.StateLayout stateLayout
         ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // views
         this.rvList = rvList;
         this.stateLayout = stateLayout;

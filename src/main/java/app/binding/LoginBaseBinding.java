@@ -37,7 +37,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
   public LoginBaseBinding(Object _bindingComponent, View _root,
       MaterialButton btnLogin, MaterialButton btnRegister, DeletableEditText editAccount,
       DeletableEditText editPassword, LinearLayout floatView, ImageButton ibClose) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnLogin = btnLogin;
     this.btnRegister = btnRegister;
     this.editAccount = editAccount;

@@ -29,7 +29,7 @@ public final class LoginBinding extends LoginBaseBinding  {
     public LoginBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 7 covers indices 0 to 6. Grow it together with sViewIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
     private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base's alphabetical order. editAccount is bindings[3] and
@@ -54,7 +54,7 @@ public final class LoginBinding extends LoginBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class LoginBinding extends LoginBaseBinding  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

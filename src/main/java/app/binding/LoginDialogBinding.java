@@ -39,7 +39,7 @@ public abstract class LoginDialogBinding extends ViewDataBinding {
       @NonNull MaterialButton registerButton, @NonNull DeletableEditText accountInput,
       @NonNull DeletableEditText passwordInput, @NonNull LinearLayout floatView,
       @NonNull ImageButton closeButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
     this.registerButton = registerButton;
     this.accountInput = accountInput;

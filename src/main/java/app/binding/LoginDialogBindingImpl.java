@@ -25,7 +25,7 @@ public final class LoginDialogBindingImpl extends LoginDialogBinding {
   }
 
   public LoginDialogBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private LoginDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 6 and 5 are both MaterialButtons, and slots 3 and 4 are both DeletableEditTexts. The
@@ -50,7 +50,7 @@ public final class LoginDialogBindingImpl extends LoginDialogBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -70,14 +70,15 @@ public final class LoginDialogBindingImpl extends LoginDialogBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void h() {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

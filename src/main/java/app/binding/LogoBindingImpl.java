@@ -24,7 +24,7 @@ public final class LogoBindingImpl extends FrameBaseBinding {
 
   public LogoBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // The count 4 covers slots 0 to 3, which are the three mapped ids plus slot 0.
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private LogoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (android.widget.FrameLayout) bindings[2]);
@@ -43,7 +43,7 @@ public final class LogoBindingImpl extends FrameBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -63,14 +63,15 @@ public final class LogoBindingImpl extends FrameBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void h() {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

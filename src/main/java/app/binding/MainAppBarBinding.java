@@ -37,7 +37,7 @@ public abstract class MainAppBarBinding extends ViewDataBinding {
 
     public MainAppBarBinding(
             Object _bindingComponent, View _root, AppBarLayout appBarLayout, ImageView qrCodeView, NestedScrollView scrollView, SetView setView, MaterialToolbar toolbar, TextView versionText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBarLayout = appBarLayout;
         this.qrCodeView = qrCodeView;
         this.scrollView = scrollView;

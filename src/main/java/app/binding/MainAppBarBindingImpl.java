@@ -39,7 +39,7 @@ public final class MainAppBarBindingImpl extends MainAppBarBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public MainAppBarBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private MainAppBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -59,14 +59,14 @@ public final class MainAppBarBindingImpl extends MainAppBarBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -83,7 +83,7 @@ public final class MainAppBarBindingImpl extends MainAppBarBinding {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

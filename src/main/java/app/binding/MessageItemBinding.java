@@ -35,7 +35,7 @@ public final class MessageItemBinding extends SingleTextBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 2 covers slot 0 and slot 1.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private MessageItemBinding(
@@ -82,6 +82,7 @@ public final class MessageItemBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

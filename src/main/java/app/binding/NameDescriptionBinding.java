@@ -20,7 +20,7 @@ public abstract class NameDescriptionBinding extends ViewDataBinding {
    */
   public NameDescriptionBinding(Object _bindingComponent, @NonNull View _root,
       @NonNull TextView nameText, @NonNull TextView descriptionText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameText = nameText;
     this.descriptionText = descriptionText;
   }

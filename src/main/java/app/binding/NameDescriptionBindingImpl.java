@@ -22,7 +22,7 @@ public final class NameDescriptionBindingImpl extends NameDescriptionBinding {
   }
 
   public NameDescriptionBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private NameDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Description (slot 2) is passed before name (slot 1) to match the parent order. Both are
@@ -41,7 +41,7 @@ public final class NameDescriptionBindingImpl extends NameDescriptionBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -62,14 +62,15 @@ public final class NameDescriptionBindingImpl extends NameDescriptionBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void h() {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

@@ -35,7 +35,7 @@ public abstract class NavigationBaseBinding extends ViewDataBinding {
     public NavigationBaseBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, FloatingActionButton floatingButton, RecyclerView recyclerView, StateLayout stateLayout, MaterialToolbar toolbar) {
         // The superclass takes the root first, while this constructor takes bindingComponent
         // first.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.floatingButton = floatingButton;
         this.recyclerView = recyclerView;

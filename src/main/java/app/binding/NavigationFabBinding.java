@@ -39,7 +39,7 @@ public final class NavigationFabBinding extends NavigationBaseBinding {
 
     public NavigationFabBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The count 6 is one more than the highest index (5), so every slot read below exists.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     // Views are looked up once and then handed to the superclass.
@@ -61,7 +61,7 @@ public final class NavigationFabBinding extends NavigationBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every flag, so hasPendingBindings then returns false.
             dirtyFlags = 0L;
@@ -69,7 +69,8 @@ public final class NavigationFabBinding extends NavigationBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class NavigationFabBinding extends NavigationBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final void invalidateAll() {
 synchronized(this) {
 mDirtyFlags = 1L;
 }
-j();
+requestRebind();
 }
 
 @Override
@@ -57,7 +57,7 @@ return false;
 }
 public NewDownloadBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
 // 10 slots: slot 0 for the root LinearLayout plus the nine ids above.
-this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
 }
 
 // The views are looked up once and handed to the base binding
@@ -75,7 +75,7 @@ invalidateAll();
 }
 
 @Override
-public final void b() {
+public final void executeBindings() {
 // Clearing the flag makes hasPendingBindings return false until invalidateAll sets it again.
 synchronized(this) {
         mDirtyFlags = 0;
@@ -83,7 +83,7 @@ synchronized(this) {
 }
 
 @Override
-public final void h() {}
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 @Override
 public final boolean setVariable(int variableId, @Nullable Object variable) {

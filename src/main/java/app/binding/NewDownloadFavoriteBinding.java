@@ -43,7 +43,7 @@ public final void invalidateAll() {
 synchronized(this) {
 mDirtyFlags = 1L;
 }
-j();
+requestRebind();
 }
 
 @Override
@@ -58,7 +58,7 @@ return false;
 public NewDownloadFavoriteBinding(@NonNull View root,
     @Nullable DataBindingComponent bindingComponent) {
 // 11 slots: the root LinearLayout at 0 plus ids 1 to 10.
-this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 11, sViewsWithIds));
+this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
 }
 
 // The views are looked up once and handed to the base binding
@@ -77,14 +77,14 @@ invalidateAll();
 }
 
 @Override
-public final void b() {
+public final void executeBindings() {
 synchronized(this) {
         mDirtyFlags = 0;
     }
 }
 
 @Override
-public final void h() {}
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 @Override
 public final boolean setVariable(int variableId, @Nullable Object variable) {

@@ -32,7 +32,7 @@ public final void invalidateAll() {
 synchronized(this) {
 mDirtyFlags = 1L;
 }
-j();
+requestRebind();
 }
 
 @Override
@@ -46,7 +46,7 @@ return false;
 }
 public PagerBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
 // 3 slots: the root at 0, viewPager2 at 1 and progressBar at 2.
-this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
 }
 
 // The views are looked up once and handed to the base binding
@@ -60,14 +60,14 @@ invalidateAll();
 }
 
 @Override
-public final void b() {
+public final void executeBindings() {
 synchronized(this) {
         mDirtyFlags = 0;
     }
 }
 
 @Override
-public final void h() {}
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 @Override
 public final boolean setVariable(int variableId, @Nullable Object variable) {

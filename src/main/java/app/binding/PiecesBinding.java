@@ -25,7 +25,7 @@ public abstract class PiecesBinding extends ViewDataBinding {
 
     public PiecesBinding(
             Object _bindingComponent, View _root, PiecesView piecesView, StateLayout stateLayout, MaterialTextView textView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.piecesView = piecesView;
         this.stateLayout = stateLayout;
         this.textView = textView;

@@ -25,7 +25,7 @@ public final class PiecesBinding2 extends PiecesBinding  {
     }
 
     /**
-     * Starts nonzero. invalidateAll sets it to 1 and b() clears it to 0, and hasPendingBindings
+     * Starts nonzero. invalidateAll sets it to 1 and executeBindings() clears it to 0, and hasPendingBindings
      * reads only this field.
      */
     public long dirtyFlags = -1L;
@@ -35,7 +35,7 @@ public final class PiecesBinding2 extends PiecesBinding  {
     public PiecesBinding2(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         // The 3 is one above the highest slot in indexByViewId (2). A new view needs a new slot
         // and a larger count.
-        this(bindingComponent, rootView, ViewDataBinding.g(bindingComponent, rootView, 3, indexByViewId));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, indexByViewId));
     }
 
     // Takes the views mapped once from the layout.
@@ -54,7 +54,7 @@ public final class PiecesBinding2 extends PiecesBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Writes to a long are not atomic in Java without a lock, so every access to dirtyFlags
         // holds this monitor.
         synchronized(this) {
@@ -62,7 +62,8 @@ public final class PiecesBinding2 extends PiecesBinding  {
         }
     }
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -75,7 +76,7 @@ public final class PiecesBinding2 extends PiecesBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

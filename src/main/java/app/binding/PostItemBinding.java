@@ -67,7 +67,7 @@ public abstract class PostItemBinding extends ViewDataBinding {
       @NonNull MaterialButton date, @NonNull MaterialTextView deviceName,
       @NonNull MaterialTextView nameText, @NonNull MarqueeTextView nickname,
       @NonNull MaterialTextView sticky, @NonNull EmotionTextView summary) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnComments = btnComments;
     this.btnLike = btnLike;
     this.avatar = avatar;

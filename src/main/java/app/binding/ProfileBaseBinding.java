@@ -37,7 +37,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
   public ProfileBaseBinding(Object _bindingComponent, View _root,
       MaterialButton btnAlbum, MaterialButton btnWebAddress, RoundImageView ivAvatar,
       ImageView ivHandler, TextView tvDescription, TextView tvName) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnAlbum = btnAlbum;
     this.btnWebAddress = btnWebAddress;
     this.ivAvatar = ivAvatar;

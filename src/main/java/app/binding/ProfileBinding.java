@@ -28,7 +28,7 @@ public final class ProfileBinding extends ProfileBaseBinding  {
     public ProfileBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 7 is the highest index, 6, plus one. Change it together with sViewIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
     private ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base's alphabetical order: btnAlbum is bindings[5] and
@@ -53,12 +53,12 @@ public final class ProfileBinding extends ProfileBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // The lock makes this read see the latest value written by invalidateAll() or b().
+        // The lock makes this read see the latest value written by invalidateAll() or executeBindings().
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,10 +74,10 @@ public final class ProfileBinding extends ProfileBaseBinding  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -58,7 +58,7 @@ public abstract class ProfileFragmentBaseBinding extends ViewDataBinding {
             NestedScrollView scroll_view,
             SetView set_view,
             MaterialToolbar toolbar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         appBarLayout = app_bar_layout;
         btnSign = btn_sign;
         btnOther = btn_other;

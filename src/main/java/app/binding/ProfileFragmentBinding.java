@@ -53,7 +53,7 @@ public final class ProfileFragmentBinding extends AccountProfileBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 11 covers slots 0 to 10: the outer layout plus the ten ids above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private ProfileFragmentBinding(
@@ -112,6 +112,7 @@ public final class ProfileFragmentBinding extends AccountProfileBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

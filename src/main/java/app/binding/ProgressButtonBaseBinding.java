@@ -32,7 +32,7 @@ public abstract class ProgressButtonBaseBinding extends ViewDataBinding {
      * views 5, 4, 2, 3 in that order.
      */
     public ProgressButtonBaseBinding(Object bindingComponent, View root, MaterialButton cancelButton, LinearProgressIndicator progressIndicator, ImageView qrCode, MaterialTextView ipAddressText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cancelButton = cancelButton;
         this.progressIndicator = progressIndicator;
         this.qrCode = qrCode;

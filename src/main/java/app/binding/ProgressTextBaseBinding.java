@@ -42,7 +42,7 @@ public abstract class ProgressTextBaseBinding extends ViewDataBinding {
      * as wrong text.
      */
     public ProgressTextBaseBinding(Object bindingComponent, View root, ProgressBar progressBar, MaterialTextView nameText, MaterialTextView typeText, MaterialTextView rateText, MaterialTextView dateText, MaterialTextView sizeText, MaterialTextView statusText, MaterialTextView pathText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.progressBar = progressBar;
         this.nameText = nameText;
         this.typeText = typeText;

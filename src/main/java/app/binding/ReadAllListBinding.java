@@ -40,7 +40,7 @@ public final class ReadAllListBinding extends ListAppBarBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ReadAllListBinding(
@@ -94,6 +94,7 @@ public final class ReadAllListBinding extends ListAppBarBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

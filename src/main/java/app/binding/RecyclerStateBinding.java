@@ -21,7 +21,7 @@ public abstract class RecyclerStateBinding extends ViewDataBinding {
 
     public RecyclerStateBinding(
             Object _bindingComponent, View _root, RecyclerView recyclerView, StateLayout stateLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.stateLayout = stateLayout;
     }

@@ -26,7 +26,7 @@ public final class RecyclerStateBindingImpl extends RecyclerStateBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public RecyclerStateBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private RecyclerStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -40,14 +40,14 @@ public final class RecyclerStateBindingImpl extends RecyclerStateBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -64,7 +64,7 @@ public final class RecyclerStateBindingImpl extends RecyclerStateBinding {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
       AppBarLayout appBarLayout, FloatingActionButton fabAddFavorite,
       SmartRefreshLayout refreshLayout, RecyclerView rvData, StateLayout stateLayout,
       MaterialToolbar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.fabAddFavorite = fabAddFavorite;
     this.refreshLayout = refreshLayout;

@@ -28,7 +28,7 @@ public final class RefreshListBinding extends RefreshListBaseBinding  {
     public RefreshListBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 7 is the highest index, 6, plus one.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
     private RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base's alphabetical order, so fabAddFavorite, the second argument,
@@ -54,7 +54,7 @@ public final class RefreshListBinding extends RefreshListBaseBinding  {
                 mDirtyFlags = 0x1L;
         }
         // Called after the lock is released.
-        j();
+        requestRebind();
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class RefreshListBinding extends RefreshListBaseBinding  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clears every bit, so hasPendingBindings() is false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -36,7 +36,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
       @NonNull ImageButton closeButton,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
       @NonNull StateLayout stateLayout, @NonNull MarqueeTextView marqueeText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.closeButton = closeButton;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;

@@ -27,7 +27,7 @@ public abstract class RequestDialogBinding extends ViewDataBinding {
   public RequestDialogBinding(Object _bindingComponent, @NonNull View _root,
       @NonNull MaterialButton requestButton,
       @NonNull ImageButton closeButton, @NonNull MaterialTextView cancelText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.requestButton = requestButton;
     this.closeButton = closeButton;
     this.cancelText = cancelText;

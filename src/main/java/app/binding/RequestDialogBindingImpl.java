@@ -23,7 +23,7 @@ public final class RequestDialogBindingImpl extends RequestDialogBinding {
   }
 
   public RequestDialogBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private RequestDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The parent order is request, close, cancel, so slots are passed as 2, 1, 3 rather than in
@@ -40,12 +40,12 @@ public final class RequestDialogBindingImpl extends RequestDialogBinding {
 
   @Override
   public void invalidateAll() {
-    // j() is called only after this block releases the monitor, so the lock is never held while it
+    // requestRebind() is called only after this block releases the monitor, so the lock is never held while it
     // runs.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -65,14 +65,15 @@ public final class RequestDialogBindingImpl extends RequestDialogBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void h() {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

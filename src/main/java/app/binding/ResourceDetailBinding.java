@@ -110,7 +110,7 @@ public abstract class ResourceDetailBinding extends ViewDataBinding {
             ResourceView resourceView, StateLayout stateLayout, MaterialToolbar toolbar, TextView textView1,
             TextView textView2, MaterialTextView materialTextView1, EmotionTextView emotionTextView,
             MarqueeTextView marqueeTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBarLayout = appBarLayout;
         this.appBarLayout2 = appBarLayout2;
         this.button1 = button1;

@@ -44,13 +44,13 @@ public final class ResourceEditBinding extends EditDetailBinding {
         viewIds.put(R.id.fabRelease, 15);
     }
     /**
-     * Nonzero from the start. b() is the only method here that clears it to 0.
+     * Nonzero from the start. executeBindings() is the only method here that clears it to 0.
      */
     public long dirtyFlags = -1;
 
     public ResourceEditBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 16 = slot 0 plus fifteen ids. The highest index read is 15.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 16, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIds));
     }
 
     private ResourceEditBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class ResourceEditBinding extends EditDetailBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -79,8 +79,8 @@ public final class ResourceEditBinding extends EditDetailBinding {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ResourceEditBinding extends EditDetailBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

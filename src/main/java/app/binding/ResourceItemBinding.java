@@ -28,7 +28,7 @@ public final class ResourceItemBinding extends RoundImageItemBinding  {
      */
     public ResourceItemBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         // The 4 is one above the highest slot (3). Adding a view means raising it.
-        this(bindingComponent, rootView, ViewDataBinding.g(bindingComponent, rootView, 4, indexByViewId));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, indexByViewId));
     }
 
     // Takes the views mapped once from the layout.
@@ -48,7 +48,7 @@ public final class ResourceItemBinding extends RoundImageItemBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Taken under the same lock as hasPendingBindings, so a reader never sees a half-written
         // long.
         synchronized(this) {
@@ -56,7 +56,8 @@ public final class ResourceItemBinding extends RoundImageItemBinding  {
         }
     }
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -69,7 +70,7 @@ public final class ResourceItemBinding extends RoundImageItemBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

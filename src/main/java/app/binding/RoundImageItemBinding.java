@@ -24,7 +24,7 @@ public abstract class RoundImageItemBinding extends ViewDataBinding {
 
     public RoundImageItemBinding(
             Object _bindingComponent, View _root, RoundImageView roundImageView, MaterialTextView titleView, MaterialTextView dateView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.roundImageView = roundImageView;
         this.titleView = titleView;
         this.dateView = dateView;

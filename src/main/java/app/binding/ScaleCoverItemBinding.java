@@ -34,7 +34,7 @@ public final class ScaleCoverItemBinding extends ImageTextBinding {
     public ScaleCoverItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The count 3 is one more than the highest index in viewIds, because views[0] through
         // views[2] are all read.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // Views are looked up once and then handed to the superclass.
@@ -51,7 +51,7 @@ public final class ScaleCoverItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every pending flag, so hasPendingBindings returns false until invalidateAll
             // runs again.
@@ -60,7 +60,8 @@ public final class ScaleCoverItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class ScaleCoverItemBinding extends ImageTextBinding {
             dirtyFlags = 0x1L;
         }
         // Runs after the synchronized block, so the lock is not held during the call.
-        j();
+        requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class ScannerLayoutBinding extends ViewDataBinding {
 
     public ScannerLayoutBinding(
             Object _bindingComponent, View _root, ImageButton closeButton, ZXingView scannerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.scannerView = scannerView;
     }

@@ -29,7 +29,7 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public ScannerLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ScannerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -43,14 +43,14 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -67,7 +67,7 @@ public final class ScannerLayoutBindingImpl extends ScannerLayoutBinding {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class SearchBindingBase extends ViewDataBinding {
      * Each pair shares a type, so swapping either compiles silently and binds the wrong view.
      */
     public SearchBindingBase(Object bindingComponent, View root, com.google.android.material.button.MaterialButton btnConfirm, com.google.android.material.button.MaterialButton btnCancel, com.jason.uikit.views.DeletableEditText etInput, android.widget.LinearLayout llContainer, android.widget.ImageButton ibClear, com.jason.uikit.views.StateLayout stateLayout, com.google.android.material.textview.MaterialTextView tvTitle, com.google.android.material.textview.MaterialTextView tvHint) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnConfirm = btnConfirm;
         this.btnCancel = btnCancel;
         this.etInput = etInput;

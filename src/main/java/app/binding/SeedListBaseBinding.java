@@ -25,7 +25,7 @@ public abstract class SeedListBaseBinding extends ViewDataBinding {
 
   public SeedListBaseBinding(Object _bindingComponent, View _root,
       FloatingActionButton fabAdd, RecyclerView rvSeeds, StateLayout stateLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.fabAdd = fabAdd;
     this.rvSeeds = rvSeeds;
     this.stateLayout = stateLayout;

@@ -25,7 +25,7 @@ public final class SeedListBinding extends SeedListBaseBinding  {
     public SeedListBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 4 is the highest index, 3, plus one.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
     private SeedListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in the base's alphabetical order, so fabAdd, at index 3, comes first.
@@ -36,7 +36,7 @@ public final class SeedListBinding extends SeedListBaseBinding  {
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Leaves mDirtyFlags at 0x1, so hasPendingBindings() is true until b() runs.
+        // Leaves mDirtyFlags at 0x1, so hasPendingBindings() is true until executeBindings() runs.
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public final class SeedListBinding extends SeedListBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class SeedListBinding extends SeedListBaseBinding  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Locked so a clear and an invalidateAll() on another thread cannot interleave.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -27,7 +27,7 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
 
     public SelectableItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 3 = slot 0 plus two ids. Slot 0 is read as a FrameLayout.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 3, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     private SelectableItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -39,7 +39,7 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -53,8 +53,8 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SelectableItemBinding extends SelectableItemBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class SelectableItemBindingBase extends ViewDataBinding {
      * compile.
      */
     public SelectableItemBindingBase(Object bindingComponent, View root, CheckBox checkBox, SquareImageView coverImage) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.checkBox = checkBox;
         this.coverImage = coverImage;
     }

@@ -29,7 +29,7 @@ public final void invalidateAll() {
 synchronized(this) {
 mDirtyFlags = 1L;
 }
-j();
+requestRebind();
 }
 
 @Override
@@ -43,7 +43,7 @@ return false;
 }
 public SetBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
 // 2 slots: the root at 0 and setView at 1.
-this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
 }
 
 // The views are looked up once and handed to the base binding
@@ -57,14 +57,14 @@ invalidateAll();
 }
 
 @Override
-public final void b() {
+public final void executeBindings() {
 synchronized(this) {
         mDirtyFlags = 0;
     }
 }
 
 @Override
-public final void h() {}
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 @Override
 public final boolean setVariable(int variableId, @Nullable Object variable) {

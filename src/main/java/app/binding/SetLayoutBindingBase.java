@@ -24,7 +24,7 @@ public abstract class SetLayoutBindingBase extends ViewDataBinding {
      * All three types differ, so argument order errors fail to compile.
      */
     public SetLayoutBindingBase(Object bindingComponent, View root, AppBarLayout appBarLayout, SetView setView, MaterialToolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.setView = setView;
         this.toolbar = toolbar;

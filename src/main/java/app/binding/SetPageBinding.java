@@ -25,7 +25,7 @@ public final class SetPageBinding extends SetLayoutBindingBase  {
     public SetPageBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 4 is the setView index, 3, plus one.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
     private SetPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -45,7 +45,7 @@ public final class SetPageBinding extends SetLayoutBindingBase  {
                 mDirtyFlags = 0x1L;
         }
         // Called outside the lock, since only the flag write needs guarding.
-        j();
+        requestRebind();
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class SetPageBinding extends SetLayoutBindingBase  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

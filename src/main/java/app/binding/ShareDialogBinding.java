@@ -35,7 +35,7 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
 
     public ShareDialogBinding(
             Object _bindingComponent, View _root, MaterialButton button1, MaterialButton button2, MaterialButton button3, ImageView qrCodeView, FrameLayout shareLayout, TextView versionText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button1 = button1;
         this.button2 = button2;
         this.button3 = button3;

@@ -36,7 +36,7 @@ public final class ShareDialogBindingImpl extends ShareDialogBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public ShareDialogBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ShareDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -56,14 +56,14 @@ public final class ShareDialogBindingImpl extends ShareDialogBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final boolean hasPendingBindings() {
@@ -80,7 +80,7 @@ public final class ShareDialogBindingImpl extends ShareDialogBinding {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

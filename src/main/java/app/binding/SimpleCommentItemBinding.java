@@ -46,7 +46,7 @@ public final class SimpleCommentItemBinding extends CommentItemBaseBinding2 {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 8 covers slots 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private SimpleCommentItemBinding(
@@ -101,6 +101,7 @@ public final class SimpleCommentItemBinding extends CommentItemBaseBinding2 {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
      * titleText is final and is assigned only here.
      */
     public SingleTextBaseBinding(Object bindingComponent, View root, MaterialTextView titleText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
     }
 

@@ -11,7 +11,7 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
     public final TextView tvContent;
 
     public SingleTextBindingBase(Object bindingComponent, View root, TextView tvContent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tvContent = tvContent;
     }
 }

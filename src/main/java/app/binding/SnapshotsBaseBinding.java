@@ -26,7 +26,7 @@ public abstract class SnapshotsBaseBinding extends ViewDataBinding {
 
             RecyclerView rv_snapshots,
             StateLayout state_layout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         rvSnapshots = rv_snapshots;
         stateLayout = state_layout;
     }

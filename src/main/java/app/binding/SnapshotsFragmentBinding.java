@@ -34,7 +34,7 @@ public final class SnapshotsFragmentBinding extends SnapshotsBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 3 covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private SnapshotsFragmentBinding(
@@ -83,6 +83,7 @@ public final class SnapshotsFragmentBinding extends SnapshotsBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

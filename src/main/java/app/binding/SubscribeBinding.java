@@ -40,7 +40,7 @@ public final class SubscribeBinding extends SubscribeBindingBase {
 
     public SubscribeBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 11 = slot 0 plus ten ids. Index 10 is read for the add button.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 11, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
     private SubscribeBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class SubscribeBinding extends SubscribeBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -69,8 +69,8 @@ public final class SubscribeBinding extends SubscribeBindingBase {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SubscribeBinding extends SubscribeBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class SubscribeBindingBase extends ViewDataBinding {
      */
     public SubscribeBindingBase(Object bindingComponent, View root, AppBarLayout appBarLayout, FloatingActionButton addButton, RecyclerView subscribesList, RecyclerView trackersList, NestedScrollView scrollView, StateLayout stateLayout, MaterialToolbar toolbar, LinearLayout trackerLayout, LinearLayout trackerSubLayout, MarqueeTextView trackerCountText) {
         // The @NonNull marks are not checked here. A null argument is stored as is.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.addButton = addButton;
         this.subscribesList = subscribesList;

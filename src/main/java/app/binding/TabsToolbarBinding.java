@@ -25,7 +25,7 @@ public abstract class TabsToolbarBinding extends ViewDataBinding {
 
     public TabsToolbarBinding(
             Object _bindingComponent, View _root, TabLayout tabLayout, MaterialToolbar toolbar, ViewPager2 viewPager) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;

@@ -19,7 +19,7 @@ public final void invalidateAll() {
 synchronized(this) {
 mDirtyFlags = 1L;
 }
-j();
+requestRebind();
 }
 
 @Override
@@ -33,14 +33,14 @@ return false;
 }
 public TextBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
 // A count of 1 and no id map leave only slot 0, the root, which becomes tvContent.
-super(bindingComponent, root, (TextView) ViewDataBinding.g(bindingComponent, root, 1, null)[0]);
+super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 this.tvContent.setTag(null);
 root.setTag(R.id.dataBinding, this);
 invalidateAll();
 }
 
 @Override
-public final void b() {
+public final void executeBindings() {
 // Clearing the flag makes hasPendingBindings return false until invalidateAll sets it again.
 synchronized(this) {
         mDirtyFlags = 0;
@@ -48,7 +48,7 @@ synchronized(this) {
 }
 
 @Override
-public final void h() {}
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 @Override
 public final boolean setVariable(int variableId, @Nullable Object variable) {

@@ -25,7 +25,7 @@ public abstract class ThreeTextBaseBinding extends ViewDataBinding {
      * Fields take the parameter order, which need not match the layout order.
      */
     public ThreeTextBaseBinding(Object bindingComponent, View root, MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -24,7 +24,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding  {
         , android.widget.TextView secondText
         , android.widget.TextView thirdText
         ) {
-        super(rootView, 0, bindingComponent);
+        super(bindingComponent, rootView, 0);
         // views
         this.firstText = firstText;
         this.secondText = secondText;

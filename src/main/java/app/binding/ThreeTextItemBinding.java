@@ -32,7 +32,7 @@ public final class ThreeTextItemBinding extends ThreeTextBaseBinding {
 
     public ThreeTextItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The count 4 is one more than the highest index (3), covering slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // Views are looked up once and then handed to the superclass.
@@ -51,7 +51,7 @@ public final class ThreeTextItemBinding extends ThreeTextBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags, so hasPendingBindings returns false until the next invalidateAll.
             dirtyFlags = 0L;
@@ -59,7 +59,8 @@ public final class ThreeTextItemBinding extends ThreeTextBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class ThreeTextItemBinding extends ThreeTextBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
 
   public TitleBaseBinding(Object _bindingComponent, View _root,
       TextView titleView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
 }

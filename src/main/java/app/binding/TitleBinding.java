@@ -14,7 +14,7 @@ public final class TitleBinding extends TitleBaseBinding  {
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // No id map is passed and only index 0 is read, because the root itself is the TextView.
         super(bindingComponent, root
-            , (android.widget.TextView) ViewDataBinding.g(bindingComponent, root, 1, null)[0]
+            , (android.widget.TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         // titleView is the root, so this clears the root's plain tag. The keyed tag set next is
         // stored apart.
@@ -29,7 +29,7 @@ public final class TitleBinding extends TitleBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class TitleBinding extends TitleBaseBinding  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

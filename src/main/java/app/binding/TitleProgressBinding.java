@@ -36,7 +36,7 @@ public final void invalidateAll() {
 synchronized(this) {
 mDirtyFlags = 1L;
 }
-j();
+requestRebind();
 }
 
 @Override
@@ -50,7 +50,7 @@ return false;
 }
 public TitleProgressBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
 // 6 slots: the root LinearLayout at 0 plus five ids.
-this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 }
 
 // The views are looked up once and handed to the base binding
@@ -67,14 +67,14 @@ invalidateAll();
 }
 
 @Override
-public final void b() {
+public final void executeBindings() {
 synchronized(this) {
         mDirtyFlags = 0;
     }
 }
 
 @Override
-public final void h() {}
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
 @Override
 public final boolean setVariable(int variableId, @Nullable Object variable) {

@@ -38,7 +38,7 @@ public final class ToolbarListBinding2 extends ToolbarListBindingBase {
 
     public ToolbarListBinding2(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // 7 is one more than the highest index (6).
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 7, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private ToolbarListBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -67,18 +67,19 @@ public final class ToolbarListBinding2 extends ToolbarListBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * Left empty, since setVariable() stores nothing and there are no values to apply.
      */
     @Override
-    public final void h() {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -27,7 +27,7 @@ public abstract class ToolbarListBindingBase extends ViewDataBinding {
      * misordered call fails to compile rather than binding the wrong view.
      */
     public ToolbarListBindingBase(Object bindingComponent, View root, com.google.android.material.appbar.AppBarLayout appBarLayout, com.google.android.material.button.MaterialButton btnReset, com.google.android.material.floatingactionbutton.FloatingActionButton fabConfirm, androidx.recyclerview.widget.RecyclerView rvData, com.jason.uikit.views.StateLayout stateLayout, com.google.android.material.appbar.MaterialToolbar toolbar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.btnReset = btnReset;
         this.fabConfirm = fabConfirm;

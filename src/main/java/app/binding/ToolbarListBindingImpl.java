@@ -24,7 +24,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding {
   }
 
   public ToolbarListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
   private ToolbarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The list comes from slot 4 but is the second argument, because the parent expects app bar,
@@ -47,7 +47,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding {
       // pending.
       mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
@@ -67,14 +67,15 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void h() {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

@@ -31,7 +31,7 @@ public abstract class ToolbarPageBinding extends ViewDataBinding {
   public ToolbarPageBinding(Object _bindingComponent, @NonNull View _root,
       @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView recyclerView,
       @NonNull StateLayout stateLayout, @NonNull MaterialToolbar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.recyclerView = recyclerView;
     this.stateLayout = stateLayout;

@@ -40,7 +40,7 @@ public final class TorrentItemBinding extends ProgressTextBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 9 is one slot per id above plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private TorrentItemBinding(
@@ -97,6 +97,7 @@ public final class TorrentItemBinding extends ProgressTextBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

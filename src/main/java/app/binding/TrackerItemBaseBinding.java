@@ -24,7 +24,7 @@ public abstract class TrackerItemBaseBinding extends ViewDataBinding {
 
             MaterialTextView tv_status,
             MaterialTextView tv_tracker) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         tvStatus = tv_status;
         tvTracker = tv_tracker;
     }

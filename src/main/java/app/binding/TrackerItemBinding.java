@@ -33,7 +33,7 @@ public final class TrackerItemBinding extends TrackerItemBaseBinding {
             @NonNull View root,
             @Nullable DataBindingComponent bindingComponent) {
         // 3 covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TrackerItemBinding(
@@ -82,6 +82,7 @@ public final class TrackerItemBinding extends TrackerItemBaseBinding {
     }
 
     @Override
-    public void h() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public final class TrackersBinding extends ListStateBinding {
 
     public TrackersBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 2 covers slots 0 and 1. bindings[1] is read, so the size can't be smaller.
-        this(root, bindingComponent, ViewDataBinding.g(bindingComponent, root, 2, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     private TrackersBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -42,7 +42,7 @@ public final class TrackersBinding extends ListStateBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -56,8 +56,8 @@ public final class TrackersBinding extends ListStateBinding {
     }
 
     @Override
-    public final void h() {
-
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class TrackersBinding extends ListStateBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class WebPageBaseBinding extends ViewDataBinding {
       AppBarLayout appBarLayout, LinearLayout bottomBar, View dimView, ImageButton ibClose,
       LinearProgressIndicator indicator, RecyclerView rvResources, MaterialToolbar toolbar,
       MaterialTextView tvTitle, FrameLayout videoContainer, WebView webView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.bottomBar = bottomBar;
     this.dimView = dimView;

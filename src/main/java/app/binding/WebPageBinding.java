@@ -32,7 +32,7 @@ public final class WebPageBinding extends WebPageBaseBinding  {
     public WebPageBinding(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 11 is the highest index, 10, plus one.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 11, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewIds));
     }
     private WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base's alphabetical order, not index order. For example, bottomBar
@@ -62,12 +62,12 @@ public final class WebPageBinding extends WebPageBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // True while any flag bit is set. Only b() clears them.
+        // True while any flag bit is set. Only executeBindings() clears them.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,10 +83,10 @@ public final class WebPageBinding extends WebPageBaseBinding  {
     }
 
     @Override
-    public final void h() {}
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,8 +1,6 @@
 package app.binding2;
 
-import com.bumptech.glide.k_2;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registry entry pairing an item class with its delegate and linker. Equality compares all three
@@ -15,10 +13,10 @@ public final class ItemType<T> {
 
     @Override
     public final String toString() {
-        return androidx.activity.d_2.b("Type(clazz=").append(this.clazz).append(", delegate=").append(this.delegate).append(", linker=").append(this.linker).append(")").toString();
+        return "Type(clazz=" + this.clazz + ", delegate=" + this.delegate + ", linker=" + this.linker + ")";
     }
 
-    public ItemType(Class clazz, ItemDelegate delegate, k_2 linker) {
+    public ItemType(Class clazz, ItemDelegate delegate, Linker linker) {
         this.clazz = clazz;
         this.delegate = delegate;
         this.linker = linker;

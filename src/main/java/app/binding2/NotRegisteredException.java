@@ -5,6 +5,6 @@ package app.binding2;
  */
 public final class NotRegisteredException extends RuntimeException {
     public NotRegisteredException(Class<?> type) {
-        super(androidx.activity.d_2.b("Have you registered the ").append(type.getName()).append(" type and its delegate or binder?").toString());
+        super("Have you registered the " + type.getName() + " type and its delegate or binder?");
     }
 }

@@ -1,12 +1,12 @@
 package app.codec;
 
-import app.codec.common.ChecksumException;
-import app.codec.reedsolomon.BlockDecoder;
-import app.codec.reedsolomon.DecodeFailure;
-import app.codec.reedsolomon.GaloisField;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 public final class ByteBlockDecoder {
-    public final BlockDecoder decoder = new BlockDecoder(GaloisField.CODEWORD_FIELD);
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
     /**
      * Error-corrects block[startIndex, startIndex + length + eccLength) in place. Mode 0 uses
@@ -32,10 +32,10 @@ public final class ByteBlockDecoder {
         }
         try {
             this.decoder.decode(intBuffer, eccLength / divisor);
-        } catch (DecodeFailure e) {
+        } catch (ReedSolomonException e) {
             // Any decoder failure is reported as ChecksumException, so callers see one exception
             // type.
-            throw ChecksumException.getInstance();
+            throw ChecksumException.getChecksumInstance();
         }
         // Only data positions below length are written back. ECC bytes in the block are left as
         // they were.

@@ -1,6 +1,6 @@
 package app.community;
 
-import com.drake.net.scope.a_2;
+import com.drake.net.scope.AndroidScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Ignores both arguments and always passes false to the callback; the throwable is dropped, not
  * rethrown.
  */
-public final class ScopeCatchHandler extends Lambda<Unit> implements Function2<a_2, Throwable, Unit> {
+public final class ScopeCatchHandler extends Lambda<Unit> implements Function2<AndroidScope, Throwable, Unit> {
     public final Function1<Boolean, Unit> callback;
 
     @Override
-    public final Unit invoke(a_2 scope, Throwable error) {
+    public final Unit invoke(AndroidScope scope, Throwable error) {
         callback.invoke(false);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package app.community
 
 import android.content.Context
 
-import androidx.room.j_2
-import androidx.room.t_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 
-import app.utils.k_2
+import com.drake.net.request.UrlRequest
 
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -20,28 +20,27 @@ import okhttp3.Response
 
 import org.json.JSONObject
 
-import q6.y_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class SetUnlikedCoroutine(
     private val likedId: String?,
     private val callback: (liked: Boolean) -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val result = l0.a_2(a2.b_2.b(
-            scope,
-            Dispatchers.IO + b3.d_2.d(),
-            UnlikeRequestCoroutine("http://203.0.113.1:8016/community", null, UnlikeQueryBuilder(likedId))
-        )).y() as String
-        k_2.E(UnlikeResultHandler(result, callback))
+        val result = com.drake.net.transform.NetDeferred(scope.async(
+            Dispatchers.IO + kotlinx.coroutines.SupervisorJob(),
+            block = UnlikeRequestCoroutine("http://203.0.113.1:8016/community", null, UnlikeQueryBuilder(likedId))
+        )).await() as String
+        kotlinx.coroutines.withContext(Dispatchers.Main, UnlikeResultHandler(result, callback))
     }
 
-    private class UnlikeQueryBuilder(val likedId: String?) : (o0.d_2) -> Unit {
-        override fun invoke(receiver: o0.d_2) {
-            receiver.a.setQueryParameter("ac", "unlike")
+    private class UnlikeQueryBuilder(val likedId: String?) : (UrlRequest) -> Unit {
+        override fun invoke(receiver: UrlRequest) {
+            receiver.httpUrl.setQueryParameter("ac", "unlike")
             if (likedId != null) {
-                receiver.a.setQueryParameter("id", likedId)
+                receiver.httpUrl.setQueryParameter("id", likedId)
             }
-            receiver.a.setQueryParameter("token", CommunityRepository.getToken())
+            receiver.httpUrl.setQueryParameter("token", CommunityRepository.getToken())
         }
     }
 
@@ -51,23 +50,22 @@ internal class SetUnlikedCoroutine(
         private val queryBuilder: UnlikeQueryBuilder?
     ) : suspend (CoroutineScope) -> String {
         override suspend fun invoke(scope: CoroutineScope): String {
-            val netRequest = j_2.d(scope)
-            netRequest.d(url)
-            netRequest.c = 1
-            androidx.recyclerview.widget.a_2.c(scope.coroutineContext, y_2.a_2.a, netRequest, body)
+            scope.ensureActive()
+            val netRequest = UrlRequest()
+            netRequest.setPath(url)
+            netRequest.method = com.drake.net.request.Method.GET
+            netRequest.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            netRequest.setTag(body)
             queryBuilder?.invoke(netRequest)
-            val context: Context = e0.b_2.a
-            val request: Request = t_2.b(
-                String::class.java,
-                netRequest.d,
-                netRequest
-            )
-            val response: Response = netRequest.e.newCall(request).execute()
-            val converter = netRequest.b
+            val context: Context = com.drake.net.NetConfig.app
+            netRequest.setKType(kotlin.reflect.typeOf<String>())
+            val request: Request = netRequest.buildRequest()
+            val response: Response = netRequest.okHttpClient.newCall(request).execute()
+            val converter = netRequest.converter
             try {
                 // Type token describing the expected String response
-                val type: Type = object : n0.b_2<String>() {}.a
-                val converted: Any? = converter.a(type, response)
+                val type: Type = object : com.drake.net.reflect.TypeToken<String>() {}.type
+                val converted: Any? = converter.onConvert(type, response)
                 return converted as String
             } catch (e: NetException) {
                 throw e

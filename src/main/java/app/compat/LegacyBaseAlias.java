@@ -4,5 +4,5 @@ package app.compat;
  * Adds no members; it exists only as another name for its parent.
  */
 @Deprecated
-public final class LegacyBaseAlias extends g1.a_2 {
+public final class LegacyBaseAlias {
 }

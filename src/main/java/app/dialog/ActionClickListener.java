@@ -12,13 +12,13 @@ import app.viewmodel.WebNavigationViewModel;
 
 import com.jason.downloader.ui.activity.PreviewActivity;
 
-import i6.Intrinsics;
-import i6.ObjectRef;
-import i6.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 
-import p6.StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.binding.BaseBindingView;
 
@@ -58,13 +58,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ObjectRef<String> icon = (ObjectRef<String>) this.data;
                 String url = this.text;
                 int requestId = AddWebNavigationDialog.REQUEST_ID;
-                Intrinsics.e(navigationDialog, "this$0");
-                Intrinsics.e(icon, "$icon");
-                Intrinsics.e(url, "$url");
+                Intrinsics.checkNotNullParameter(navigationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(icon, "$icon");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 Editable editableText = ((InputBarBindingBase) navigationDialog.getBinding()).nameInput.getText();
-                // A null name, or one matched by StringsKt.D, only shows a toast. The dialog stays
+                // A null name, or one matched by StringsKt.isBlank, only shows a toast. The dialog stays
                 // open and nothing is saved.
-                if (editableText == null || StringsKt.D(editableText)) {
+                if (editableText == null || StringsKt.isBlank(editableText)) {
                     ToastUtilsKt.showContextToast(navigationDialog.getContext(), "请输入站点名称");
                     return;
                 }
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     navigationDialog.dismiss();
                     return;
                 }
-                Intrinsics.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             default: {
@@ -85,15 +85,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 String name = this.text;
                 String url = (String) this.data;
                 int flag = TorrentResourceDialog.DEFAULT_FLAG;
-                Intrinsics.e(resourceDialog, "this$0");
-                Intrinsics.e(name, "$name");
-                Intrinsics.e(url, "$url");
+                Intrinsics.checkNotNullParameter(resourceDialog, "this$0");
+                Intrinsics.checkNotNullParameter(name, "$name");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 int mode = PreviewActivity.defaultMode;
                 Context requireContext = resourceDialog.requireContext();
-                Intrinsics.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The preview gets the url and the name, and the dialog is dismissed only after
                 // the launch call returns.
-                ActivityLauncher.startActivity(requireContext, Reflection.a(PreviewActivity.class), new PreviewExtrasFiller(url, name));
+                ActivityLauncher.startActivity(requireContext, Reflection.getOrCreateKotlinClass(PreviewActivity.class), new PreviewExtrasFiller(url, name));
                 resourceDialog.dismiss();
                 return;
             }

@@ -180,7 +180,7 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
         /** 初始化表情布局 **/
         ((CommentInputBinding) getBinding()).rvEmotion.setAdapter(emojiAdapter);
         ((CommentInputBinding) getBinding()).ibVoice.setOnClickListener(new ActivityClickRouter(3, this));
-        ((CommentInputBinding) getBinding()).editComment.setOnTouchListener(new com.google.android.material.textfield.m_2(1, this));
+        ((CommentInputBinding) getBinding()).editComment.setOnTouchListener((v, event) -> { ((CommentInputBinding) getBinding()).emotionLayout.setVisibility(View.GONE); return false; });
         // The dialog can be absent here, and then the back key gets no special handling.
         if (getDialog() != null) {
             getDialog().setOnKeyListener((dialog, keyCode, event) -> {
@@ -239,7 +239,7 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
     }
 
     public final void scrollToBottom() {
-        ((CommentInputBinding) getBinding()).editComment.post(new com.google.android.exoplayer2.source.dash.b_2(3, this));
+        ((CommentInputBinding) getBinding()).editComment.post(new com.google.android.exoplayer2.source.dash.ActivityActionRunnable(3, this));
     }
 
     /**

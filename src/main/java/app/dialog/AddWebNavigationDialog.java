@@ -12,10 +12,10 @@ import app.viewmodel.WebNavigationViewModel;
 
 import com.mankson.reader.R;
 
-import i6.Intrinsics;
-import i6.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import q6.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.binding.BaseBindingView;
 
@@ -29,12 +29,12 @@ public final class AddWebNavigationDialog extends BaseBindingView<InputBarBindin
 
     @Override
     public void onContentViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
         ((InputBarBindingBase) getBinding()).closeButton.setOnClickListener(new ViewClickListener(3, this));
-        ((InputBarBindingBase) getBinding()).clearButton.setOnClickListener(new com.google.android.material.textfield.c_2(6, this));
+        ((InputBarBindingBase) getBinding()).clearButton.setOnClickListener(v -> getBinding().nameInput.setText(""));
         // Must be set before the save click can run, because ActionClickListener reaches
-        // Intrinsics.j and throw when viewModel is null.
+        // Intrinsics.throwUninitializedPropertyAccessException and throw when viewModel is null.
         this.viewModel = (WebNavigationViewModel) new ViewModelProvider(this).get(WebNavigationViewModel.class);
         BaseBundle arguments = getArguments();
         if (arguments != null) {
@@ -53,7 +53,7 @@ public final class AddWebNavigationDialog extends BaseBindingView<InputBarBindin
                 ObjectRef<String> iconRef = new ObjectRef<>();
                 iconRef.element = parse.getScheme() + "://" + host + "/favicon.ico";
                 // The same ref goes to the loader, the finally handler and later the save click.
-                com.bumptech.glide.k_2.g(this, Dispatchers.b, new LoadIconCoroutine(str2, host, this, iconRef, null), 1).b = new DownloadFinallyLambda(this, iconRef, str2);
+                androidx.lifecycle.ScopeKt.scopeNetLife(this, Dispatchers.getIO(), new LoadIconCoroutine(str2, host, this, iconRef, null)).finallyBlock = new DownloadFinallyLambda(this, iconRef, str2);
             }
         }
     }

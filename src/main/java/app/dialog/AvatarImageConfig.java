@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Image request setup for the user avatar: round default drawable as placeholder and error image,
  * and a fixed decode size.
  */
-public final class AvatarImageConfig extends Lambda implements Function1<ImageRequest, ImageRequest> {
+public final class AvatarImageConfig extends Lambda<ImageRequest> implements Function1<ImageRequest, ImageRequest> {
     public static final AvatarImageConfig INSTANCE = new AvatarImageConfig();
 
     public AvatarImageConfig() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Same request setup as AvatarImageConfig: round default avatar as placeholder and error image,
  * and a 60dp decode size.
  */
-public final class AvatarPlaceholderConfig extends Lambda implements Function1<ImageRequest, ImageRequest> {
+public final class AvatarPlaceholderConfig extends Lambda<ImageRequest> implements Function1<ImageRequest, ImageRequest> {
     public static final AvatarPlaceholderConfig INSTANCE = new AvatarPlaceholderConfig();
 
     public AvatarPlaceholderConfig() {

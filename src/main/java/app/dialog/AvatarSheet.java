@@ -85,14 +85,14 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
         setDraggable(false);
         // The handle is selected whenever the sheet is away from slide offset 0. Only an offset of
         // exactly 0.0 clears it.
-        getBehavior().a(new BottomSheetBehavior.c_2() {
+        getBehavior().addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 ((ProfileBaseBinding) AvatarSheet.this.getBinding()).handlerView.setSelected(!(slideOffset == 0.0f));
             }
 
             @Override
-            public void c(int newState, View bottomSheet) {
+            public void onStateChanged(View bottomSheet, int newState) {
             }
         });
         final class UserInfoCallback extends Lambda implements Function1 {
@@ -128,7 +128,7 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
         ActivityResultLauncher launcher = registerForActivityResult(new RequestPermission(), new FragmentResultCallback(0, this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         this.permissionLauncher = launcher;
-        ActivityResultLauncher imageLauncher = registerForActivityResult(new CaptureImage(), new androidx.core.view.inputmethod.a_2(3, this));
+        ActivityResultLauncher imageLauncher = registerForActivityResult(new CaptureImage(), result -> { if (result != null) copyToImageFile(this, (Uri) result); });
         Intrinsics.checkNotNullExpressionValue(imageLauncher, "registerForActivityResul…}\n            }\n        }");
         this.pickImageLauncher = imageLauncher;
         ActivityResultLauncher mediaLauncher = registerForActivityResult(new PickVisualMedia(), new CallbackAdapter(2, this));

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Validates a typed avatar URL. Returns TRUE only when a download has started; otherwise it shows
  * a toast and returns FALSE.
  */
-public final class AvatarUrlHandler extends Lambda implements Function1<String, Boolean> {
+public final class AvatarUrlHandler extends Lambda<Boolean> implements Function1<String, Boolean> {
     public final AvatarSheet avatarSheet;
 
     public AvatarUrlHandler(AvatarSheet avatarSheet) {
@@ -45,7 +45,7 @@ public final class AvatarUrlHandler extends Lambda implements Function1<String, 
                 // Taps outside cannot dismiss the loading dialog while the download runs.
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.setMessage("正在下载图片..");
-                w6.b_2 dispatcher = q6.m0.b;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 AvatarSheet$loadAvatarImageFromUrl$request$1 request = new AvatarSheet$loadAvatarImageFromUrl$request$1(str, sheet, null);
                 Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
                 FragmentActivity activity = sheet.requireActivity();
@@ -53,8 +53,8 @@ public final class AvatarUrlHandler extends Lambda implements Function1<String, 
                 // The scope shows loadingDialog for the life of the request and runs it on the
                 // dispatcher above.
                 DialogCoroutineScope scope = new DialogCoroutineScope(activity, loadingDialog, true, dispatcher);
-                scope.l(request);
-                scope.a = new ImageDownloadErrorLambda(sheet);
+                scope.launch(request);
+                scope.catchBlock = new ImageDownloadErrorLambda(sheet);
                 return Boolean.TRUE;
             }
             context = this.avatarSheet.getContext();

@@ -8,7 +8,7 @@ import app.ui.handlers.ViewClickRouter;
 
 import com.mankson.reader.R;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.BaseBindingView;
 
@@ -24,14 +24,14 @@ public final class BatteryOptimizationDialog extends BaseBindingView<RequestDial
 
     @Override
     public void onContentViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
-        // The same two behavior lines, H and then n(3), also appear in ResourceConfirmDialog and
+        // The same two behavior calls, setSkipCollapsed and setState(3), appear in ResourceConfirmDialog and
         // TorrentResourceDialog.
-        getBehavior().H = true;
-        getBehavior().n(3);
+        getBehavior().setSkipCollapsed(true);
+        getBehavior().setState(3);
         ((RequestDialogBinding) getBinding()).closeButton.setOnClickListener(new SwitchClickListener(6, this));
-        ((RequestDialogBinding) getBinding()).requestButton.setOnClickListener(new com.google.android.material.textfield.j_2(5, this));
+        ((RequestDialogBinding) getBinding()).requestButton.setOnClickListener(v -> { startActivity(new android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, android.net.Uri.parse("package:" + requireContext().getPackageName()))); dismiss(); });
         ((RequestDialogBinding) getBinding()).cancelText.setOnClickListener(new ViewClickRouter(1, this));
     }
 }

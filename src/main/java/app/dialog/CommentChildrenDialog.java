@@ -84,9 +84,9 @@ public final class CommentChildrenDialog extends BaseBindingView<RefreshListBind
     @Override
     public final void onContentViewCreated(@NonNull View view) {
         super.onContentViewCreated(view);
-        getBehavior().H = true;
-        getBehavior().n(3);
-        getBehavior().I = false;
+        getBehavior().setSkipCollapsed(true);
+        getBehavior().setState(3);
+        getBehavior().setDraggable(false);
 
         ((RefreshListBinding2) getBinding()).closeButton.setOnClickListener(new PublishPageClickRouter(3, this));
 
@@ -121,10 +121,10 @@ public final class CommentChildrenDialog extends BaseBindingView<RefreshListBind
         // does not reset page.
         viewModel.page = 1;
         String keyword = viewModel.keyword;
-        com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, q6.m0.b,
+        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, kotlinx.coroutines.Dispatchers.getIO(),
                 new CommentLoadCoroutine(viewModel, keyword, false, null));
         // Failures of this load go to SearchErrorHandler.
-        scope.a = new SearchErrorHandler(viewModel);
+        scope.catchBlock = new SearchErrorHandler(viewModel);
     }
 
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets up the dividers between replies: drawn at the start edge, not the end, with 15dp padding on
  * each side.
  */
-public final class CommentDecorationInit extends Lambda implements Function1<DividerDecoration, Unit> {
+public final class CommentDecorationInit extends Lambda<Unit> implements Function1<DividerDecoration, Unit> {
     public static final CommentDecorationInit DECORATION_INIT = new CommentDecorationInit();
 
     public CommentDecorationInit() {

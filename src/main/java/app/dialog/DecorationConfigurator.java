@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.content.res.Resources;
 
-import core.Unit;
+import kotlin.Unit;
 import decoration.DividerDecoration;
-import functions.Function1;
-import internals.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DecorationConfigurator extends Lambda implements Function1 {
    public static final DecorationConfigurator INSTANCE = new DecorationConfigurator();

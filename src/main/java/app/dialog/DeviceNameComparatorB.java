@@ -2,7 +2,7 @@ package app.dialog;
 
 import java.util.Comparator;
 
-import comparisons.LongUtils;
+import kotlin.comparisons.ComparisonsKt;
 import org.fourthline.cling.model.meta.RemoteDevice;
 
 /**
@@ -13,6 +13,6 @@ public final class DeviceNameComparatorB<T> implements Comparator {
    public final int compare(Object first, Object second) {
       String firstName = ((RemoteDevice)first).getDetails().getFriendlyName();
       String secondName = ((RemoteDevice)second).getDetails().getFriendlyName();
-      return LongUtils.compareValues(firstName, secondName);
+      return ComparisonsKt.compareValues(firstName, secondName);
    }
 }

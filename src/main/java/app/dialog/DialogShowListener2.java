@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import server.ServerController;
+import fi.iki.elonen.NanoHTTPD;
 
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
     public final UploadFileDialog dialog;
@@ -17,7 +17,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialog) {
         UploadFileDialog dialog1 = this.dialog;
-        ServerController server = dialog1.server;
+        NanoHTTPD server = dialog1.server;
         server.start();
     }
 }

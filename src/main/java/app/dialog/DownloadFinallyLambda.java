@@ -2,15 +2,15 @@ package app.dialog;
 
 import app.utils.ThreadUtils;
 
-import com.drake.net.scope.a_2;
+import com.drake.net.scope.AndroidScope;
 
-import h6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i6.Intrinsics;
-import i6.Lambda;
-import i6.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * Handler in the "$this$finally" slot of the icon-loading scope. It restores the content and the
@@ -30,7 +30,7 @@ public final class DownloadFinallyLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object throwable) {
-        Intrinsics.e((a_2) scope, "$this$finally");
+        Intrinsics.checkNotNullParameter((AndroidScope) scope, "$this$finally");
         ThreadUtils.runOnUiThread(new ViewClickBinder(this.dialog, this.icon, this.url));
         return Unit.INSTANCE;
     }

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.binding.CommunityBinding;
 import app.downloader.coroutine.ArticlesFragment;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q6.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.binding.BaseBindingFragment;
 
@@ -35,20 +35,20 @@ public final class FragmentResultCallback implements ActivityResultCallback {
             AvatarSheet sheet = (AvatarSheet) this.fragment;
             List list = (List) obj;
             int index = AvatarSheet.unusedIndex;
-            Intrinsics.e(sheet, "this$0");
-            Intrinsics.d(list, "it");
+            Intrinsics.checkNotNullParameter(sheet, "this$0");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             // An empty list starts no coroutine.
             if (!list.isEmpty()) {
-                a2.b_2.j(LifecycleOwnerKt.getLifecycleScope(sheet), Dispatchers.b, 0, new AvatarListCoroutine(sheet, list, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sheet), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AvatarListCoroutine(sheet, list, null));
             }
         } else {
             BaseBindingFragment baseBindingFragment = (ArticlesFragment) this.fragment;
             Integer num = (Integer) obj;
             int defaultIndex = ArticlesFragment.DEFAULT_INDEX;
-            Intrinsics.e(baseBindingFragment, "this$0");
+            Intrinsics.checkNotNullParameter(baseBindingFragment, "this$0");
             // Only the code 1001 refreshes the list. A null result or any other code is ignored.
             if (num != null && num.intValue() == 1001) {
-                ((CommunityBinding) baseBindingFragment.getBinding()).refreshLayout.h();
+                ((CommunityBinding) baseBindingFragment.getBinding()).refreshLayout.autoRefresh();
             }
         }
     }

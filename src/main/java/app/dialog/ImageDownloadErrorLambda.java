@@ -2,14 +2,14 @@ package app.dialog;
 
 import app.torrent.ToastUtilsKt;
 
-import com.drake.net.scope.a_2;
+import com.drake.net.scope.AndroidScope;
 
-import h6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i6.Intrinsics;
-import i6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the avatar image download. It only shows a toast; the throwable is neither
@@ -25,8 +25,8 @@ public final class ImageDownloadErrorLambda extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object throwable) {
-        Intrinsics.e((a_2) scope, "$this$catch");
-        Intrinsics.e((Throwable) throwable, "it");
+        Intrinsics.checkNotNullParameter((AndroidScope) scope, "$this$catch");
+        Intrinsics.checkNotNullParameter((Throwable) throwable, "it");
         ToastUtilsKt.showContextToast(this.sheet.getContext(), "图片下载失败");
         return Unit.INSTANCE;
     }

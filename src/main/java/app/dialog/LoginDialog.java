@@ -20,10 +20,10 @@ import app.ui.handlers.TorrentParseObserver;
 import app.viewmodel.LoginContinuation;
 import app.viewmodel.MessageViewModel;
 import app.viewmodel.UploadErrorStringHandler;
-import core.Unit;
-import q6.Dispatchers;
-import functions.Function1;
-import text.StringUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import ui.binding.BaseBindingView;
 
 /**
@@ -83,11 +83,11 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
             }
 
             // The account is checked before the password, so only one prompt toast shows per tap.
-            if (StringUtils.isBlank(account)) {
+            if (StringsKt.isBlank(account)) {
                Context context = dialog.getContext();
                String message = "请输入用户账号";
                ToastUtilsKt.showContextToast(context, message);
-            } else if (StringUtils.isBlank(password)) {
+            } else if (StringsKt.isBlank(password)) {
                Context context = dialog.getContext();
                String message = "请输入用户密码";
                ToastUtilsKt.showContextToast(context, message);
@@ -97,16 +97,16 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
                dialog.getBinding().loginButton.setText(R.string.logging);
                dialog.getBinding().loginButton.setEnabled(false);
                MessageViewModel model = dialog.viewModel;
-               com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(model, Dispatchers.IO, new LoginContinuation(account, password, model, null));
+               com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(model, Dispatchers.getIO(), new LoginContinuation(account, password, model, null));
                UploadErrorStringHandler errorHandler = new UploadErrorStringHandler(model);
                // Failures from the launched login are routed to UploadErrorStringHandler for the
                // same model.
-               scope.a = errorHandler;
+               scope.catchBlock = errorHandler;
             }
 
             return Unit.INSTANCE;
          }
       });
-      this.getBinding().registerButton.setOnClickListener(new com.google.android.material.textfield.j_2(4, this));
+      this.getBinding().registerButton.setOnClickListener(v -> { new UserRegisterDialog().showNow(getParentFragmentManager(), "register"); dismiss(); });
    }
 }

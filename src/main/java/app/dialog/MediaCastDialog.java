@@ -21,13 +21,13 @@ import app.torrent.TorrentUtils;
 import app.ui.handlers.MultiClickListener;
 import app.util2.AppUtilsKt;
 import app.utils.MediaUtilsKt;
-import collections.CollectionUtils;
-import core.ResultKt;
-import core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result;
+import kotlin.Unit;
 import dlna.renderer.RendererDiscovery;
 import dlna.renderer.SetUriCallback;
-import functions.ThreeArgCallback;
-import text.StringUtils;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import ui.binding.BaseBindingView;
 import upnp.DeviceListener;
 
@@ -52,7 +52,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
    public MediaCastDialog() {
       super(R.layout.layout_media_cast_dialog);
       DeviceTrackerAdapter deviceAdapter = new DeviceTrackerAdapter(0);
-      deviceAdapter.addOnClickObserver(new ThreeArgCallback() {
+      deviceAdapter.addOnClickObserver(new Function3() {
          @Override
          public final Object invoke(Object position, Object item, Object holder) {
             RemoteDevice device = (RemoteDevice) item;
@@ -103,7 +103,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
                      result = MediaUtilsKt.createFailure(e);
                   }
 
-                  Throwable error = ResultKt.exceptionOrNull(result);
+                  Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                   if (error != null) {
                      callback.invoke(Boolean.FALSE, error.getMessage());
                      error.printStackTrace();
@@ -123,7 +123,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
                MediaCastDialog.this.adapter.addData(device);
                // The list is re-sorted by friendly name after every change, so the display order
                // does not depend on discovery order.
-               CollectionUtils.sortWith(MediaCastDialog.this.adapter.getData(), new DeviceNameComparatorC<>());
+               CollectionsKt.sortWith(MediaCastDialog.this.adapter.getData(), new DeviceNameComparatorC<>());
                MediaCastDialog.this.adapter.notifyDataSetChanged();
             }
 
@@ -134,7 +134,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
          public final void onDeviceAdded(RemoteDevice device) {
             if (!MediaCastDialog.this.adapter.getData().contains(device)) {
                MediaCastDialog.this.adapter.addData(device);
-               CollectionUtils.sortWith(MediaCastDialog.this.adapter.getData(), new DeviceNameComparatorA<>());
+               CollectionsKt.sortWith(MediaCastDialog.this.adapter.getData(), new DeviceNameComparatorA<>());
                MediaCastDialog.this.adapter.notifyDataSetChanged();
             }
 
@@ -145,7 +145,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
          public final void onDeviceRemoved(RemoteDevice device) {
             if (MediaCastDialog.this.adapter.getData().contains(device)) {
                MediaCastDialog.this.adapter.removeData(device);
-               CollectionUtils.sortWith(MediaCastDialog.this.adapter.getData(), new DeviceNameComparatorB<>());
+               CollectionsKt.sortWith(MediaCastDialog.this.adapter.getData(), new DeviceNameComparatorB<>());
                MediaCastDialog.this.adapter.notifyDataSetChanged();
             }
 
@@ -220,7 +220,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
    public final void castLocalFile(File file) {
       PlayerServer.Companion.getInstance().setFile(file);
       // the player server listens on port 22023; the loopback host is swapped for this device's address
-      String url = StringUtils.replace("http://127.0.0.1:22023/", "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"));
+      String url = StringsKt.replace("http://127.0.0.1:22023/", "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"), false);
       Bundle arguments = this.getArguments();
       if (arguments != null) {
          arguments.putString("url", url);

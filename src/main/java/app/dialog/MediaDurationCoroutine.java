@@ -9,12 +9,12 @@ import app.random.RandomSource;
 import app.util2.AppUtilsKt;
 import app.utils.MediaUtilsKt;
 import app.utils.RandomUtilsKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.TwoArgCallback;
-import ranges.LongRange;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.LongRange;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
    c = "com.jason.downloader.ui.dialog.UploadFileDialog$getMediaDuration$2",
@@ -22,7 +22,7 @@ import suspending.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class MediaDurationCoroutine extends SuspendLambda implements TwoArgCallback {
+public final class MediaDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final File file;
 
    public MediaDurationCoroutine(File file, Continuation<? super MediaDurationCoroutine> completion) {

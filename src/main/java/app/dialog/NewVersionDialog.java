@@ -17,11 +17,11 @@ import app.ui.util.FormatUtils;
 
 import com.mankson.reader.R;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import p6.StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.binding.BaseBindingView;
 
@@ -43,7 +43,7 @@ public final class NewVersionDialog extends BaseBindingView<DownloadDialogBindin
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onContentViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
         // A touch outside never closes this dialog. Whether it is cancelable otherwise follows
         // updateCancelable below.
@@ -59,7 +59,7 @@ public final class NewVersionDialog extends BaseBindingView<DownloadDialogBindin
                 // (8), and cancel is disabled and dimmed to alpha 0.5.
                 setCancelable(versionInfo.updateCancelable);
                 View closeView = ((DownloadDialogBindingBase) getBinding()).ibClose;
-                Intrinsics.d(closeView, "binding.ibClose");
+                Intrinsics.checkNotNullExpressionValue(closeView, "binding.ibClose");
                 closeView.setVisibility(versionInfo.updateCancelable ? 0 : 8);
                 ((DownloadDialogBindingBase) getBinding()).btnCancel.setEnabled(versionInfo.updateCancelable);
                 if (!versionInfo.updateCancelable) {
@@ -71,13 +71,13 @@ public final class NewVersionDialog extends BaseBindingView<DownloadDialogBindin
                 // The description is parsed as HTML with flags 0 and no image getter or tag
                 // handler.
                 Spanned fromHtml = HtmlCompat.fromHtml(versionInfo.updateDescription, 0, null, null);
-                Intrinsics.d(fromHtml, "fromHtml(this, flags, imageGetter, tagHandler)");
+                Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(this, flags, imageGetter, tagHandler)");
                 textView.setText(fromHtml);
                 View webDownloadView = ((DownloadDialogBindingBase) getBinding()).btnWebDownload;
-                Intrinsics.d(webDownloadView, "binding.btnWebDownload");
-                // The web download button is VISIBLE (0) only when StringsKt.D(downloadUrl) is
+                Intrinsics.checkNotNullExpressionValue(webDownloadView, "binding.btnWebDownload");
+                // The web download button is VISIBLE (0) only when StringsKt.isBlank(downloadUrl) is
                 // false, and GONE (8) otherwise.
-                webDownloadView.setVisibility(StringsKt.D(versionInfo.downloadUrl) ^ true ? 0 : 8);
+                webDownloadView.setVisibility(StringsKt.isBlank(versionInfo.downloadUrl) ^ true ? 0 : 8);
                 ((DownloadDialogBindingBase) getBinding()).btnWebDownload.setOnClickListener(new ShareVersionClickListener(this, serializable));
                 ((DownloadDialogBindingBase) getBinding()).btnDownload.setOnClickListener(new ArgumentClickListener(serializable, this, 2));
             }

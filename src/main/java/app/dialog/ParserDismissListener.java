@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.jason.downloader.util.HttpInfoParser;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q6.i1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * On dismiss, calls a(null) on the pending job and clears onResult, so a late parse result no
@@ -22,10 +22,10 @@ public final class ParserDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         HttpInfoParser parser = this.parser;
-        Intrinsics.e(parser, "$parser");
-        i1_2 job = parser.pending;
+        Intrinsics.checkNotNullParameter(parser, "$parser");
+        Job job = parser.pending;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         parser.onResult = null;
     }

@@ -25,7 +25,7 @@ public final class ProgressUpdate extends Lambda implements Function0 {
         if (current.finished) {
             NewVersionDialog.getBinding(owner).btnUpdate.setText("开始安装");
             NewVersionDialog.getBinding(owner).btnUpdate.setEnabled(true);
-            NewVersionDialog.getBinding(owner).progressIndicator.a(100, true);
+            NewVersionDialog.getBinding(owner).progressIndicator.setProgressCompat(100, true);
         } else if (current.percent() == 0) {
             long j = info.downloadSize;
             if (j > 0) {
@@ -33,7 +33,7 @@ public final class ProgressUpdate extends Lambda implements Function0 {
                 int percent = (int) (((float) current.currentBytes / ((float) j)) * ((float) 100));
                 NewVersionDialog.getBinding(owner).btnUpdate.setText(percent + "%");
                 NewVersionDialog.getBinding(owner).progressIndicator.setIndeterminate(false);
-                NewVersionDialog.getBinding(owner).progressIndicator.a(percent, true);
+                NewVersionDialog.getBinding(owner).progressIndicator.setProgressCompat(percent, true);
             } else {
                 NewVersionDialog.getBinding(owner).btnUpdate.setText("下载中...");
                 NewVersionDialog.getBinding(owner).progressIndicator.setIndeterminate(true);
@@ -41,7 +41,7 @@ public final class ProgressUpdate extends Lambda implements Function0 {
         } else {
             NewVersionDialog.getBinding(owner).btnUpdate.setText(current.percent() + "%");
             NewVersionDialog.getBinding(owner).progressIndicator.setIndeterminate(false);
-            NewVersionDialog.getBinding(owner).progressIndicator.a(current.percent(), true);
+            NewVersionDialog.getBinding(owner).progressIndicator.setProgressCompat(current.percent(), true);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import app.viewmodel.SearchErrorHandler;
  * Reloads replies for the same keyword without resetting page. It must only run after
  * onContentViewCreated, because viewModel is null before that.
  */
-public final class RefreshCommentsAction extends Lambda implements Function0<Unit> {
+public final class RefreshCommentsAction extends Lambda<Unit> implements Function0<Unit> {
     public RefreshCommentsAction(CommentChildrenDialog fragment) {
         super(0);
         this.fragment = fragment;
@@ -26,9 +26,9 @@ public final class RefreshCommentsAction extends Lambda implements Function0<Uni
         fragment.getBinding().stateLayout.i(null);
         CommentViewModel viewModel = fragment.viewModel;
         String keyword = viewModel.keyword;
-        com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, q6.m0.b,
+        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, kotlinx.coroutines.Dispatchers.getIO(),
                 new CommentLoadCoroutine(viewModel, keyword, false, null));
-        scope.a = new SearchErrorHandler(viewModel);
+        scope.catchBlock = new SearchErrorHandler(viewModel);
         return Unit.INSTANCE;
     }
 }

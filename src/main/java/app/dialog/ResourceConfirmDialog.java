@@ -23,18 +23,18 @@ import com.jason.downloader.util.HttpInfoParser;
 import com.jason.uikit.views.StateLayout;
 import com.mankson.reader.R;
 
-import h6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i6.Intrinsics;
-import i6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import p6.StringsKt;
+import kotlin.text.StringsKt;
 
-import q6.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.binding.BaseBindingView;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * Shows name, size and url for one resource url before confirming. The optional "confirm" argument
@@ -51,7 +51,7 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
      */
     public ResourceConfirmDialog(String str) {
         super((int) R.layout.layout_resource_confirm_dialog);
-        Intrinsics.e(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         Bundle bundle = new Bundle();
         bundle.putString("url", str);
         setArguments(bundle);
@@ -59,10 +59,10 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
 
     @Override
     public void onContentViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
-        getBehavior().H = true;
-        getBehavior().n(3);
+        getBehavior().setSkipCollapsed(true);
+        getBehavior().setState(3);
         // Touch outside cannot close the dialog while info is loading.
         setCancelOnTouchOutside(false);
         ((SearchBindingBase) getBinding()).btnConfirm.setOnClickListener(new PublishPageClickRouter(5, this));
@@ -85,17 +85,17 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                     String str = string2;
                     // Tests are tried in order, and the first match wins. A url that passes the
                     // "http" test never reaches the ed2k, magnet, thunder/ftp or parsable checks.
-                    if (StringsKt.G(str, "http", false)) {
+                    if (StringsKt.startsWith(str, "http", false)) {
                         ((SearchBindingBase) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
                         // Urls matched by the ".torrent" test go to the view model. Other http
                         // urls use HttpInfoParser below.
-                        if (StringsKt.A(str, ".torrent", true)) {
+                        if (StringsKt.endsWith(str, ".torrent", true)) {
                             TorrentParseViewModel parseViewModel2 = this.viewModel;
                             if (parseViewModel2 != null) {
                                 parseViewModel2.parse(str);
                                 return;
                             }
-                            Intrinsics.j("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         HttpInfoParser parser = new HttpInfoParser(this, str);
@@ -112,12 +112,12 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                             @Override
                             public Object invoke(Object obj) {
                                 HttpInfoParser.FileInfo info = (HttpInfoParser.FileInfo) obj;
-                                Intrinsics.e(info, "info");
+                                Intrinsics.checkNotNullParameter(info, "info");
                                 ResourceConfirmDialog dialog = this.dialog;
                                 long size = info.fileSize;
                                 String name = info.fileName;
                                 String url = this.url;
-                                Intrinsics.d(url, "url");
+                                Intrinsics.checkNotNullExpressionValue(url, "url");
                                 dialog.showResourceInfo(size, name, url);
                                 return Unit.INSTANCE;
                             }
@@ -125,21 +125,21 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
 
                         // onResult is set before the job starts, so a fast result is not lost.
                         parser.onResult = new FileInfoCallback(this, str);
-                        w6.b_2 dispatcher = Dispatchers.b;
-                        parser.pending = a2.b_2.j(ClickThrottle.createScope(dispatcher), dispatcher, 0, new DoGetCoroutine(parser, null), 2);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        parser.pending = kotlinx.coroutines.BuildersKt.launch(ClickThrottle.createScope(dispatcher), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoGetCoroutine(parser, null));
                         // The job is kept in pending and the dismiss listener is added, so closing
                         // the dialog stops the fetch and drops the callback.
                         this.dismissListeners.add(new ParserDismissListener(parser));
-                    } else if (StringsKt.G(str, "ed2k", false)) {
+                    } else if (StringsKt.startsWith(str, "ed2k", false)) {
                         // ed2k links carry the name and size themselves, so no network call is
                         // made.
                         String name = MediaUtilsKt.extractFilePath(str);
                         showResourceInfo(MediaUtilsKt.extractFileSize(str), name, str);
-                    } else if (StringsKt.G(str, "magnet:", false)) {
+                    } else if (StringsKt.startsWith(str, "magnet:", false)) {
                         String magnetName = UrlUtils.getMagnetName(str);
                         // A magnet link with a name shows at once, with size -1 hiding the size
                         // row. Without a name, it falls back to the view model parse.
-                        if (!StringsKt.D(magnetName)) {
+                        if (!StringsKt.isBlank(magnetName)) {
                             showResourceInfo(-1, magnetName, str);
                             return;
                         }
@@ -148,13 +148,13 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                         if (parseViewModel3 != null) {
                             parseViewModel3.parse(str);
                         } else {
-                            Intrinsics.j("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                    } else if (StringsKt.G(str, "thunder", false) || StringsKt.G(str, "ftp", false)) {
+                    } else if (StringsKt.startsWith(str, "thunder", false) || StringsKt.startsWith(str, "ftp", false)) {
                         // Touch the lazily created managers before resolving the name
-                        v5.g_2 taskLazy = TaskManager.lazyInstance;
-                        v5.g_2 sessionLazy = SessionManager.lazyInstance;
+                        kotlin.Lazy taskLazy = TaskManager.lazyInstance;
+                        kotlin.Lazy sessionLazy = SessionManager.lazyInstance;
                         SessionManager.Companion.getInstance();
                         // The size is unknown here, so -1 hides the size row.
                         showResourceInfo(-1, SessionManager.getFileName(str), str);
@@ -164,12 +164,12 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                         if (parseViewModel4 != null) {
                             parseViewModel4.parse(str);
                         } else {
-                            Intrinsics.j("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
                         StateLayout stateLayout = ((SearchBindingBase) getBinding()).stateLayout;
-                        Intrinsics.d(stateLayout, "binding.stateLayout");
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                         // Unrecognised urls show the error, and btnCancel is never enabled by this
                         // path.
                         stateLayout.showErrorResource(R.string.warning_invalid_resource, null);
@@ -177,7 +177,7 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                 }
             }
         } else {
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -187,13 +187,13 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
      * formatted and shown. btnCancel is enabled and fully opaque only from here.
      */
     public final void showResourceInfo(long j, String str, String str2) {
-        Intrinsics.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         ((SearchBindingBase) getBinding()).stateLayout.showContent();
         ((SearchBindingBase) getBinding()).etInput.setText(str);
         ((SearchBindingBase) getBinding()).tvHint.setText(str2);
         ((SearchBindingBase) getBinding()).tvTitle.setText(FormatUtils.formatFileSize(j));
         View fileSizeLayout = ((SearchBindingBase) getBinding()).fileSizeLayout;
-        Intrinsics.d(fileSizeLayout, "binding.fileSizeLayout");
+        Intrinsics.checkNotNullExpressionValue(fileSizeLayout, "binding.fileSizeLayout");
         fileSizeLayout.setVisibility(j != -1 ? 0 : 8);
         ((SearchBindingBase) getBinding()).btnCancel.setEnabled(true);
         ((SearchBindingBase) getBinding()).btnCancel.setAlpha(1.0f);

@@ -49,8 +49,8 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
     public void onContentViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
-        getBehavior().H = true;
-        getBehavior().n(3);
+        getBehavior().setSkipCollapsed(true);
+        getBehavior().setState(3);
         setDraggable(false);
         TorrentParseViewModel created = new ViewModelProvider(this).get(TorrentParseViewModel.class);
         this.viewModel = created;
@@ -89,7 +89,7 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
                             }
                         }
                         httpInfoParser.onResult = new InfoCallback();
-                        w6.b_2 dispatcher = q6.m0.b;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         // The launched job is kept in pending on the parser.
                         httpInfoParser.pending = ClassResolver.launch(ClickThrottle.createScope(dispatcher), dispatcher, 0,
                                 new HttpInfoParser$fetch$1(httpInfoParser, null), 2);

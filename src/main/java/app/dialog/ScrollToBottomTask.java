@@ -1,6 +1,6 @@
 package app.dialog;
 
-import common.ClassResolver;
+import kotlin.collections.CollectionsKt;
 
 public final class ScrollToBottomTask implements Runnable {
     public final CommentChildrenDialog fragment;
@@ -11,8 +11,8 @@ public final class ScrollToBottomTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.getBehavior().n(3);
+        fragment.getBehavior().setState(3);
         // Scrolls to the last item, which is the reply just appended by ReplyCallback.
-        fragment.getBinding().rvComments.smoothScrollToPosition(ClassResolver.lastIndex(fragment.adapter.getData()));
+        fragment.getBinding().rvComments.smoothScrollToPosition(CollectionsKt.getLastIndex(fragment.adapter.getData()));
     }
 }

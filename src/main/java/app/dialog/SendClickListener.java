@@ -40,16 +40,16 @@ public final class SendClickListener implements View.OnClickListener {
             String value = String.valueOf(((CommentInputBinding) dialog.getBinding()).editComment.getText());
             SendCommentCoroutine coroutine = new SendCommentCoroutine(parentId, value, viewModel, null);
             // Runs on the IO dispatcher under the view model's scope.
-            com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine);
-            scope.a = new ReplyFailureHandler(viewModel);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine);
+            scope.catchBlock = new ReplyFailureHandler(viewModel);
         } else {
             ReplyViewModel viewModel = dialog.viewModel;
             String parentId = dialog.parentId;
             String toAccount = dialog.toAccount;
             String value = String.valueOf(((CommentInputBinding) dialog.getBinding()).editComment.getText());
             SendChildCommentCoroutine coroutine = new SendChildCommentCoroutine(parentId, value, toAccount, viewModel, null);
-            com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine);
-            scope.a = new ReplyErrorHandler(viewModel);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine);
+            scope.catchBlock = new ReplyErrorHandler(viewModel);
         }
     }
 }

@@ -45,12 +45,12 @@ public final class ShareDialog extends BaseBindingView<ShareDialogBinding> {
         View handle = view.findViewById(R.id.ivHandler);
         if (handle != null) {
             handle.setVisibility(View.VISIBLE);
-            getBehavior().a(new HandleSlideListener(handle));
+            getBehavior().addBottomSheetCallback(new HandleSlideListener(handle));
         }
         ((ShareDialogBinding) getBinding()).versionText.setText("当前版本：v" + AppUtilsKt.getVersionName(requireContext()));
         // The cached version JSON is read from the MMKV store "version". A missing, blank or
         // malformed value leaves version null.
-        String versionStr = MMKV.l("version").e("version-entity");
+        String versionStr = MMKV.mmkvWithID("version").decodeString("version-entity");
         VersionInfo version = null;
         if (versionStr != null && !StringUtils.isBlank(versionStr)) {
             try {
@@ -66,7 +66,7 @@ public final class ShareDialog extends BaseBindingView<ShareDialogBinding> {
         // The QR bitmap is built when the dialog is shown, not here.
         showListeners.add(qrShowListener);
         ((ShareDialogBinding) getBinding()).button1.setOnClickListener(new PublishPageClickRouter(6, this));
-        ((ShareDialogBinding) getBinding()).button2.setOnClickListener(new com.google.android.material.textfield.y_2(2, this));
+        ((ShareDialogBinding) getBinding()).button2.setOnClickListener(v -> app.share.ImageShareUtil.shareBitmap(captureLayoutBitmap(((ShareDialogBinding) getBinding()).shareLayout), requireContext()));
         ((ShareDialogBinding) getBinding()).button3.setOnClickListener(new ActionClickListener(this, share, 3));
     }
 

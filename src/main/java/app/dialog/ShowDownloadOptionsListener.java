@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.downloader.coroutine2.FavoriteController;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on addFavoriteButton. Passes name and url to FavoriteController.addFavorite, then
@@ -29,13 +29,13 @@ public final class ShowDownloadOptionsListener implements View.OnClickListener {
         TorrentResourceDialog dialog = this.a;
         String name = this.b;
         String url = this.c;
-        Intrinsics.e(dialog, "this$0");
-        Intrinsics.e(name, "$name");
-        Intrinsics.e(url, "$url");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
+        Intrinsics.checkNotNullParameter(url, "$url");
         Context requireContext = dialog.requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
-        Intrinsics.d(parentFragmentManager, "parentFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         new FavoriteController(requireContext, parentFragmentManager).addFavorite(name, url);
         dialog.dismiss();
     }

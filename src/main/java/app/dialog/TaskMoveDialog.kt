@@ -92,7 +92,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
             }
             // The new directory is saved only after copying and cleanup. Clearing loaded forces
             // loadTasks to reread from it.
-            MMKV.mmkvWithID("downloader").i("downloadDirectory", newDir.absolutePath)
+            MMKV.mmkvWithID("downloader").encode("downloadDirectory", newDir.absolutePath)
             TaskManager.getInstance().downloadDirectory = newDir
             TaskManager.getInstance().apply {
                 loaded = false

@@ -48,7 +48,7 @@ public final class TextInputDialog extends BaseBindingView<DownloadFormBindingBa
         ((DownloadFormBindingBase) getBinding()).ibClearText.setOnClickListener(new PublishPageClickRouter(7, this));
 
         ((DownloadFormBindingBase) getBinding()).clipboardButton.setOnClickListener(
-                new com.google.android.material.textfield.y_2(3, this));
+                v -> { android.content.ClipData clip = ((android.content.ClipboardManager) requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip(); if (clip != null && clip.getItemCount() > 0) getBinding().editContent.setText(clip.getItemAt(0).coerceToText(requireContext())); });
 
         TextView editContent = ((DownloadFormBindingBase) getBinding()).editContent;
         editContent.addTextChangedListener(new TextWatcher() {

@@ -7,29 +7,29 @@ import app.filetype.FileExtensionUtil;
 
 import com.mankson.reader.R;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TorrentResourceDialog extends ResourceInfoDialog {
     public static final int DEFAULT_FLAG = 0;
 
     public TorrentResourceDialog(String str) {
         super(str);
-        Intrinsics.e(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
     }
 
     @Override
     public void onContentViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
         // The same two behavior lines as in ResourceConfirmDialog and BatteryOptimizationDialog.
-        getBehavior().H = true;
-        getBehavior().n(3);
+        getBehavior().setSkipCollapsed(true);
+        getBehavior().setState(3);
         ((BaseUrlDownloadBinding) getBinding()).confirmButton.setText(R.string.download_now);
     }
 
     @Override
     public void showResourceInfo(long j, String str, String str2) {
-        Intrinsics.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         // The base call sets the content first; the buttons below are added on top of it.
         super.showResourceInfo(j, str, str2);
         // When getFileType returns 11, the label changes from download_now to torrent_parse.

@@ -23,8 +23,8 @@ public final class UpdateErrorAction extends Lambda implements Function0 {
         NewVersionDialog.getBinding(owner).btnUpdate.setText("重 试");
         // Re-enabled so the user can retry the download.
         NewVersionDialog.getBinding(owner).btnUpdate.setEnabled(true);
-        StringBuilder b = androidx.activity.d_2.b("更新包获取失败：");
-        b.append(com.bumptech.glide.k_2.c(error));
+        StringBuilder b = new StringBuilder("更新包获取失败：");
+        b.append(app.net2.NetErrorKt.getErrorMessage(error));
         ToastUtilsKt.showContextToast(owner.getContext(), b.toString());
         return Unit.INSTANCE;
     }

@@ -18,22 +18,22 @@ import app.viewmodel.LinkTitleErrorHandler;
 import app.viewmodel.LinkViewModel;
 import app.viewmodel.RegisterCoroutine;
 
-import com.drake.net.scope.a_2;
+import com.drake.net.scope.AndroidScope;
 import com.google.android.material.button.MaterialButton;
 import com.mankson.reader.R;
 
-import h6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i6.Intrinsics;
-import i6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import p6.StringsKt;
+import kotlin.text.StringsKt;
 
-import q6.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.binding.BaseBindingView;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * Register dialog. Requests run in the view model's scope, and the title and url observers react
@@ -49,9 +49,9 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
 
     @Override
     public void onContentViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
-        // Every later use of viewModel, including inside the click, ends in Intrinsics.j plus
+        // Every later use of viewModel, including inside the click, ends in Intrinsics.throwUninitializedPropertyAccessException plus
         // throw if it is null.
         this.viewModel = (LinkViewModel) new ViewModelProvider(this).get(LinkViewModel.class);
         LinkViewModel model = this.viewModel;
@@ -81,7 +81,7 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
                         Context context;
                         String message;
                         MaterialButton materialButton = (MaterialButton) obj;
-                        Intrinsics.e(materialButton, "it");
+                        Intrinsics.checkNotNullParameter(materialButton, "it");
                         UserRegisterDialog dialog = this.dialog;
                         int requestId = UserRegisterDialog.REQUEST_ID;
                         // A missing Editable becomes "", so the checks below always get a non-null
@@ -104,11 +104,11 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
                         }
                         // The account is checked before the password. Only the first failing field
                         // gets a toast, and no request is sent.
-                        if (StringsKt.D(account)) {
+                        if (StringsKt.isBlank(account)) {
                             context = dialog.getContext();
                             message = "请输入用户账号";
                             ToastUtilsKt.showContextToast(context, message);
-                        } else if (StringsKt.D(password)) {
+                        } else if (StringsKt.isBlank(password)) {
                             context = dialog.getContext();
                             message = "请输入用户密码";
                             ToastUtilsKt.showContextToast(context, message);
@@ -117,13 +117,13 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
                             ((LoginDialogBinding) dialog.getBinding()).registerButton.setEnabled(false);
                             LinkViewModel linkViewModel = dialog.viewModel;
                             if (linkViewModel != null) {
-                                // The request runs on Dispatchers.b in the view model's net scope,
+                                // The request runs on Dispatchers.IO in the view model's net scope,
                                 // not the dialog's. Failures go to LinkTitleErrorHandler, which is
-                                // set on scope.a right after launch.
-                                a_2 scope = ScopeKt.scopeNetLife(linkViewModel, Dispatchers.b, new RegisterCoroutine(account, password, linkViewModel, null));
-                                scope.a = new LinkTitleErrorHandler(linkViewModel);
+                                // set on scope.catchBlock right after launch.
+                                AndroidScope scope = ScopeKt.scopeNetLife(linkViewModel, Dispatchers.getIO(), new RegisterCoroutine(account, password, linkViewModel, null));
+                                scope.catchBlock = new LinkTitleErrorHandler(linkViewModel);
                             } else {
-                                Intrinsics.j("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         }
@@ -137,10 +137,10 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
                 ((LoginDialogBinding) getBinding()).cancelButton.setOnClickListener(new MultiClickListener(6, this));
                 return;
             }
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.j("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

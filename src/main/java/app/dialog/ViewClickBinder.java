@@ -2,13 +2,13 @@ package app.dialog;
 
 import app.binding.InputBarBindingBase;
 
-import h6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import i6.Intrinsics;
-import i6.Lambda;
-import i6.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * Posted once icon loading ends. It leaves the loading state and only then binds cancelButton to

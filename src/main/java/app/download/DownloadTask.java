@@ -9,17 +9,15 @@ import app.torrent2.TaskManager;
 
 import app.util2.AppUtilsKt;
 
-import bt.TorrentMeta;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionUtils;
-
-import files.LongUtils;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import torrent.TorrentStatus;
 
@@ -31,7 +29,7 @@ public final class DownloadTask {
     public final String url;
     public final String fileName;
     public final boolean isTorrent;
-    public TorrentMeta torrentHolder;
+    public org.libtorrent4j.TorrentInfo torrentHolder;
     public String hash;
     public File downloadFile;
     public boolean finished;
@@ -70,8 +68,8 @@ public final class DownloadTask {
 
         if (isTorrent) {
             File torrentFile = new File(url);
-            byte[] torrentBytes = LongUtils.readBytes(torrentFile);
-            this.torrentHolder = new TorrentMeta(torrentBytes);
+            byte[] torrentBytes = FilesKt.readBytes(torrentFile);
+            this.torrentHolder = new org.libtorrent4j.TorrentInfo(torrentBytes);
             this.xlTorrentInfo = SessionManager.Companion.getInstance().getTorrentInfo(url);
             String verifiedHash = this.torrentHolder.infoHash().toHex();
             // Torrents go under their info-hash folder, so the same torrent opened from two paths
@@ -163,7 +161,7 @@ public final class DownloadTask {
 
             // Multi-file torrents get their base folder appended, e.g. /dl/ABC plus Show gives
             // /dl/ABC/Show.
-            if (!StringUtils.isBlank(this.xlTorrentInfo.mMultiFileBaseFolder)) {
+            if (!StringsKt.isBlank(this.xlTorrentInfo.mMultiFileBaseFolder)) {
                 downloadPath = downloadPath +
                         File.separator +
                         this.xlTorrentInfo.mMultiFileBaseFolder;
@@ -172,7 +170,7 @@ public final class DownloadTask {
             SessionManager instance = SessionManager.Companion.getInstance();
 
             taskId = instance.startTorrentDownload(this.url, downloadPath,
-                    CollectionUtils.toIntArray(this.selectedIndices)
+                    CollectionsKt.toIntArray(this.selectedIndices)
             );
         }
 

@@ -9,14 +9,12 @@ import app.util2.AppUtils
 import core.AppHolder
 import ext.isPaused
 import helpers.createPriorities
-import j8.i_2
-import j8.j_2
-import j8.m_2
-import j8.q_2
-import j8.t_2
-import j8.u_2
-import j8.v_2
-import j8.w_2
+import org.libtorrent4j.Priority
+import org.libtorrent4j.SessionHandle
+import org.libtorrent4j.Sha1Hash
+import org.libtorrent4j.TorrentFlags
+import org.libtorrent4j.TorrentHandle
+import org.libtorrent4j.TorrentInfo
 import java.io.File
 import java.net.URLEncoder
 import kotlin.math.ceil
@@ -46,10 +44,10 @@ import org.libtorrent4j.swig.torrent_flags_t
 import org.libtorrent4j.swig.torrent_handle
 import org.libtorrent4j.swig.torrent_status
 import util.FileExtensionUtil
-import worker.backgroundTask
+import kotlin.concurrent.thread
 
 class TaskDownloader(
-    val session: m_2, val url: String,
+    val session: org.libtorrent4j.SessionManager, val url: String,
     val taskName: String, val isLocalFile: Boolean, var isXunleiTask: Boolean
 ) {
     private val logTag = "TorrentDownloader"
@@ -64,14 +62,14 @@ class TaskDownloader(
     private var xlTask: DownloadTask
     private var metadataLoaded = false
 
-    var filePriorities: ArrayList<i_2> = arrayListOf()
-    private lateinit var torrentInfo: v_2
-    lateinit var infoHash: q_2
+    var filePriorities: ArrayList<Priority> = arrayListOf()
+    private lateinit var torrentInfo: TorrentInfo
+    lateinit var infoHash: Sha1Hash
     private lateinit var downloadFile: File
     private lateinit var resumeFile: File
 
     /**
-     * Holds the last resume-save time per infoHash.c() for the 5000 ms throttle.
+     * Holds the last resume-save time per infoHash.toHex() for the 5000 ms throttle.
      */
     private var lastSaveTimes: HashMap<String, Long> = hashMapOf()
 
@@ -86,14 +84,14 @@ class TaskDownloader(
             val file = File(url)
             if (file.exists()) {
                 metadataLoaded = true
-                torrentInfo = v_2(file.readBytes())
-                infoHash = torrentInfo.d()
-                // Each torrent gets a directory named by infoHash.c() upper-cased, which also
+                torrentInfo = TorrentInfo(file.readBytes())
+                infoHash = torrentInfo.infoHash()
+                // Each torrent gets a directory named by infoHash.toHex() upper-cased, which also
                 // holds its .dat resume file.
-                downloadFile = File(TaskManager.instance().downloadDir(), infoHash.c().uppercase())
-                resumeFile = File(downloadFile, "${infoHash.c()}.dat")
+                downloadFile = File(TaskManager.instance().downloadDir(), infoHash.toHex().uppercase())
+                resumeFile = File(downloadFile, "${infoHash.toHex()}.dat")
                 // Every file starts as IGNORE until initFileSelection or selectFiles picks it.
-                filePriorities = createPriorities(torrentInfo, i_2.IGNORE)
+                filePriorities = createPriorities(torrentInfo, Priority.IGNORE)
             } else {
                 metadataLoaded = false
             }
@@ -115,42 +113,39 @@ class TaskDownloader(
         for (trackerUrl in AppHolder.instance().config().trackers()) {
             val handle = findHandle()
             if (handle != null) {
-                val entry = announce_entry(libtorrent_jni.new_announce_entry__SWIG_2(trackerUrl), true)
-                val torrentHandle = handle.a as torrent_handle
-                libtorrent_jni.torrent_handle_add_tracker(torrentHandle.a, torrentHandle, entry.a, entry)
+                val entry = announce_entry(trackerUrl)
+                val torrentHandle = handle.swig() as torrent_handle
+                torrentHandle.add_tracker(entry)
             }
         }
     }
 
     fun addTorrent(
-        info: v_2, saveDir: File, resumeData: File?,
-        priorities: Array<i_2>, torrentFlags: torrent_flags_t
+        info: TorrentInfo, saveDir: File, resumeData: File?,
+        priorities: Array<Priority>, torrentFlags: torrent_flags_t
     ) {
-        val ti = info.a
+        val ti = info.swig()
         // The torrent info and its file storage must each have exactly one entry per priority. A
         // mismatch throws before anything reaches the session.
-        if (libtorrent_jni.torrent_info_num_files(ti.a, ti) != priorities.size) {
+        if (ti.num_files() != priorities.size) {
             throw IllegalArgumentException("priorities count should be equals to the number of files")
         }
 
-        val storage = info.c().a
-        if (libtorrent_jni.file_storage_num_files(storage.a, storage) != priorities.size) {
+        val storage = info.files().swig()
+        if (storage.num_files() != priorities.size) {
             throw IllegalArgumentException("Priorities count should be equals to the number of files")
         }
-        val e1 = session.e
-        val hashInfo = info.a
+        val e1 = session.swig()
+        val hashInfo = info.swig()
         // If the session already holds this info hash, only file priorities are applied. The
         // method then returns without re-adding or reading resume data.
-        val torrentHandle1 = e1.a(sha1_hash(libtorrent_jni.torrent_info_info_hash(hashInfo.a, hashInfo), true))
-        if (torrentHandle1.b()) {
+        val torrentHandle1 = e1.find_torrent(hashInfo.info_hash())
+        if (torrentHandle1.is_valid()) {
             val byteVector = byte_vector()
             for (priority in priorities) {
-                byteVector.a(priority.a)
+                byteVector.add(priority.swig())
             }
-            libtorrent_jni.torrent_handle_prioritize_files_ex(
-                torrentHandle1.a,
-                torrentHandle1,
-                byteVector.a,
+            torrentHandle1.prioritize_files_ex(
                 byteVector
             )
             return
@@ -165,18 +160,14 @@ class TaskDownloader(
                 val bytes = resumeData.readBytes()
                 val byteVector = byte_vector()
                 for (byte in bytes) {
-                    byteVector.a(byte)
+                    byteVector.add(byte)
                 }
-                addTorrentParams = add_torrent_params(
-                    libtorrent_jni.read_resume_data_ex__SWIG_1(
-                        byteVector.a,
+                addTorrentParams = org.libtorrent4j.swig.libtorrent.read_resume_data_ex(
                         byteVector,
-                        errorCode.a,
                         errorCode
-                    ), true
                 )
-                if (libtorrent_jni.error_code_value(errorCode.a, errorCode) != 0) {
-                    val message = errorCode.a()
+                if (errorCode.value() != 0) {
+                    val message = errorCode.message()
                     throw IllegalArgumentException("Unable to read the resume data: $message")
                 }
             } catch (e: Throwable) {
@@ -188,48 +179,30 @@ class TaskDownloader(
             addTorrentParams = add_torrent_params()
         }
 
-        val flagsGet = libtorrent_jni.add_torrent_params_flags_get(
-            addTorrentParams.a,
-            addTorrentParams
-        )
-        val currentFlags = if (flagsGet != 0L) torrent_flags_t(flagsGet, false) else null
-        val torrentFlags3 = currentFlags!!.b(torrentFlags)
-        libtorrent_jni.add_torrent_params_flags_set(
-            addTorrentParams.a,
-            addTorrentParams,
-            torrentFlags3.a,
+        val currentFlags = addTorrentParams.getFlags()
+        val torrentFlags3 = currentFlags!!.or_(torrentFlags)
+        addTorrentParams.setFlags(
             torrentFlags3
         )
-        val torrentInfoSwig = info.a
-        libtorrent_jni.add_torrent_params_set_ti(
-            addTorrentParams.a,
-            addTorrentParams,
-            torrentInfoSwig?.a ?: 0L,
+        val torrentInfoSwig = info.swig()
+        addTorrentParams.set_ti(
             torrentInfoSwig
         )
         val absolutePath = saveDir.absolutePath
-        libtorrent_jni.add_torrent_params_save_path_set(
-            addTorrentParams.a,
-            addTorrentParams,
+        addTorrentParams.setSave_path(
             absolutePath
         )
         val byteVector = byte_vector()
         for (priority in priorities) {
-            byteVector.a(priority.a)
+            byteVector.add(priority.swig())
         }
-        libtorrent_jni.add_torrent_params_set_file_priorities(
-            addTorrentParams.a,
-            addTorrentParams,
-            byteVector.a,
+        addTorrentParams.set_file_priorities(
             byteVector
         )
         // The add is asynchronous, so the handle cannot be found yet when this returns;
         // startDownload polls for it.
-        val e2 = session.e
-        libtorrent_jni.session_handle_async_add_torrent(
-            e2.a,
-            e2,
-            addTorrentParams.a,
+        val e2 = session.swig()
+        e2.async_add_torrent(
             addTorrentParams
         )
     }
@@ -238,13 +211,13 @@ class TaskDownloader(
         if (isLocalFile && !isXunleiTask) {
             if (isLocalFile && !metadataLoaded) return
             val handle = findHandle()
-            // Only a present handle whose f() is false returns early. With no handle, the lookup
+            // Only a present handle whose isValid() is false returns early. With no handle, the lookup
             // below is null and nothing is sent.
-            if (handle != null && !handle.f()) return
+            if (handle != null && !handle.isValid()) return
             val current = findHandle()
             if (current != null) {
-                val torrentHandle = current.a as torrent_handle
-                libtorrent_jni.torrent_handle_force_recheck(torrentHandle.a, torrentHandle)
+                val torrentHandle = current.swig() as torrent_handle
+                torrentHandle.force_recheck()
             }
         }
     }
@@ -253,12 +226,12 @@ class TaskDownloader(
         if (isLocalFile && !isXunleiTask) {
             if (isLocalFile && !metadataLoaded) return
             val handle = findHandle()
-            if (handle != null && !handle.f()) return
+            if (handle != null && !handle.isValid()) return
             addTrackers()
             val current = findHandle()
             if (current != null) {
-                val torrentHandle = current.a as torrent_handle
-                libtorrent_jni.torrent_handle_force_reannounce__SWIG_3(torrentHandle.a, torrentHandle)
+                val torrentHandle = current.swig() as torrent_handle
+                torrentHandle.force_reannounce()
             }
         }
     }
@@ -287,7 +260,7 @@ class TaskDownloader(
                 for (index in task.selectedIndices) {
                     SessionManager.instance()
                     val btSubTaskDetail = BtSubTaskDetail()
-                    com.xunlei.downloadlib.a_2.j().f(
+                    com.xunlei.downloadlib.XLDownloadManager.getInstance().getBtSubTaskInfo(
                         task.taskId,
                         index,
                         btSubTaskDetail
@@ -347,25 +320,25 @@ class TaskDownloader(
             return files
         } else {
             val handle = findHandle()
-            // With no handle, files are still listed with 0 downloaded. A handle whose f() is
+            // With no handle, files are still listed with 0 downloaded. A handle whose isValid() is
             // false gives an empty list.
-            if (handle == null || handle.f()) {
+            if (handle == null || handle.isValid()) {
                 val files: MutableList<TorrentFile> = ArrayList()
-                val fileStorage = torrentInfo.c()
+                val fileStorage = torrentInfo.files()
                 for ((index, priority) in filePriorities.withIndex()) {
                     // Ignored files are left out, and index stays the torrent's own file index.
-                    if (priority != i_2.IGNORE) {
-                        val nameStorage = fileStorage.a
-                        val fileName = libtorrent_jni.file_storage_file_name_ex(nameStorage.a, nameStorage, index)
+                    if (priority != Priority.IGNORE) {
+                        val nameStorage = fileStorage.swig()
+                        val fileName = nameStorage.file_name_ex(index)
                         if (filter != null && !filter.invoke(fileName)) {
                             continue
                         }
-                        val fileSize: Long = fileStorage.a(index)
-                        val pathStorage = fileStorage.a
-                        val filePath = libtorrent_jni.file_storage_file_path__SWIG_1(pathStorage.a, pathStorage, index)
+                        val fileSize: Long = fileStorage.fileSize(index)
+                        val pathStorage = fileStorage.swig()
+                        val filePath = pathStorage.file_path(index)
                         val file = File(downloadFile, filePath)
                         val current = findHandle()
-                        val downloaded = if (current != null) current.d()[index] else 0L
+                        val downloaded = if (current != null) current.fileProgress()[index] else 0L
 
                         val progress = downloaded.toFloat() / fileSize * 100
                         val canPlay = FileExtensionUtil.isMediaName(fileName) && progress > 0f
@@ -373,7 +346,7 @@ class TaskDownloader(
                         val torrentFile = TorrentFile(file, canPlay, progress)
                         val latest = findHandle()
                         // Size, bytes and completion are set only when the handle has a status.
-                        if (latest != null && latest.g() != null) {
+                        if (latest != null && latest.status() != null) {
                             torrentFile.fileSize = fileSize
                             torrentFile.downloaded = downloaded
                             torrentFile.completed = fileSize == downloaded
@@ -401,15 +374,15 @@ class TaskDownloader(
         }
         val handle = findHandle()
         // A missing handle passes this check, and the later lookups then yield 0.
-        if (handle != null && !handle.f()) return 0L
+        if (handle != null && !handle.isValid()) return 0L
         val pausedHandle = findHandle()
         if (pausedHandle != null && pausedHandle.isPaused()) {
             return 0L
         }
         val current = findHandle()
-        val status = current?.g() ?: return 0L
-        val torrentStatus = status.a
-        return libtorrent_jni.torrent_status_download_rate_get(torrentStatus.a, torrentStatus).toLong()
+        val status = current?.status() ?: return 0L
+        val torrentStatus = status.swig()
+        return torrentStatus.getDownload_rate().toLong()
     }
 
     fun getDownloadedBytes(): Long {
@@ -420,11 +393,11 @@ class TaskDownloader(
             return xlTask.getDownloadedSize()
         }
         val handle = findHandle()
-        if (handle != null && !handle.f()) return 0L
+        if (handle != null && !handle.isValid()) return 0L
         val current = findHandle()
-        val status = current?.g() ?: return 0L
-        val torrentStatus = status.a
-        return libtorrent_jni.torrent_status_total_wanted_done_get(torrentStatus.a, torrentStatus)
+        val status = current?.status() ?: return 0L
+        val torrentStatus = status.swig()
+        return torrentStatus.getTotal_wanted_done()
     }
 
     fun getPeerInfo(): String {
@@ -436,7 +409,7 @@ class TaskDownloader(
             if (!task.finished) {
                 SessionManager.instance()
                 val xlTaskInfoEx = XLTaskInfoEx()
-                com.xunlei.downloadlib.a_2.j().n(
+                com.xunlei.downloadlib.XLDownloadManager.getInstance().getTaskInfoEx(
                     task.taskId,
                     xlTaskInfoEx
                 )
@@ -447,21 +420,21 @@ class TaskDownloader(
             return "0 / 0"
         }
         val handle = findHandle()
-        // "? / ?" marks a handle whose f() is false.
-        if (handle != null && !handle.f()) return "? / ?"
+        // "? / ?" marks a handle whose isValid() is false.
+        if (handle != null && !handle.isValid()) return "? / ?"
         val peersHandle = findHandle()
-        val peersStatus = peersHandle?.g()
+        val peersStatus = peersHandle?.status()
         val connected = if (peersStatus != null) {
-            val torrentStatus = peersStatus.a
-            libtorrent_jni.torrent_status_num_peers_get(torrentStatus.a, torrentStatus)
+            val torrentStatus = peersStatus.swig()
+            torrentStatus.getNum_peers()
         } else {
             0
         }
         val listHandle = findHandle()
-        val listStatus = listHandle?.g()
+        val listStatus = listHandle?.status()
         val total = if (listStatus != null) {
-            val torrentStatus = listStatus.a
-            libtorrent_jni.torrent_status_list_peers_get(torrentStatus.a, torrentStatus)
+            val torrentStatus = listStatus.swig()
+            torrentStatus.getList_peers()
         } else {
             0
         }
@@ -474,25 +447,25 @@ class TaskDownloader(
         if (isLocalFile && !isXunleiTask) {
             if (isLocalFile && !metadataLoaded) return null
             val handle = findHandle()
-            if (handle != null && !handle.f()) return null
+            if (handle != null && !handle.isValid()) return null
             val info = PieceCounts()
             val extendedHandle = findHandle()
             if (extendedHandle != null) {
-                val piecesInfo = torrentInfo.a
-                info.totalPieces = libtorrent_jni.torrent_info_num_pieces(piecesInfo.a, piecesInfo)
-                val torrentStatus = extendedHandle.g().a
-                info.completedPieces = libtorrent_jni.torrent_status_num_pieces_get(torrentStatus.a, torrentStatus)
-                val lengthInfo = torrentInfo.a
-                info.pieceLength = libtorrent_jni.torrent_info_piece_length(lengthInfo.a, lengthInfo)
+                val piecesInfo = torrentInfo.swig()
+                info.totalPieces = piecesInfo.num_pieces()
+                val torrentStatus = extendedHandle.status().swig()
+                info.completedPieces = torrentStatus.getNum_pieces()
+                val lengthInfo = torrentInfo.swig()
+                info.pieceLength = lengthInfo.piece_length()
 
-                val status = (extendedHandle.a as torrent_handle).c(u_2.i)
-                val bitfield = bitfield(libtorrent_jni.torrent_status_get_pieces(status.a, status))
+                val status = (extendedHandle.swig() as torrent_handle).status(TorrentHandle.QUERY_PIECES)
+                val bitfield = status.get_pieces()
                 // The native bitfield is copied bit by bit, so pieces has bitfield_size entries.
-                val array = BooleanArray(libtorrent_jni.bitfield_size(bitfield.a, bitfield))
+                val array = BooleanArray(bitfield.size())
                 info.pieces = array
-                val size = libtorrent_jni.bitfield_size(bitfield.a, bitfield)
+                val size = bitfield.size()
                 for (i in 0 until size) {
-                    array[i] = libtorrent_jni.bitfield_get_bit(bitfield.a, bitfield, i)
+                    array[i] = bitfield.get_bit(i)
                 }
             }
             return info
@@ -534,13 +507,13 @@ class TaskDownloader(
             return 100f
         }
         val handle = findHandle()
-        if (handle != null && !handle.f()) return 0f
+        if (handle != null && !handle.isValid()) return 0f
         val current = findHandle()
-        val status = current?.g()
+        val status = current?.status()
         return if (status != null) {
-            val torrentStatus = status.a
+            val torrentStatus = status.swig()
             // torrent_status progress is a 0..1 fraction, scaled here to percent.
-            100 * libtorrent_jni.torrent_status_progress_get(torrentStatus.a, torrentStatus)
+            100 * torrentStatus.getProgress()
         } else {
             0f
         }
@@ -553,11 +526,11 @@ class TaskDownloader(
     val magnetLink: String
         get() {
             if (isLocalFile) {
-                val info = torrentInfo.a
-                val hashes = info_hash_t(libtorrent_jni.torrent_info_info_hashes(info.a, info), false)
-                val v1Pointer = libtorrent_jni.info_hash_t_v1_get(hashes.a, hashes)
-                val infoHashV1 = q_2(if (v1Pointer != 0L) sha1_hash(v1Pointer, false) else null)
-                val name = infoHashV1.c()
+                val info = torrentInfo.swig()
+                val hashes = info.info_hashes()
+                val v1Pointer = hashes.getV1()
+                val infoHashV1 = Sha1Hash(v1Pointer)
+                val name = infoHashV1.toHex()
                 val magnet = StringBuilder("magnet:?xt=urn:btih:$name")
                 if (!"".isBlank()) {
                     magnet.append("&dn=")
@@ -582,57 +555,46 @@ class TaskDownloader(
             return xlTask.getStatus()
         }
         val handle = findHandle()
-        if (handle != null && !handle.f()) return state
+        if (handle != null && !handle.isValid()) return state
         val pausedHandle = findHandle()
         if (pausedHandle != null && pausedHandle.isPaused()) {
             return TorrentStatus.State.PAUSED
         }
         val current = findHandle()
-        val status = current?.g()
-        val torrentState: w_2.a_2? = if (status != null) {
-            val torrentStatus = status.a
-            val nativeState = libtorrent_jni.torrent_status_state_get(torrentStatus.a, torrentStatus)
+        val status = current?.status()
+        val torrentState: org.libtorrent4j.TorrentStatus.State? = if (status != null) {
+            val torrentStatus = status.swig()
+            val nativeState = torrentStatus.getState().swigValue()
             // Resolve the native state to the swig enum, then to the wrapper's state
-            val swigStates = torrent_status.a_2.i
-            // The fast path takes the entry at index nativeState when its value matches, e.g.
-            // value 3 at index 3. Otherwise all entries are scanned, and a value none has throws.
-            val direct = if (nativeState < swigStates.size && nativeState >= 0) swigStates[nativeState] else null
-            val swigState = if (direct != null && direct.a == nativeState) {
-                direct
-            } else {
-                torrent_status.a_2.i.firstOrNull { it.a == nativeState }
-                    ?: throw IllegalArgumentException(
-                        "No enum " + torrent_status.a_2::class.java + " with value " + nativeState
-                    )
-            }
-            val stateValue = swigState.a
+            val swigState = torrent_status.state_t.swigToEnum(nativeState)
+            val stateValue = swigState.swigValue()
             // An unmatched wrapper value becomes UNKNOWN instead of throwing.
-            w_2.a_2.values().firstOrNull { it.a == stateValue } ?: w_2.a_2.UNKNOWN
+            org.libtorrent4j.TorrentStatus.State.values().firstOrNull { it.swig() == stateValue } ?: org.libtorrent4j.TorrentStatus.State.UNKNOWN
         } else {
             null
         }
         when (torrentState) {
-            w_2.a_2.SEEDING -> {
+            org.libtorrent4j.TorrentStatus.State.SEEDING -> {
                 state = TorrentStatus.State.SEEDING
             }
 
-            w_2.a_2.FINISHED -> {
+            org.libtorrent4j.TorrentStatus.State.FINISHED -> {
                 state = TorrentStatus.State.FINISHED
             }
 
-            w_2.a_2.CHECKING_RESUME_DATA -> {
+            org.libtorrent4j.TorrentStatus.State.CHECKING_RESUME_DATA -> {
                 state = TorrentStatus.State.CHECKING_RESUME_DATA
             }
 
-            w_2.a_2.CHECKING_FILES -> {
+            org.libtorrent4j.TorrentStatus.State.CHECKING_FILES -> {
                 state = TorrentStatus.State.CHECKING_FILES
             }
 
-            w_2.a_2.DOWNLOADING -> {
+            org.libtorrent4j.TorrentStatus.State.DOWNLOADING -> {
                 state = TorrentStatus.State.DOWNLOADING
             }
 
-            w_2.a_2.DOWNLOADING_METADATA -> {
+            org.libtorrent4j.TorrentStatus.State.DOWNLOADING_METADATA -> {
                 state = TorrentStatus.State.DOWNLOADING_METADATA
             }
 
@@ -649,15 +611,15 @@ class TaskDownloader(
             return 0L
         }
         val handle = findHandle()
-        if (handle != null && !handle.f()) return 0L
+        if (handle != null && !handle.isValid()) return 0L
         val pausedHandle = findHandle()
         if (pausedHandle != null && pausedHandle.isPaused()) {
             return 0L
         }
         val current = findHandle()
-        val status = current?.g() ?: return 0L
-        val torrentStatus = status.a
-        return libtorrent_jni.torrent_status_upload_rate_get(torrentStatus.a, torrentStatus).toLong()
+        val status = current?.status() ?: return 0L
+        val torrentStatus = status.swig()
+        return torrentStatus.getUpload_rate().toLong()
     }
 
     fun getTotalSize(): Long {
@@ -679,35 +641,35 @@ class TaskDownloader(
             }
         } else {
             val handle = findHandle()
-            if (handle != null && !handle.f()) return 0L
+            if (handle != null && !handle.isValid()) return 0L
 
             val current = findHandle()
-            val status = current?.g() ?: return 0L
-            val torrentStatus = status.a
-            return libtorrent_jni.torrent_status_total_wanted_get(torrentStatus.a, torrentStatus)
+            val status = current?.status() ?: return 0L
+            val torrentStatus = status.swig()
+            return torrentStatus.getTotal_wanted()
         }
     }
 
     /**
      * Looks the torrent up fresh from the session on each call, using the hash from torrentInfo.
      * torrentInfo must be set, which init does only for an existing local file. Returns null when
-     * session.e is null or b() on the lookup result is false.
+     * session.swig() is null or is_valid() on the lookup result is false.
      */
-    fun findHandle(): u_2? {
+    fun findHandle(): TorrentHandle? {
         val s = session
-        val hash = torrentInfo.d()
-        var handle: u_2? = null
-        if (s.e != null) {
-            val torrentHandle = s.e.a(hash.a as sha1_hash)
-            if (torrentHandle.b()) {
-                handle = u_2(torrentHandle)
+        val hash = torrentInfo.infoHash()
+        var handle: TorrentHandle? = null
+        if (s.swig() != null) {
+            val torrentHandle = s.swig().find_torrent(hash.swig() as sha1_hash)
+            if (torrentHandle.is_valid()) {
+                handle = TorrentHandle(torrentHandle)
             }
         }
         return handle
     }
 
     /**
-     * Resume data is requested before pausing. t_2.f is unset here, and start2 unsets it again
+     * Resume data is requested before pausing. AUTO_MANAGED is unset here, and start2 unsets it again
      * before resuming.
      */
     fun stop() {
@@ -718,15 +680,15 @@ class TaskDownloader(
             xlTask.stop()
         } else {
             val handle = findHandle()
-            if (handle != null && handle.f()) {
+            if (handle != null && handle.isValid()) {
                 saveResumeData(false, infoHash)
                 val current = findHandle()
                 if (current != null) {
-                    val flags = t_2.f
-                    val torrentHandle = current.a as torrent_handle
-                    libtorrent_jni.torrent_handle_unset_flags(torrentHandle.a, torrentHandle, flags?.a ?: 0L, flags)
-                    val pauseHandle = current.a as torrent_handle
-                    libtorrent_jni.torrent_handle_pause__SWIG_1(pauseHandle.a, pauseHandle)
+                    val flags = TorrentFlags.AUTO_MANAGED
+                    val torrentHandle = current.swig() as torrent_handle
+                    torrentHandle.unset_flags(flags)
+                    val pauseHandle = current.swig() as torrent_handle
+                    pauseHandle.pause()
                 }
             }
         }
@@ -772,31 +734,27 @@ class TaskDownloader(
             }
         } else {
             val handle = findHandle()
-            if (handle != null && handle.f()) {
+            if (handle != null && handle.isValid()) {
                 val current = findHandle()
                 if (current != null) {
-                    // With deleteFiles, the torrent is removed with the j_2.f flags and then the
+                    // With deleteFiles, the torrent is removed with the DELETE_FILES flags and then the
                     // whole downloadFile directory is deleted recursively.
                     if (deleteFiles) {
                         val s = session
-                        val flags = j_2.f
-                        if (s.e != null && current.f()) {
-                            val sessionHandle = s.e
-                            val torrentHandle = current.a as torrent_handle
-                            libtorrent_jni.session_handle_remove_torrent__SWIG_0(
-                                sessionHandle.a,
-                                sessionHandle,
-                                torrent_handle.a(torrentHandle),
+                        val flags = SessionHandle.DELETE_FILES
+                        if (s.swig() != null && current.isValid()) {
+                            val sessionHandle = s.swig()
+                            val torrentHandle = current.swig() as torrent_handle
+                            sessionHandle.remove_torrent(
                                 torrentHandle,
-                                flags?.a ?: 0L,
                                 flags
                             )
                         }
                         downloadFile.deleteRecursively()
                     } else {
                         val s = session
-                        if (s.e != null && current.f()) {
-                            s.e.b(current.a as torrent_handle)
+                        if (s.swig() != null && current.isValid()) {
+                            s.swig().remove_torrent(current.swig() as torrent_handle)
                         }
                     }
                 }
@@ -816,18 +774,18 @@ class TaskDownloader(
             startTaskListener()
         } else {
             val handle = findHandle()
-            if (handle != null && handle.f()) {
+            if (handle != null && handle.isValid()) {
                 saveResumeData(false, infoHash)
                 val flagsHandle = findHandle()
                 if (flagsHandle != null) {
-                    val flags = t_2.f
-                    val torrentHandle = flagsHandle.a as torrent_handle
-                    libtorrent_jni.torrent_handle_unset_flags(torrentHandle.a, torrentHandle, flags?.a ?: 0L, flags)
+                    val flags = TorrentFlags.AUTO_MANAGED
+                    val torrentHandle = flagsHandle.swig() as torrent_handle
+                    torrentHandle.unset_flags(flags)
                 }
                 val resumeHandle = findHandle()
                 if (resumeHandle != null) {
-                    val torrentHandle = resumeHandle.a as torrent_handle
-                    libtorrent_jni.torrent_handle_resume(torrentHandle.a, torrentHandle)
+                    val torrentHandle = resumeHandle.swig() as torrent_handle
+                    torrentHandle.resume()
                 }
                 startTaskListener()
             }
@@ -839,35 +797,32 @@ class TaskDownloader(
      * hash is dropped. For example, calls at 0 s and 3 s keep only the first. Nothing happens
      * while TaskManager.resumeEnabled is off.
      */
-    fun saveResumeData(force: Boolean, hash: q_2) {
+    fun saveResumeData(force: Boolean, hash: Sha1Hash) {
         if (!TaskManager.instance().resumeEnabled) return
         // Runs off the calling thread and looks the handle up again there. A torrent that has left
         // the session by then is skipped.
-        backgroundTask {
+        thread {
             val h = findHandle()
-            if ((h != null) && h.f()) {
+            if ((h != null) && h.isValid()) {
                 val time = System.currentTimeMillis()
                 var lastSaveTime: Long = 0
-                if (lastSaveTimes[hash.c()] != null) lastSaveTime = lastSaveTimes[hash.c()]!!
+                if (lastSaveTimes[hash.toHex()] != null) lastSaveTime = lastSaveTimes[hash.toHex()]!!
                 val tcd = findHandle()
                 if (tcd != null) {
                     if (!force && time - lastSaveTime < 5000L) {
-                        tcd.e()
-                        hash.c()
+                        tcd.getName()
+                        hash.toHex()
                     } else {
-                        // The time is stored even when the f() check below skips the save.
-                        lastSaveTimes[hash.c()] = time
-                        if (tcd.f()) {
-                            val flags = u_2.o
-                            val torrentHandle = tcd.a as torrent_handle
-                            libtorrent_jni.torrent_handle_save_resume_data__SWIG_0(
-                                torrentHandle.a,
-                                torrentHandle,
-                                flags?.a ?: 0L,
+                        // The time is stored even when the isValid() check below skips the save.
+                        lastSaveTimes[hash.toHex()] = time
+                        if (tcd.isValid()) {
+                            val flags = TorrentHandle.SAVE_INFO_DICT
+                            val torrentHandle = tcd.swig() as torrent_handle
+                            torrentHandle.save_resume_data(
                                 flags
                             )
-                            tcd.e()
-                            hash.c()
+                            tcd.getName()
+                            hash.toHex()
                         }
                     }
                 }
@@ -896,7 +851,7 @@ class TaskDownloader(
         }
         filePriorities = createPriorities(
             torrentInfo,
-            i_2.DEFAULT
+            Priority.DEFAULT
         )
     }
 
@@ -923,7 +878,7 @@ class TaskDownloader(
             }
         }
         for (index in indexs) {
-            filePriorities[index] = i_2.DEFAULT
+            filePriorities[index] = Priority.DEFAULT
         }
     }
 
@@ -961,13 +916,13 @@ class TaskDownloader(
             return
         }
 
-        // Combines t_2.j and t_2.n with the inverses of t_2.f and t_2.e. The result goes to both
+        // Combines SEQUENTIAL_DOWNLOAD and NEED_SAVE_RESUME with the inverses of AUTO_MANAGED and PAUSED. The result goes to both
         // addTorrent calls below.
-        val baseFlags = t_2.j.a(t_2.n)
-        val autoFlag = t_2.f
-        val withoutAuto = baseFlags.a(torrent_flags_t(libtorrent_jni.torrent_flags_t_inv(autoFlag.a, autoFlag), true))
-        val otherFlag = t_2.e
-        val flags = withoutAuto.a(torrent_flags_t(libtorrent_jni.torrent_flags_t_inv(otherFlag.a, otherFlag), true))
+        val baseFlags = TorrentFlags.SEQUENTIAL_DOWNLOAD.and_(TorrentFlags.NEED_SAVE_RESUME)
+        val autoFlag = TorrentFlags.AUTO_MANAGED
+        val withoutAuto = baseFlags.and_(autoFlag.inv())
+        val otherFlag = TorrentFlags.PAUSED
+        val flags = withoutAuto.and_(otherFlag.inv())
 
         // Deleting first makes the exists check below fail, so the torrent is added without resume
         // data.
@@ -986,11 +941,11 @@ class TaskDownloader(
         if (!added) addTorrent(
             torrentInfo, downloadFile, null, filePriorities.toTypedArray(), flags
         )
-        backgroundTask {
+        thread {
             // Wait until the session knows the torrent
             while (true) {
                 val handle = findHandle()
-                if (handle != null && handle.f()) {
+                if (handle != null && handle.isValid()) {
                     break
                 }
             }
@@ -1002,42 +957,40 @@ class TaskDownloader(
             if (!isXunleiTask && (!isLocalFile || metadataLoaded)) {
                 val h = findHandle()
                 if (h != null) {
-                    val cft = torrentInfo.c()
+                    val cft = torrentInfo.files()
                     for ((index, priority) in filePriorities.withIndex()) {
-                        if (priority != i_2.IGNORE) {
+                        if (priority != Priority.IGNORE) {
                             // Piece priorities are read back for every selected file, so each
                             // file's raised pieces build on those set for earlier files.
-                            val piecesHandle = h.a as torrent_handle
-                            val piecePriorities = byte_vector(
-                                libtorrent_jni.torrent_handle_get_piece_priorities_ex(piecesHandle.a, piecesHandle)
-                            )
+                            val piecesHandle = h.swig() as torrent_handle
+                            val piecePriorities = piecesHandle.get_piece_priorities_ex()
                             val size = piecePriorities.size
                             val priorities = Array(size) { i ->
-                                val value = libtorrent_jni.byte_vector_doGet(piecePriorities.a, piecePriorities, i)
-                                i_2.values().firstOrNull { it.a == value }
+                                val value = piecePriorities.get(i)
+                                Priority.values().firstOrNull { it.swig() == value }
                                     ?: throw IllegalArgumentException("Invalid native value")
                             }
-                            val fileStorage = torrentInfo.c()
-                            val fileSize = fileStorage.a(index)
-                            val offsetStorage = fileStorage.a
-                            val fileOffset = libtorrent_jni.file_storage_file_offset(offsetStorage.a, offsetStorage, index)
-                            val firstInfo = torrentInfo.a
-                            val lastInfo = torrentInfo.a
+                            val fileStorage = torrentInfo.files()
+                            val fileSize = fileStorage.fileSize(index)
+                            val offsetStorage = fileStorage.swig()
+                            val fileOffset = offsetStorage.file_offset(index)
+                            val firstInfo = torrentInfo.swig()
+                            val lastInfo = torrentInfo.swig()
                             // These are the first and last pieces the file touches. With
                             // 16384-byte pieces, offset 40000 and size 10000 give pieces 2 and 3,
                             // because 49999 / 16384 = 3.
                             val filePieces = Pair(
-                                (fileOffset / libtorrent_jni.torrent_info_piece_length(firstInfo.a, firstInfo)).toInt(),
-                                ((fileOffset + fileSize - 1L) / libtorrent_jni.torrent_info_piece_length(lastInfo.a, lastInfo)).toInt()
+                                (fileOffset / firstInfo.piece_length()).toInt(),
+                                ((fileOffset + fileSize - 1L) / lastInfo.piece_length()).toInt()
                             )
-                            val fileLength = cft.a(index)
-                            val lengthInfo = torrentInfo.a
+                            val fileLength = cft.fileSize(index)
+                            val lengthInfo = torrentInfo.swig()
                             // The piece count is divided as a Long before the 0.01 factor. A file
                             // of 150 whole pieces gives ceil(1.5) = 2 pieces raised at each end,
                             // and one of 1000 pieces gives 10. A file shorter than one piece gives
                             // 0 and keeps its priorities.
                             val piecesPerCluster = ceil(
-                                (fileLength / libtorrent_jni.torrent_info_piece_length(lengthInfo.a, lengthInfo)) * 0.01
+                                (fileLength / lengthInfo.piece_length()) * 0.01
                             )
 
                             // Sets the first and last piecesPerCluster pieces of the file to
@@ -1045,19 +998,16 @@ class TaskDownloader(
                             // pieces.
                             var i = 0
                             while (i < piecesPerCluster) {
-                                priorities[filePieces.first + i] = i_2.TOP_PRIORITY
-                                priorities[filePieces.second - i] = i_2.TOP_PRIORITY
+                                priorities[filePieces.first + i] = Priority.TOP_PRIORITY
+                                priorities[filePieces.second - i] = Priority.TOP_PRIORITY
                                 i++
                             }
-                            val targetHandle = h.a as torrent_handle
+                            val targetHandle = h.swig() as torrent_handle
                             val byteVector = byte_vector()
                             for (j in 0 until size) {
-                                byteVector.a(priorities[j].a)
+                                byteVector.add(priorities[j].swig())
                             }
-                            libtorrent_jni.torrent_handle_prioritize_pieces_ex__SWIG_0(
-                                targetHandle.a,
-                                targetHandle,
-                                byteVector.a,
+                            targetHandle.prioritize_pieces_ex(
                                 byteVector
                             )
                         }
@@ -1067,8 +1017,8 @@ class TaskDownloader(
             // The tracker scrape runs once per startDownload, after priorities are set.
             val scrapeHandle = findHandle()
             if (scrapeHandle != null) {
-                val torrentHandle = scrapeHandle.a as torrent_handle
-                libtorrent_jni.torrent_handle_scrape_tracker__SWIG_1(torrentHandle.a, torrentHandle)
+                val torrentHandle = scrapeHandle.swig() as torrent_handle
+                torrentHandle.scrape_tracker()
             }
         }
     }
@@ -1094,11 +1044,11 @@ class TaskDownloader(
                         // A FINISHED task is handed over only if every non-ignored torrent file
                         // exists under downloadFile. Either way the watcher stops.
                         for ((index, priority) in filePriorities.withIndex()) {
-                            if (priority != i_2.IGNORE) {
-                                val storage = torrentInfo.c().a
+                            if (priority != Priority.IGNORE) {
+                                val storage = torrentInfo.files().swig()
                                 val file = File(
                                     downloadFile,
-                                    libtorrent_jni.file_storage_file_path__SWIG_1(storage.a, storage, index)
+                                    storage.file_path(index)
                                 )
                                 if (!file.exists()) {
                                     filesComplete = false
@@ -1198,7 +1148,7 @@ class TaskDownloader(
         downloader.isXunleiTask = false
         downloader.xlTask.stop()
         downloader.startDownload(true)
-        downloader.torrentInfo.c()
+        downloader.torrentInfo.files()
         AppHolder.instance().taskRecorder().markSwitched(downloader.taskKey)
     }
 }

@@ -9,25 +9,23 @@ import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.RequestBuilder;
 
-import functions.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.transform.BlurTransformation;
 import image.transform.ResourceTransformation;
 
-import bitmap.CenterCrop;
-import bitmap.CenterInside;
-import bitmap.DownsampleStrategies;
-import bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
-import imageutil.Util;
+import com.bumptech.glide.util.Util;
 
-import request.ImageRequestBuilder;
 
-import target.BitmapImageViewTarget;
-import target.DrawableImageViewTarget;
-import target.Target;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Every option method swaps builder for the one returned, so options must be set before into() or
@@ -41,7 +39,7 @@ public final class ImageRequest {
         Context context = this.imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
         ResourceTransformation transformer = new ResourceTransformation(context, resId);
-        ImageRequestBuilder trans = this.builder.transform(transformer, true);
+        RequestBuilder trans = this.builder.transform(transformer);
         Intrinsics.checkNotNullExpressionValue(trans, "builder.transform(transformer)");
         this.builder = (RequestBuilder) trans;
     }
@@ -52,14 +50,14 @@ public final class ImageRequest {
     public final void blur() {
         Context context = this.imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
-        ImageRequestBuilder trans = this.builder.transform(new BlurTransformation(context), true);
+        RequestBuilder trans = this.builder.transform(new BlurTransformation(context));
         Intrinsics.checkNotNullExpressionValue(trans, "builder.transform(BlurTr\u2026.context, radius, scale))");
         this.builder = (RequestBuilder) trans;
     }
 
     public final void centerCrop() {
         // Downsamples with CENTER_OUTSIDE so the image still covers the view after cropping.
-        ImageRequestBuilder builder = this.builder.downsampleTransform(DownsampleStrategies.CENTER_OUTSIDE, new CenterCrop());
+        RequestBuilder builder = this.builder.centerCrop();
         Intrinsics.checkNotNullExpressionValue(builder, "builder.centerCrop()");
         this.builder = (RequestBuilder) builder;
     }
@@ -72,25 +70,23 @@ public final class ImageRequest {
         Intrinsics.checkNotNullParameter(view, "view");
         RequestBuilder<Drawable> instance = this.builder;
         Util.assertMainThread();
-        ImageRequestBuilder optional;
+        RequestBuilder optional;
         // 2048: a transformation was already set explicitly
-        if (!ImageRequestBuilder.isSet(instance.fields, 2048) && instance.isTransformationAllowed && view.getScaleType() != null) {
+        if (!instance.isTransformationSet() && instance.isTransformationAllowed() && view.getScaleType() != null) {
             switch (view.getScaleType()) {
                 case CENTER_CROP:
                     // Works on a clone so the default transform never changes instance itself.
-                    optional = instance.clone().optionalTransform(DownsampleStrategies.CENTER_OUTSIDE, new CenterCrop());
+                    optional = instance.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
                 // FIT_XY gets the same treatment as CENTER_INSIDE.
                 case FIT_XY:
-                    optional = instance.clone().optionalTransform(DownsampleStrategies.CENTER_INSIDE, new CenterInside());
-                    optional.isScaleOnlyOrNoTransform = true;
+                    optional = instance.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    optional = instance.clone().optionalTransform(DownsampleStrategies.FIT_CENTER, new FitCenter());
-                    optional.isScaleOnlyOrNoTransform = true;
+                    optional = instance.clone().optionalFitCenter();
                     break;
                 // CENTER and MATRIX get no default transform.
                 default:
@@ -100,7 +96,7 @@ public final class ImageRequest {
         } else {
             optional = instance;
         }
-        Class<?> cls = instance.transcodeClass;
+        Class<?> cls = Drawable.class;
         Target imageViewTarget;
         // Bitmap goes to a bitmap target and any Drawable subclass to a drawable target. Any other
         // class throws.
@@ -112,22 +108,22 @@ public final class ImageRequest {
             }
             imageViewTarget = new DrawableImageViewTarget(view);
         }
-        instance.w(imageViewTarget, optional);
+        optional.into(imageViewTarget);
     }
 
     /**
      * The callback gets success plus the drawable, which is null on failure.
      */
-    public final void listen(TwoArgCallback block) {
+    public final void listen(Function2 block) {
         RequestBuilder builder = this.builder;
         LoadListener listener = new LoadListener(block);
-        RequestBuilder<Drawable> listened = builder.s(listener);
+        RequestBuilder<Drawable> listened = builder.listener(listener);
         Intrinsics.checkNotNullExpressionValue(listened, "block: (succeed: Boolean\u2026\n            }\n        })");
         this.builder = listened;
     }
 
     public final void overrideDimensions(int w, int h) {
-        ImageRequestBuilder override = this.builder.override(w, h);
+        RequestBuilder override = this.builder.override(w, h);
         Intrinsics.checkNotNullExpressionValue(override, "builder.override(w, h)");
         this.builder = (RequestBuilder) override;
     }
@@ -136,7 +132,7 @@ public final class ImageRequest {
      * Square override: for example, 200 requests 200x200.
      */
     public final void overrideSize(int size) {
-        ImageRequestBuilder override = this.builder.override(size, size);
+        RequestBuilder override = this.builder.override(size, size);
         Intrinsics.checkNotNullExpressionValue(override, "builder.override(size)");
         this.builder = (RequestBuilder) override;
     }
@@ -146,10 +142,10 @@ public final class ImageRequest {
      * already has the placeholder.
      */
     public final void setPlaceholderAndError(@DrawableRes int resId) {
-        ImageRequestBuilder placeholder = this.builder.placeholder(resId);
+        RequestBuilder placeholder = this.builder.placeholder(resId);
         Intrinsics.checkNotNullExpressionValue(placeholder, "builder.placeholder(resId)");
         this.builder = (RequestBuilder) placeholder;
-        ImageRequestBuilder error = this.builder.error(resId);
+        RequestBuilder error = this.builder.error(resId);
         Intrinsics.checkNotNullExpressionValue(error, "builder.error(resId)");
         this.builder = (RequestBuilder) error;
     }

@@ -2,30 +2,32 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import functions.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Turns request results into one callback: (true, drawable) on success and (false, null) on
  * failure.
  */
 public final class LoadListener implements RequestListener<Drawable> {
-    public final TwoArgCallback<Boolean, Drawable, Unit> callback;
+    public final Function2<Boolean, Drawable, Unit> callback;
 
-    public LoadListener(TwoArgCallback<? super Boolean, ? super Drawable, Unit> block) {
-        this.callback = (TwoArgCallback<Boolean, Drawable, Unit>) block;
+    public LoadListener(Function2<? super Boolean, ? super Drawable, Unit> block) {
+        this.callback = (Function2<Boolean, Drawable, Unit>) block;
     }
 
     @Override
-    public final void onSuccess(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         this.callback.invoke(true, drawable);
+        return false;
     }
 
     @Override
-    public final void onFailure() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         this.callback.invoke(false, null);
+        return false;
     }
 }

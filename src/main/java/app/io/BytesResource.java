@@ -2,9 +2,9 @@ package app.io;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps the given array without copying it. get returns that same array, and getSize counts its

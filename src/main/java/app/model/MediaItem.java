@@ -1,8 +1,8 @@
 package app.model;
 
-import v5.Pair;
+import kotlin.Pair;
 
-import w5.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.io.Serializable;
 import java.util.List;

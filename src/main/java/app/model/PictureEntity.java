@@ -1,6 +1,6 @@
 package app.model;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class PictureEntity implements Serializable {
      * being added.
      */
     public final int hashCode() {
-        int result = androidx.constraintlayout.core.a_2.b(this.name, this.uri.hashCode() * 31, 31);
+        int result = (this.uri.hashCode() * 31 + this.name.hashCode()) * 31;
         long size = this.size;
         long date = this.date;
         return (result + ((int) (size ^ (size >>> 32)))) * 31 + ((int) (date ^ (date >>> 32)));
@@ -30,7 +30,7 @@ public final class PictureEntity implements Serializable {
      * Produces PictureSelectEntity(uri=…, name=…, size=…, date=…).
      */
     public final String toString() {
-        StringBuilder builder = androidx.activity.d_2.b("PictureSelectEntity(uri=");
+        StringBuilder builder = new StringBuilder("PictureSelectEntity(uri=");
         builder.append(this.uri);
         builder.append(", name=");
         builder.append(this.name);

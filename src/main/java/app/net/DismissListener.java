@@ -22,9 +22,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0: {
                 // Cancel the scope when its dialog goes away
                 NetScope scope = (DialogCoroutineScope) target;
-                // NetScope.a cancels the requests tagged with c_4 and then calls the superclass's
-                // a. A null cause is passed.
-                scope.a(null);
+                // NetScope.cancel cancels the requests tagged with its scope group and then calls the superclass's
+                // cancel. A null cause is passed.
+                scope.cancel(null);
                 return;
             }
             default: {

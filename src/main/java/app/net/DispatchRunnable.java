@@ -12,7 +12,7 @@ import com.drake.net.scope.DialogCoroutineScope;
 import com.jason.player.activity.VideoPlayActivity;
 import com.mankson.reader.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -35,24 +35,24 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 // Show the scope's loading dialog, creating a progress dialog when none is set
                 DialogCoroutineScope scope = (DialogCoroutineScope) target;
-                Dialog dialog = scope.f;
+                Dialog dialog = scope.dialog;
                 if (dialog == null) {
-                    Context activity = scope.e;
+                    Context activity = scope.activity;
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     dialog = progressDialog;
                     progressDialog.setMessage(activity.getString(R.string.net_dialog_msg));
                 }
                 // Storing the dialog back lets a created progress dialog be reused on later runs.
-                scope.f = dialog;
+                scope.dialog = dialog;
                 // Dismissing the dialog cancels the scope through DismissListener kind 0. This
                 // replaces any dismiss listener set on the dialog earlier.
                 dialog.setOnDismissListener(new DismissListener(0, scope));
-                if (scope.f != null) {
-                    scope.f.setCancelable(scope.g);
+                if (scope.dialog != null) {
+                    scope.dialog.setCancelable(scope.cancelable);
                 }
                 // Showing a dialog for a finishing activity would fail, so nothing is shown then.
-                if (!scope.e.isFinishing() && scope.f != null) {
-                    scope.f.show();
+                if (!scope.activity.isFinishing() && scope.dialog != null) {
+                    scope.dialog.show();
                 }
                 return;
             }

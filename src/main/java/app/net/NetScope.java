@@ -3,7 +3,7 @@ package app.net;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import builders.Builders;
+import kotlinx.coroutines.BuildersKt;
 
 import com.drake.net.exception.ConvertException;
 import com.drake.net.exception.DownloadFileException;
@@ -20,13 +20,13 @@ import com.drake.net.exception.URLParseException;
 import com.drake.net.scope.AndroidScope;
 import com.mankson.reader.R;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import dispatch.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.CancellationException;
@@ -34,11 +34,11 @@ import java.util.concurrent.CancellationException;
 import net.braretro.NetConfig;
 import net.braretro.NetRequests;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import toast.ToastTask;
 
-import ui.UiSupport;
+import com.drake.net.utils.ThreadUtilsKt;
 
 /**
  * Scope for network requests: cancels its requests when cancelled and
@@ -59,23 +59,23 @@ public class NetScope extends AndroidScope {
     public final void launch(Function2 block) {
         Intrinsics.checkNotNullParameter(block, "block");
         // The job's completion cause reaches this scope's h through RequestErrorHandler.
-        Builders.launch(this, EmptyContext.INSTANCE, 0, new NetScopeLaunch(this, block, null), 2)
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetScopeLaunch(this, block, null))
                 .invokeOnCompletion(new RequestErrorHandler(this));
     }
 
     @Override
-    public final void b(Throwable th) {
+    public final void onCatch(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
         // When a is set it takes the error instead of j, so this scope neither logs nor toasts it.
-        if (a != null) {
-            a.invoke(this, th);
+        if (catchBlock != null) {
+            catchBlock.invoke(this, th);
         } else {
-            j(th);
+            handleError(th);
         }
     }
 
     @Override
-    public final void j(Throwable th) {
+    public final void handleError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
         // The first matching instanceof wins, so a type checked earlier takes precedence over any
         // supertype checked later. NetException and the final else catch what the specific
@@ -119,15 +119,15 @@ public class NetScope extends AndroidScope {
         NetRequests.logError(th);
         if (message != null) {
             // The toast is posted through UiSupport.runOnMain rather than shown directly.
-            UiSupport.runOnMain(new ToastTask(message));
+            ThreadUtilsKt.runMain(new ToastTask(message));
         }
     }
 
     @Override
-    public final void a(CancellationException cancellationException) {
-        // Requests tagged with c_4 are cancelled before the superclass handles the cancellation.
-        NetRequests.cancelByTag(c_4);
-        super.a(cancellationException);
+    public final void cancel(CancellationException cancellationException) {
+        // Requests tagged with the scope group are cancelled before the superclass handles the cancellation.
+        NetRequests.cancelByTag(getScopeGroup());
+        super.cancel(cancellationException);
     }
 
     public NetScope(LifecycleOwner owner, Lifecycle.Event lifeEvent, CoroutineDispatcher dispatcher) {

@@ -1,10 +1,10 @@
 package app.net;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion handler of a job launched by {@link NetScope}; passes the completion cause on to the scope.
@@ -17,7 +17,7 @@ public final class RequestErrorHandler extends Lambda implements Function1 {
         // The cast lets a null cause pass unchanged to scope.h. Unit.INSTANCE is the result
         // Function1 requires.
         Throwable throwable = (Throwable) o;
-        scope.h(throwable);
+        scope.onFinally(throwable);
         return Unit.INSTANCE;
     }
 

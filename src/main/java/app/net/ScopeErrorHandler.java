@@ -2,11 +2,11 @@ package app.net;
 
 import com.drake.net.scope.AndroidScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion handler of a launched job; passes the completion cause on to the scope.
@@ -21,7 +21,7 @@ public final class ScopeErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Throwable throwable = (Throwable) o;
-        scope.h(throwable);
+        scope.onFinally(throwable);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.drake.net.exception.ConvertException;
 import com.drake.net.exception.RequestParamsException;
 import com.drake.net.exception.ServerResponseException;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -25,16 +25,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p6.n_2;
-import p6.r_2;
-
-import q6.DateFormatter;
+import kotlin.text.StringsKt;
 
 /**
  * Converts responses by status: 2xx is decoded, 4xx and 5xx throw, and any other code throws a
  * ConvertException.
  */
-public final class ResponseConverter implements i0.a_2 {
+public final class ResponseConverter implements com.drake.net.convert.NetConverter {
     public final String secretKey;
 
     public ResponseConverter(String secretKey) {
@@ -42,7 +39,7 @@ public final class ResponseConverter implements i0.a_2 {
     }
 
     @Override
-    public final <R> R a(Type type, Response response) throws IOException, ConvertException, RequestParamsException,
+    public final <R> R onConvert(Type type, Response response) throws IOException, ConvertException, RequestParamsException,
             ServerResponseException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         Intrinsics.checkNotNullParameter(response, "response");
@@ -56,18 +53,18 @@ public final class ResponseConverter implements i0.a_2 {
             String text = body.string();
             // Encrypted payloads are marked by a scheme prefix
             String decoded;
-            if (n_2.G(text, "Mt1://", false)) {
-                decoded = DateFormatter.decrypt(this.secretKey, r_2.W("Mt1://", text));
+            if (StringsKt.startsWith(text, "Mt1://", false)) {
+                decoded = MediaUtilsKt.decryptAes(this.secretKey, StringsKt.removePrefix(text, "Mt1://"));
             } else {
                 decoded = text;
             }
             // This check runs on the result of the previous step, not on the raw text.
-            if (n_2.G(decoded, "aKEhs1xb36d/", false)) {
-                decoded = DateFormatter.decrypt(this.secretKey, r_2.W("aKEhs1xb36d/", text));
+            if (StringsKt.startsWith(decoded, "aKEhs1xb36d/", false)) {
+                decoded = MediaUtilsKt.decryptAes(this.secretKey, StringsKt.removePrefix(text, "aKEhs1xb36d/"));
             }
             // Checks the raw text and replaces anything decoded above, passing the full text with
             // its prefix.
-            if (n_2.G(text, "Go://", false)) {
+            if (StringsKt.startsWith(text, "Go://", false)) {
                 decoded = MediaUtilsKt.decryptAes(this.secretKey, text);
             }
             // Only JSONObject and JSONArray are built from the decoded text; every other type goes
@@ -78,7 +75,7 @@ public final class ResponseConverter implements i0.a_2 {
             if (Intrinsics.areEqual(type, JSONArray.class)) {
                 return (R) new JSONArray(decoded);
             }
-            return i0.a_2.a_3.a.a(type, response);
+            return com.drake.net.convert.NetConverter.DEFAULT.onConvert(type, response);
         }
         if (400 <= code && code < 500) {
             throw new RequestParamsException(response, String.valueOf(code), null, null, 12, null);

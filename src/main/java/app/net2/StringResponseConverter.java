@@ -6,7 +6,7 @@ import com.drake.net.exception.ConvertException;
 import com.drake.net.exception.RequestParamsException;
 import com.drake.net.exception.ServerResponseException;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -22,15 +22,12 @@ import javax.crypto.NoSuchPaddingException;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import p6.n_2;
-import p6.r_2;
-
-import q6.DateFormatter;
+import kotlin.text.StringsKt;
 
 /**
  * Handles only String targets; all other types go to the delegate converter.
  */
-public final class StringResponseConverter implements i0.a_2 {
+public final class StringResponseConverter implements com.drake.net.convert.NetConverter {
 
     public final String charsetName;
 
@@ -43,7 +40,7 @@ public final class StringResponseConverter implements i0.a_2 {
     }
 
     @Override
-    public final <R> R a(Type typeReference, Response response) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public final <R> R onConvert(Type typeReference, Response response) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Intrinsics.checkNotNullParameter(response, "response");
         if (typeReference == String.class) {
             int code = response.code();
@@ -68,20 +65,20 @@ public final class StringResponseConverter implements i0.a_2 {
                 if (bytes != null) {
                     String str = new String(bytes, Charset.forName(this.charsetName));
                     String decoded = str;
-                    if (n_2.G(str, "Mt1://", false)) {
-                        decoded = DateFormatter.decrypt(this.secretKey, r_2.W("Mt1://", str));
+                    if (StringsKt.startsWith(str, "Mt1://", false)) {
+                        decoded = MediaUtilsKt.decryptAes(this.secretKey, StringsKt.removePrefix(str, "Mt1://"));
                     }
                     // This check runs on the result of the previous step, while decryption uses
                     // the raw string.
-                    if (n_2.G(decoded, "aKEhs1xb36d/", false)) {
-                        decoded = DateFormatter.decrypt(this.secretKey, r_2.W("aKEhs1xb36d/", str));
+                    if (StringsKt.startsWith(decoded, "aKEhs1xb36d/", false)) {
+                        decoded = MediaUtilsKt.decryptAes(this.secretKey, StringsKt.removePrefix(str, "aKEhs1xb36d/"));
                     }
-                    return n_2.G(str, "Go://", false) ? (R) MediaUtilsKt.decryptAes(this.secretKey, str) : (R) decoded;
+                    return StringsKt.startsWith(str, "Go://", false) ? (R) MediaUtilsKt.decryptAes(this.secretKey, str) : (R) decoded;
                 }
             }
             // A missing body gives null rather than an empty string.
             return null;
         }
-        return i0.a_2.a_3.a.a(typeReference, response);
+        return com.drake.net.convert.NetConverter.DEFAULT.onConvert(typeReference, response);
     }
 }

@@ -1,8 +1,8 @@
 package app.net2;
 
-import h6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import i6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory for trust managers; each call returns a new instance.

@@ -17,13 +17,13 @@ public final class ControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                v5.g_2 lazyInstance = AppContext.componentKey;
+                kotlin.Lazy lazyInstance = AppContext.componentKey;
                 AppContext.Companion.getInstance().release();
                 return;
             }
             default: {
                 int mode = ControlView.mode;
-                v5.g_2 lazyInstance = AppContext.componentKey;
+                kotlin.Lazy lazyInstance = AppContext.componentKey;
                 AppContext.Companion.getInstance().release();
                 return;
             }

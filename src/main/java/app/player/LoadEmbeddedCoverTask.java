@@ -60,7 +60,7 @@ public final class LoadEmbeddedCoverTask extends Lambda implements Function0 {
                     } else {
                         new Handler(Looper.getMainLooper()).post(new DefaultCoverRunnable(standardVideoController));
                     }
-                    v5.g_2 componentKey = AppContext.componentKey;
+                    kotlin.Lazy componentKey = AppContext.componentKey;
                     AppContext appContext = AppContext.Companion.getInstance();
                     Object item = appContext.videoData.get(appContext.index);
                     Intrinsics.checkNotNullExpressionValue(item, "videoData[index]");

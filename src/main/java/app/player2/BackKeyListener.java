@@ -3,7 +3,7 @@ package app.player2;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returning true consumes the key. Key-up events and other keys pass through, so handleBack runs
@@ -20,7 +20,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         VideoPlayDialog videoPlayDialog = this.dialog;
         int defaultIndex = VideoPlayDialog.DEFAULT_INDEX;
-        Intrinsics.e(videoPlayDialog, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayDialog, "this$0");
         // Only a back key press (action down, key code 4) is handled
         return keyEvent.getAction() == 0 && keyCode == 4 && videoPlayDialog.handleBack();
     }

@@ -24,7 +24,6 @@ import app.ui.dialog.BaseBottomSheetDialog;
 import app.ui.handlers.ClickDispatcher;
 import app.util2.AppUtilsKt;
 
-import com.google.android.exoplayer2.analytics.l0_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jason.player.extention.VideoViewExtKt$bindLifecycle$4;
 import com.jason.player.view.ExVideoView;
@@ -32,8 +31,8 @@ import com.mankson.reader.R;
 
 import extension.StateRefListener;
 
-import i6.BooleanRef;
-import i6.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -45,11 +44,10 @@ import java.util.Iterator;
 
 import model.SelectItem;
 
-import app.sequences.Sequence;
-import app.sequences.p_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import p6.n_2;
-import p6.r_2;
+import kotlin.text.StringsKt;
 
 import playback.AppContext;
 
@@ -86,7 +84,7 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
      * and onContentViewCreated never sees it.
      */
     public static void setFileArgument(VideoPlayDialog videoPlayDialog, File file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         Bundle arguments = videoPlayDialog.getArguments();
         if (arguments != null) {
             arguments.putSerializable("file", file);
@@ -103,7 +101,7 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
         if (standardVideoController != null) {
             return standardVideoController;
         }
-        Intrinsics.j("controller");
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
     }
 
@@ -112,7 +110,7 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
         if (view != null) {
             return view;
         }
-        Intrinsics.j("videoLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("videoLayout");
         throw null;
     }
 
@@ -121,7 +119,7 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
         if (exVideoView != null) {
             return exVideoView;
         }
-        Intrinsics.j("videoView");
+        Intrinsics.throwUninitializedPropertyAccessException("videoView");
         throw null;
     }
 
@@ -188,29 +186,29 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
     @Override
     @SuppressLint({"SourceLockedOrientationActivity"})
     public final void onContentViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BottomSheetBehavior behavior = getBehavior();
-        behavior.H = true;
-        getBehavior().n(3);
+        behavior.setSkipCollapsed(true);
+        getBehavior().setState(3);
         View findViewById = view.findViewById(R.id.tvInfo);
-        Intrinsics.d(findViewById, "view.findViewById(R.id.tvInfo)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvInfo)");
         this.infoView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.videoView);
-        Intrinsics.d(findViewById2, "view.findViewById(R.id.videoView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.videoView)");
         this.videoView = (ExVideoView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvSubtitle);
-        Intrinsics.d(findViewById3, "view.findViewById(R.id.tvSubtitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvSubtitle)");
         this.subtitleView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.videoHolder);
         // Starts at 16:9 before any video size is known.
         ViewSizeUtils.applyRatio((ViewGroup) findViewById4, 1920, 1080);
-        Intrinsics.d(findViewById4, "view.findViewById<ViewGr…dth(1920, 1080)\n        }");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById<ViewGr…dth(1920, 1080)\n        }");
         this.videoLayout = findViewById4;
         view.findViewById(R.id.ibClose).setOnClickListener(new ClickDispatcher(7, this));
         BottomSheetBehavior behavior2 = getBehavior();
-        behavior2.I = false;
-        getBehavior().H = true;
-        getBehavior().n(3);
+        behavior2.setDraggable(false);
+        getBehavior().setSkipCollapsed(true);
+        getBehavior().setState(3);
         // Back presses and outside touches do not close the sheet. Back is routed through
         // handleBack instead.
         setCancelable(false);
@@ -222,19 +220,22 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
         companion.playerView = videoView2;
         videoView2.addOnStateChangeListener(companion.stateListener);
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.controller = new StandardVideoController(requireContext);
         // Set again below once the arguments are read. Here it still holds the field default.
         getVideoView().setLooping(this.enableLoop);
         getVideoView().setVideoController(getController());
         ExVideoView videoView3 = getVideoView();
         Lifecycle lifecycle = getLifecycle();
-        Intrinsics.d(lifecycle, "owner.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "owner.lifecycle");
         BooleanRef booleanRef = new BooleanRef();
         booleanRef.element = true;
         videoView3.addOnStateChangeListener(new StateRefListener(booleanRef));
         lifecycle.addObserver(new VideoViewExtKt$bindLifecycle$4(videoView3, booleanRef, false));
-        getVideoView().setOnSizeChangedListener(new l0_2(4, this));
+        getVideoView().setOnSizeChangedListener((width, height) -> {
+            infoView.setText(String.format("%s × %s", width, height));
+            adjustAspectRatio(width, height);
+        });
         getVideoView().addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
             @Override
             public final void onPlayerStateChanged(int playerState) {
@@ -255,8 +256,8 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                                         // Every view's state is saved, even ones left visible, so
                                         // the restore below covers the whole tree.
                                         videoPlayDialog.hiddenViews.put(view, Integer.valueOf(view.getVisibility()));
-                                        if (!p_2.x(ViewKt.getAllViews(videoPlayDialog.getVideoLayout()), view)) {
-                                            if (!p_2.x(ViewKt.getAllViews(videoPlayDialog.getController()), view)) {
+                                        if (!SequencesKt.contains(ViewKt.getAllViews(videoPlayDialog.getVideoLayout()), view)) {
+                                            if (!SequencesKt.contains(ViewKt.getAllViews(videoPlayDialog.getController()), view)) {
                                                 // 8 is View.GONE. Views inside the video layout or
                                                 // the controller stay as they are.
                                                 view.setVisibility(8);
@@ -319,15 +320,15 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                     if (textView2 != null) {
                         textView2.setVisibility(0);
                         // content:// items are played through the URL of the document server
-                        if (n_2.G(selectItem.url, "content://", false)) {
+                        if (StringsKt.startsWith(selectItem.url, "content://", false)) {
                             try {
                                 Uri parse = Uri.parse(selectItem.url);
                                 // The shared server is released before it takes the new source.
                                 DocumentServer.Holder.getInstance().release();
                                 DocumentServer holder2 = DocumentServer.Holder.getInstance();
                                 Context requireContext = VideoPlayDialog.this.requireContext();
-                                Intrinsics.d(requireContext, "requireContext()");
-                                Intrinsics.d(parse, "uri");
+                                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                                Intrinsics.checkNotNullExpressionValue(parse, "uri");
                                 DocumentServer.setSource(holder2, requireContext, parse);
                                 holder2.prepare();
                                 VideoPlayDialog.this.getVideoView().release();
@@ -347,10 +348,10 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                         VideoPlayDialog.this.getVideoView().start();
                         return;
                     }
-                    Intrinsics.j("tvSubtitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                     throw null;
                 }
-                Intrinsics.j("tvSubtitle");
+                Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                 throw null;
             }
         };
@@ -416,12 +417,12 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                     // The display name falls back to the whole string when the derived part is
                     // blank, then is URL-decoded. UTF-8 is a standard Java charset, so the catch
                     // should not run.
-                    decodedName = URLDecoder.decode(AppUtilsKt.defaultIfBlank(r_2.g0(string, "/"), string), "utf-8");
+                    decodedName = URLDecoder.decode(AppUtilsKt.defaultIfBlank(StringsKt.substringAfterLast(string, "/", string), string), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     // Rethrown unchanged, without declaring it
                     throw sneakyThrow(e);
                 }
-                Intrinsics.d(decodedName, "name");
+                Intrinsics.checkNotNullExpressionValue(decodedName, "name");
                 SelectItem selectItem = new SelectItem(decodedName, string);
                 AppContext companion4 = AppContext.PlayerHolder.getInstance();
                 companion4.addItem(selectItem);
@@ -433,25 +434,25 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
             Uri uri = (Uri) arguments6.getParcelable("uri");
             // content URIs take their name from DocumentFile, or the URI text when that name is
             // missing or blank.
-            if (uri != null && n_2.G(uri.toString(), "content", false)) {
+            if (uri != null && StringsKt.startsWith(uri.toString(), "content", false)) {
                 DocumentFile fromSingleUri = DocumentFile.fromSingleUri(requireContext(), uri);
                 String name = fromSingleUri != null ? fromSingleUri.getName() : null;
                 String uri2 = uri.toString();
-                Intrinsics.d(uri2, "it.toString()");
+                Intrinsics.checkNotNullExpressionValue(uri2, "it.toString()");
                 String defaultIfBlank = AppUtilsKt.defaultIfBlank(name, uri2);
                 String uri3 = uri.toString();
-                Intrinsics.d(uri3, "it.toString()");
+                Intrinsics.checkNotNullExpressionValue(uri3, "it.toString()");
                 SelectItem selectItem2 = new SelectItem(defaultIfBlank, uri3);
                 AppContext companion5 = AppContext.PlayerHolder.getInstance();
                 companion5.addItem(selectItem2);
                 AppContext.PlayerHolder.getInstance().play();
-            } else if (uri != null && n_2.G(uri.toString(), "file://", false)) {
-                String path = r_2.W("file://", uri.toString());
+            } else if (uri != null && StringsKt.startsWith(uri.toString(), "file://", false)) {
+                String path = StringsKt.removePrefix(uri.toString(), "file://");
                 File file = new File(path);
                 String name2 = file.getName();
-                Intrinsics.d(name2, "file.name");
+                Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                 String absolutePath = file.getAbsolutePath();
-                Intrinsics.d(absolutePath, "file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 SelectItem selectItem3 = new SelectItem(name2, absolutePath);
                 AppContext companion6 = AppContext.PlayerHolder.getInstance();
                 companion6.addItem(selectItem3);
@@ -465,9 +466,9 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
             if (serializable != null && (serializable instanceof File)) {
                 File file2 = (File) serializable;
                 String name3 = file2.getName();
-                Intrinsics.d(name3, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name3, "it.name");
                 String absolutePath2 = file2.getAbsolutePath();
-                Intrinsics.d(absolutePath2, "it.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "it.absolutePath");
                 SelectItem selectItem4 = new SelectItem(name3, absolutePath2);
                 AppContext companion7 = AppContext.PlayerHolder.getInstance();
                 companion7.addItem(selectItem4);
@@ -524,9 +525,9 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                         if (obj2 instanceof File) {
                             File file3 = (File) obj2;
                             String name4 = file3.getName();
-                            Intrinsics.d(name4, "item.name");
+                            Intrinsics.checkNotNullExpressionValue(name4, "item.name");
                             String absolutePath3 = file3.getAbsolutePath();
-                            Intrinsics.d(absolutePath3, "item.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath3, "item.absolutePath");
                             arrayList2.add(new SelectItem(name4, absolutePath3));
                         }
                     }
@@ -549,10 +550,10 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                     DocumentFile fromSingleUri2 = DocumentFile.fromSingleUri(requireContext(), uri4);
                     String name5 = fromSingleUri2 != null ? fromSingleUri2.getName() : null;
                     String uri5 = uri4.toString();
-                    Intrinsics.d(uri5, "uri.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uri5, "uri.toString()");
                     String defaultIfBlank2 = AppUtilsKt.defaultIfBlank(name5, uri5);
                     String uri6 = uri4.toString();
-                    Intrinsics.d(uri6, "it.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uri6, "it.toString()");
                     arrayList4.add(new SelectItem(defaultIfBlank2, uri6));
                 }
                 AppContext.PlayerHolder.getInstance().setPlaylist(arrayList4);

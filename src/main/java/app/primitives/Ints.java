@@ -10,8 +10,8 @@ import java.util.RandomAccess;
 
 import javax.annotation.CheckForNull;
 
-import y1.i_2;
-import y1.o_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 /**
  * 整型和整型集合（数组）的静态实用方法。
@@ -28,7 +28,7 @@ public final class Ints extends Primitives {
         // The upper bound is fixed at 1073741823, so min may not exceed it. Example: constrain(-5,
         // 0) gives 0 and constrain(2000000000, 0) gives 1073741823.
         if (min > 1073741823) {
-            throw new IllegalArgumentException(o_2.a("min (%s) must be less than or equal to max (%s)",
+            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)",
                     Integer.valueOf(min), Integer.valueOf(1073741823)));
         }
         return Math.min(Math.max(value, min), 1073741823);
@@ -61,7 +61,7 @@ public final class Ints extends Primitives {
         // The cast keeps only the low 32 bits, and widening back differs only when bits were lost.
         // Example: 4294967296L casts to 0, so it throws.
         if (result != value) {
-            throw new IllegalArgumentException(o_2.a("Out of range: %s", Long.valueOf(value)));
+            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", Long.valueOf(value)));
         }
         return result;
     }
@@ -116,7 +116,7 @@ public final class Ints extends Primitives {
 
         @Override
         public Object get(int index) {
-            i_2.b(index, size());
+            Preconditions.checkElementIndex(index, size());
             return array[start + index];
         }
 
@@ -156,7 +156,7 @@ public final class Ints extends Primitives {
         @Override
         public Object set(int index, Object element) {
             Integer value = (Integer) element;
-            i_2.b(index, size());
+            Preconditions.checkElementIndex(index, size());
             int oldValue = array[start + index];
             // Unboxing a null element throws NullPointerException before the array is written.
             array[start + index] = value;
@@ -166,7 +166,7 @@ public final class Ints extends Primitives {
         @Override
         public List<Integer> subList(int fromIndex, int toIndex) {
             int size = size();
-            i_2.e(fromIndex, toIndex, size);
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, size);
             if (fromIndex == toIndex) {
                 return Collections.emptyList();
             }

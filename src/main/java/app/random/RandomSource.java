@@ -1,10 +1,10 @@
 package app.random;
 
-import checks.RangeMessages;
+import kotlin.random.RandomKt;
 
 import java.io.Serializable;
 
-import platform.Platform;
+import kotlin.internal.PlatformImplementationsKt;
 
 /**
  * Base class for random sources; the range methods are built on
@@ -20,7 +20,7 @@ public abstract class RandomSource {
      * Default reads this at call time, so creating DEFAULT first is fine; it must not be DEFAULT
      * itself, or every call would recurse.
      */
-    public static final RandomSource IMPLEMENTATION = Platform.CURRENT.defaultRandom();
+    public static final RandomSource IMPLEMENTATION = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
 
     /**
      * Returns a random integer uniformly distributed in the specified range: 
@@ -30,7 +30,7 @@ public abstract class RandomSource {
      */
     public int nextIntRange(int from, int until) {
         if (!(until > from)) {
-            throw new IllegalArgumentException(RangeMessages.boundsMessage(from, until).toString());
+            throw new IllegalArgumentException(RandomKt.boundsErrorMessage(from, until).toString());
         }
         // Overflows for spans beyond Integer.MAX_VALUE, e.g. from -2^31 to 2^31-1 gives -1.
         int n = until - from;
@@ -68,7 +68,7 @@ public abstract class RandomSource {
      */
     public long nextLongRange(long from, long until) {
         if (!(until > from)) {
-            throw new IllegalArgumentException(RangeMessages.boundsMessage(from, until).toString());
+            throw new IllegalArgumentException(RandomKt.boundsErrorMessage(from, until).toString());
         }
         long n = until - from;
 

@@ -2,7 +2,7 @@ package app.refresh;
 
 import androidx.annotation.NonNull;
 
-import layout.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 刷新结束监听器
@@ -11,5 +11,5 @@ public interface RefreshEndListener {
     /**
      * The container passed here is declared non-null.
      */
-    void onRefreshEnd(@NonNull RefreshContainer refreshLayout);
+    void onRefreshEnd(@NonNull RefreshLayout refreshLayout);
 }

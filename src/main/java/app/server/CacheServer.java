@@ -7,35 +7,35 @@ import java.io.Closeable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CacheServer extends s5.b_2 implements Closeable {
+public class CacheServer extends fi.iki.elonen.NanoHTTPD implements Closeable {
     public CompletionCallback completion;
     public HashMap<String, SessionHandler> exactHandlers = new HashMap<>();
     public HashMap<String, SessionHandler> wildcardHandlers = new HashMap<>();
     public HashMap<String, SessionHandler> defaultHandlers = new HashMap<>();
     public HashMap<String, StreamHandler> streamHandlers = new HashMap<>();
-    public final s5.a_2 workQueue = new s5.a_2(new c7.a_2());
+    public final fi.iki.elonen.NanoFileUpload workQueue = new fi.iki.elonen.NanoFileUpload(new org.apache.commons.fileupload.disk.DiskFileItemFactory());
 
     @Override
     public final void close() {
-        y();
+        stop();
     }
 
     @Override
-    public s5.b_2.m_2 r(s5.b_2.l_2 session) {
-        i6.i_2.e(session, "session");
-        s5.b_2.k_2 httpSession = (s5.b_2.k_2) session;
-        int method = httpSession.g;
+    public fi.iki.elonen.NanoHTTPD.Response serve(fi.iki.elonen.NanoHTTPD.IHTTPSession session) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
+        fi.iki.elonen.NanoHTTPD.HTTPSession httpSession = (fi.iki.elonen.NanoHTTPD.HTTPSession) session;
+        fi.iki.elonen.NanoHTTPD.Method method = httpSession.getMethod();
         int kind;
-        if (method == 0) {
+        if (method == null) {
             kind = -1;
         } else {
-            kind = WhenMappings.$EnumSwitchMapping$0[FileCategoryMapper.ordinal(method)];
+            kind = WhenMappings.$EnumSwitchMapping$0[method.ordinal()];
         }
         if (kind != 1) {
             if (kind != 2) {
                 for (Map.Entry<String, SessionHandler> entry : defaultHandlers.entrySet()) {
-                    if (i6.i_2.a(entry.getKey(), httpSession.f)) {
-                        s5.b_2.m_2 response = entry.getValue().handle(session);
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getKey(), httpSession.getUri())) {
+                        fi.iki.elonen.NanoHTTPD.Response response = entry.getValue().handle(session);
                         if (response != null) {
                             return response;
                         }
@@ -43,33 +43,33 @@ public class CacheServer extends s5.b_2 implements Closeable {
                 }
             } else {
                 for (Map.Entry<String, StreamHandler> entry : streamHandlers.entrySet()) {
-                    if (i6.i_2.a(entry.getKey(), httpSession.f)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getKey(), httpSession.getUri())) {
                         try {
-                            if (s5.a_2.d(session)) {
-                                s5.a_2 workQueue = this.workQueue;
-                                s5.a_2.a_3 context = new s5.a_2.a_3(session);
+                            if (fi.iki.elonen.NanoFileUpload.isMultipartContent(session)) {
+                                fi.iki.elonen.NanoFileUpload workQueue = this.workQueue;
+                                fi.iki.elonen.NanoFileUpload.NanoHttpdContext context = new fi.iki.elonen.NanoFileUpload.NanoHttpdContext(session);
                                 try {
                                     if (false) {
-                                        throw (b7.c_2.b_2) null;
+                                        throw (org.apache.commons.fileupload.FileUploadBase.FileUploadIOException) null;
                                     }
-                                    workQueue.new a_2(context);
-                                } catch (b7.c_2.b_2 e) {
+                                    workQueue.getItemIterator(context);
+                                } catch (org.apache.commons.fileupload.FileUploadBase.FileUploadIOException e) {
                                     throw null;
                                 }
-                                s5.b_2.m_2 response = entry.getValue().handle();
+                                fi.iki.elonen.NanoHTTPD.Response response = entry.getValue().handle();
                                 if (response != null) {
                                     return response;
                                 }
                             }
                         } catch (Exception e) {
-                            return s5.b_2.o(s5.b_2.m_2.d_2.INTERNAL_ERROR, "text/html",
+                            return fi.iki.elonen.NanoHTTPD.newFixedLengthResponse(fi.iki.elonen.NanoHTTPD.Response.Status.INTERNAL_ERROR, "text/html",
                                     AppUtilsKt.stackTraceToString(e));
                         }
                     }
                 }
                 for (Map.Entry<String, SessionHandler> entry : wildcardHandlers.entrySet()) {
-                    if (i6.i_2.a(entry.getKey(), httpSession.f)) {
-                        s5.b_2.m_2 response = entry.getValue().handle(session);
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getKey(), httpSession.getUri())) {
+                        fi.iki.elonen.NanoHTTPD.Response response = entry.getValue().handle(session);
                         if (response != null) {
                             return response;
                         }
@@ -78,15 +78,15 @@ public class CacheServer extends s5.b_2 implements Closeable {
             }
         } else {
             for (Map.Entry<String, SessionHandler> entry : exactHandlers.entrySet()) {
-                if (i6.i_2.a(entry.getKey(), httpSession.f)) {
-                    s5.b_2.m_2 response = entry.getValue().handle(session);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getKey(), httpSession.getUri())) {
+                    fi.iki.elonen.NanoHTTPD.Response response = entry.getValue().handle(session);
                     if (response != null) {
                         return response;
                     }
                 }
             }
         }
-        return super.r(session);
+        return super.serve(session);
     }
 
     public final void addExactHandler(String uri, SessionHandler handler) {
@@ -95,13 +95,13 @@ public class CacheServer extends s5.b_2 implements Closeable {
 
     public CacheServer(int port) {
         super(port);
-        workQueue.a = new UpdateListener(this);
+        workQueue.setProgressListener(new UpdateListener(this));
     }
 
     @Override
-    public final void u() {
+    public final void start() {
         try {
-            super.u();
+            super.start();
             CompletionCallback completion = this.completion;
             if (completion != null) {
                 completion.complete(null, true);
@@ -119,11 +119,11 @@ public class CacheServer extends s5.b_2 implements Closeable {
     }
 
     public interface StreamHandler {
-        s5.b_2.m_2 handle();
+        fi.iki.elonen.NanoHTTPD.Response handle();
     }
 
     public interface SessionHandler {
-        s5.b_2.m_2 handle(s5.b_2.l_2 session);
+        fi.iki.elonen.NanoHTTPD.Response handle(fi.iki.elonen.NanoHTTPD.IHTTPSession session);
     }
 
     // Maps the request method ordinal to the handler group used in r().
@@ -131,7 +131,7 @@ public class CacheServer extends s5.b_2 implements Closeable {
         public static final int[] $EnumSwitchMapping$0;
 
         static {
-            int[] mapping = new int[androidx.room.j_2._values().length];
+            int[] mapping = new int[fi.iki.elonen.NanoHTTPD.Method.values().length];
             mapping[0] = 1;
             mapping[2] = 2;
             $EnumSwitchMapping$0 = mapping;

@@ -11,12 +11,12 @@ import app.utils.RangeResponses;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
-public final class DocumentServer extends s5.b_2 {
+public final class DocumentServer extends fi.iki.elonen.NanoHTTPD {
     public Uri documentUri;
     public Context appContext;
     public final int port;
     public String mimeType;
-    public static final v5.g_2 lazyInstance = q6.c0_2.g(() -> new DocumentServer());
+    public static final kotlin.Lazy lazyInstance = kotlin.LazyKt.lazy(() -> new DocumentServer());
 
     public final String getUrl() {
         try {
@@ -36,9 +36,9 @@ public final class DocumentServer extends s5.b_2 {
     }
 
     @Override
-    public final s5.b_2.m_2 r(s5.b_2.l_2 session) {
+    public final fi.iki.elonen.NanoHTTPD.Response serve(fi.iki.elonen.NanoHTTPD.IHTTPSession session) {
         try {
-            i6.i_2.e(session, "session");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "session");
             Uri uri = this.documentUri;
             if (uri != null) {
                 Context context = this.appContext;
@@ -50,40 +50,40 @@ public final class DocumentServer extends s5.b_2 {
                     }
 
                     long length = file == null ? 0L : file.length();
-                    if (p6.n_2.D(this.mimeType)) {
-                        this.mimeType = s5.b_2.h(name);
+                    if (kotlin.text.StringsKt.isBlank(this.mimeType)) {
+                        this.mimeType = fi.iki.elonen.NanoHTTPD.getMimeTypeForFile(name);
                     }
 
                     ContentResolver resolver = this.appContext.getContentResolver();
                     InputStream stream = resolver.openInputStream(this.documentUri);
                     if (stream == null) {
-                        return s5.b_2.o(s5.b_2.m_2.d_2.NOT_FOUND, "text/html", "stream open failed.");
+                        return fi.iki.elonen.NanoHTTPD.newFixedLengthResponse(fi.iki.elonen.NanoHTTPD.Response.Status.NOT_FOUND, "text/html", "stream open failed.");
                     }
 
-                    String range = (String) ((s5.b_2.k_2) session).i.get("range");
+                    String range = (String) ((fi.iki.elonen.NanoHTTPD.HTTPSession) session).getHeaders().get("range");
                     if (range == null) {
                         range = "";
                     }
 
-                    if (!p6.n_2.D(range) && length > 0L) {
-                        s5.b_2.m_2 partial = RangeResponses.newPartial(stream, range, this.mimeType, length);
-                        if (!p6.n_2.D(name)) {
-                            partial.a("Content-Disposition", "inline;filename=" + URLEncoder.encode(name, "utf-8"));
+                    if (!kotlin.text.StringsKt.isBlank(range) && length > 0L) {
+                        fi.iki.elonen.NanoHTTPD.Response partial = RangeResponses.newPartial(stream, range, this.mimeType, length);
+                        if (!kotlin.text.StringsKt.isBlank(name)) {
+                            partial.addHeader("Content-Disposition", "inline;filename=" + URLEncoder.encode(name, "utf-8"));
                         }
 
                         return partial;
                     }
 
-                    s5.b_2.m_2 response = s5.b_2.l(s5.b_2.m_2.d_2.OK, this.mimeType, stream, length);
-                    if (!p6.n_2.D(name)) {
-                        response.a("Content-Disposition", "inline;filename=" + URLEncoder.encode(name, "utf-8"));
+                    fi.iki.elonen.NanoHTTPD.Response response = fi.iki.elonen.NanoHTTPD.newFixedLengthResponse(fi.iki.elonen.NanoHTTPD.Response.Status.OK, this.mimeType, stream, length);
+                    if (!kotlin.text.StringsKt.isBlank(name)) {
+                        response.addHeader("Content-Disposition", "inline;filename=" + URLEncoder.encode(name, "utf-8"));
                     }
 
                     return response;
                 }
             }
 
-            return super.r(session);
+            return super.serve(session);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -96,7 +96,7 @@ public final class DocumentServer extends s5.b_2 {
     }
 
     public static void setSource(DocumentServer server, Context context, Uri uri) {
-        i6.i_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         server.documentUri = uri;
         server.appContext = context;
         server.mimeType = "";

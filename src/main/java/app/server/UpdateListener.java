@@ -1,10 +1,10 @@
 package app.server;
 
-import b7.h_2;
+import org.apache.commons.fileupload.ProgressListener;
 
-import i6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdateListener implements h_2 {
+public final class UpdateListener implements ProgressListener {
     public final CacheServer server;
 
     public UpdateListener(CacheServer server) {
@@ -14,6 +14,6 @@ public final class UpdateListener implements h_2 {
     // Upload progress is not reported anywhere.
     @Override
     public final void update(long bytesRead, long contentLength, int items) {
-        i_2.e(server, "this$0");
+        Intrinsics.checkNotNullParameter(server, "this$0");
     }
 }

@@ -1,8 +1,8 @@
 package app.server2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a Boolean to "true" or "false". Any other argument throws ClassCastException.

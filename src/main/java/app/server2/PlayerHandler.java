@@ -9,23 +9,23 @@ import app.torrent.TorrentUtils;
 import app.utils.IoUtils;
 import app.utils.MediaUtilsKt;
 
-import httpd.ServerController;
+import fi.iki.elonen.NanoHTTPD;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import lang.Results;
-import lang.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import streams.ClassResolver;
+import kotlin.io.ByteStreamsKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Serves the player page and its bundled assets from the app's assets on port 22024.
  */
-public final class PlayerHandler extends ServerController {
+public final class PlayerHandler extends NanoHTTPD {
     public final Context context;
     public final int port;
     public ArrayList<String> titles;
@@ -33,7 +33,7 @@ public final class PlayerHandler extends ServerController {
 
     public final String getBaseUrl() {
         // Built from the device's local IP address followed by ":22024".
-        return androidx.activity.d_2.b("http://").append(TorrentUtils.getLocalIpAddress()).append(':').append(this.port).toString();
+        return new StringBuilder("http://").append(TorrentUtils.getLocalIpAddress()).append(':').append(this.port).toString();
     }
 
     public PlayerHandler(Context context2) {
@@ -59,33 +59,33 @@ public final class PlayerHandler extends ServerController {
         } catch (Throwable e) {
             outcome = MediaUtilsKt.toFailure(e);
         }
-        Throwable th = Results.exceptionOrNull(outcome);
+        Throwable th = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (th != null) {
             ToastUtilsKt.showContextToast(this.context, th.toString());
         }
     }
 
     @Override
-    public final ServerController.Response serve(ServerController.Session session) {
+    public final NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
         try {
-            String url = ((ServerController.HttpSession) session).uri;
+            String url = ((NanoHTTPD.HTTPSession) session).getUri();
             // Only method code 1 is served assets or the page. Every other request gets a plain
             // "unknown operation" page with status OK.
-            if (((ServerController.HttpSession) session).method == 1) {
+            if (((NanoHTTPD.HTTPSession) session).getMethod() == NanoHTTPD.Method.GET) {
                 if (url != null) {
                     // Known asset paths are matched exactly. Any other path, including a null one,
                     // falls through to the player page.
                     switch (url) {
                         case "/css/DPlayer.min.css":
-                            return ServerController.newResponse(ServerController.Response.Status.OK, "text/css", FileIntentKt.readAssetText(this.context, "player/css/DPlayer.min.css"));
+                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/css", FileIntentKt.readAssetText(this.context, "player/css/DPlayer.min.css"));
                         case "/js/dash.all.min.js":
-                            return ServerController.newResponse(ServerController.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/dash.all.min.js"));
+                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/dash.all.min.js"));
                         case "/js/hls.min.js":
-                            return ServerController.newResponse(ServerController.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/hls.min.js"));
+                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/hls.min.js"));
                         case "/js/DPlayer.min.js":
-                            return ServerController.newResponse(ServerController.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/DPlayer.min.js"));
+                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/DPlayer.min.js"));
                         case "/js/flv.min.js":
-                            return ServerController.newResponse(ServerController.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/flv.min.js"));
+                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/flv.min.js"));
                         case "/favicon.ico": {
                             Context assetContext = this.context;
                             // The icon is read fully into memory so the response carries an exact
@@ -93,7 +93,7 @@ public final class PlayerHandler extends ServerController {
                             InputStream open = assetContext.getAssets().open("player/ic_video.png");
                             byte[] it;
                             try {
-                                it = ClassResolver.readBytes(open);
+                                it = ByteStreamsKt.readBytes(open);
                             } catch (Throwable th) {
                                 try {
                                     // The stream is closed with the original error attached, and
@@ -104,12 +104,12 @@ public final class PlayerHandler extends ServerController {
                                 }
                             }
                             IoUtils.closeFinally(open, null);
-                            ServerController.Response response = ServerController.newStreamResponse(ServerController.Response.Status.OK, "image/x-icon", new ByteArrayInputStream(it), it.length);
+                            NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/x-icon", new ByteArrayInputStream(it), it.length);
                             response.addHeader("Access-Control-Allow-Origin", "*");
                             return response;
                         }
                         case "/js/webtorrent.min.js":
-                            return ServerController.newResponse(ServerController.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/webtorrent.min.js"));
+                            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/javascript", FileIntentKt.readAssetText(this.context, "player/js/webtorrent.min.js"));
                         default:
                             break;
                     }
@@ -131,7 +131,7 @@ public final class PlayerHandler extends ServerController {
                 }
                 String urls2 = sb.toString();
                 // #index# is always 0, so the page starts at the first entry.
-                String index = StringUtils.replace(StringUtils.replace(text, "#urls#", urls2), "#index#", String.valueOf(0));
+                String index = StringsKt.replace(StringsKt.replace(text, "#urls#", urls2, false), "#index#", String.valueOf(0), false);
                 StringBuilder sb2 = new StringBuilder();
                 int size2 = this.titles.size();
                 // Titles use the same format as URLs. The two lists are separate, so their counts
@@ -145,7 +145,7 @@ public final class PlayerHandler extends ServerController {
                     }
                 }
                 String titles2 = sb2.toString();
-                ServerController.Response response2 = ServerController.newResponse(ServerController.Response.Status.OK, "text/html", StringUtils.replace(StringUtils.replace(index, "#titles#", titles2), "#deviceName#", Build.BRAND + " - " + Build.MODEL));
+                NanoHTTPD.Response response2 = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/html", StringsKt.replace(StringsKt.replace(index, "#titles#", titles2, false), "#deviceName#", Build.BRAND + " - " + Build.MODEL, false));
                 // These CORS headers let a page from any origin load the player.
                 response2.addHeader("Access-Control-Allow-Origin", "*");
                 response2.addHeader("Access-Control-Allow-Methods", "POST, GET, OPTIONS, DELETE, PUT");
@@ -153,7 +153,7 @@ public final class PlayerHandler extends ServerController {
                 response2.addHeader("Access-Control-Allow-Headers", "Content-Type,Access-Token,Authorization,ybg");
                 return response2;
             }
-            return ServerController.newResponse(ServerController.Response.Status.OK, "text/html", "未知操作");
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/html", "未知操作");
         } catch (Throwable e) {
             // Checked exceptions, such as IO errors from reading assets, are rethrown unchanged
             // because serve cannot declare them.

@@ -3,25 +3,25 @@ package app.server2;
 import app.server.CacheServer;
 import app.utils.IoUtils;
 
-import q6.DateFormatter;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import httpd.ServerController;
+import fi.iki.elonen.NanoHTTPD;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-import lang.ComponentKey;
+import kotlin.Lazy;
 
 /**
  * Serves the one file given to setFile at "/" on port 22023. A single shared instance is created
  * lazily.
  */
 public final class PlayerServer extends CacheServer {
-    public static final ComponentKey instance = DateFormatter.lazy(InstanceFactory.INSTANCE);
+    public static final Lazy instance = LazyKt.lazy(InstanceFactory.INSTANCE);
     public File file;
 
     public static final class Companion {
@@ -47,7 +47,7 @@ public final class PlayerServer extends CacheServer {
         super(22023);
         addExactHandler("/", new CacheServer.Handler() {
             @Override
-            public final ServerController.Response handle(ServerController.Session session) {
+            public final NanoHTTPD.Response handle(NanoHTTPD.IHTTPSession session) {
                 File file = PlayerServer.this.file;
                 // A request that arrives before setFile throws an uninitialized-property
                 // exception.

@@ -16,6 +16,6 @@ public final class RestoreIndexTask implements Runnable {
 
     @Override
     public final void run() {
-        LiveEventBus.get("TASK_RESTORE_INDEX").post(androidx.activity.d_2.b("正在恢复任务 ").append(this.index).append(" of ").append(this.total).append("..").toString());
+        LiveEventBus.get("TASK_RESTORE_INDEX").post(new StringBuilder("正在恢复任务 ").append(this.index).append(" of ").append(this.total).append("..").toString());
     }
 }

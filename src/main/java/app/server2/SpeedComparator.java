@@ -1,6 +1,6 @@
 package app.server2;
 
-import comparisons.LongUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ public final class SpeedComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return LongUtils.compare(((TorrentStatus) t2).handle.taskFlow, ((TorrentStatus) t).handle.taskFlow);
+        return Intrinsics.compare(((TorrentStatus) t2).handle.taskFlow, ((TorrentStatus) t).handle.taskFlow);
     }
 }

@@ -8,19 +8,19 @@ import app.utils.MediaUtilsKt;
 
 import com.jason.downloader.service.TaskService;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.IntRef;
-import internal.LongRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.util.HashMap;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import torrent.TorrentStatus;
 
@@ -29,7 +29,7 @@ import torrent.TorrentStatus;
  * down speeds.
  */
 @DebugMetadata(c = "com.jason.downloader.service.TaskService$startTaskListener$2$1$2", f = "TaskService.kt", l = {}, m = "invokeSuspend")
-public final class SpeedNotificationJob extends SuspendLambda implements Function2 {
+public final class SpeedNotificationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationCompat.BigTextStyle style;
     public final IntRef taskCount;
     public final HashMap<String, TorrentStatus> tasks;
@@ -67,7 +67,7 @@ public final class SpeedNotificationJob extends SuspendLambda implements Functio
         // The subtext is taskCount.element over the task map's size, for example "2 / 5".
         this.service.createNotification().setSubText(this.taskCount.element + " / " + this.tasks.size());
         // Both speeds are formatted as file sizes with "/s" appended.
-        this.service.createNotification().setContentText(androidx.activity.d_2.b("↑ ").append(FormatUtils.formatFileSize(this.upSpeed.element)).append("/s ↓ ").append(FormatUtils.formatFileSize(this.downSpeed.element)).append("/s").toString());
+        this.service.createNotification().setContentText(new StringBuilder("↑ ").append(FormatUtils.formatFileSize(this.upSpeed.element)).append("/s ↓ ").append(FormatUtils.formatFileSize(this.downSpeed.element)).append("/s").toString());
         ((NotificationManagerCompat) this.service.titleProvider.getValue()).notify(this.service.notificationId, this.service.createNotification().build());
         return Unit.INSTANCE;
     }

@@ -13,22 +13,22 @@ import app.utils.MediaUtilsKt;
 import com.jason.downloader.service.TaskService;
 import com.mankson.reader.R;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.ComponentKey;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Posts the service notification for the idle case: zero rates and zero task counts, plus the node
  * count, local IP and storage use.
  */
 @DebugMetadata(c = "com.jason.downloader.service.TaskService$startTaskListener$2$1$1", f = "TaskService.kt", l = {}, m = "invokeSuspend")
-public final class StatusNotificationJob extends SuspendLambda implements Function2 {
+public final class StatusNotificationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskService service;
 
     public StatusNotificationJob(TaskService taskService, Continuation<? super StatusNotificationJob> continuation) {
@@ -50,14 +50,14 @@ public final class StatusNotificationJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failure passed in on resume is rethrown before any work is done.
         MediaUtilsKt.throwIfFailure(result);
-        ComponentKey lazyInstance = TaskManager.lazyInstance;
+        Lazy lazyInstance = TaskManager.lazyInstance;
         String absolutePath = TaskManager.Companion.getInstance().getDownloadDirectory().getAbsolutePath();
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         TaskService taskService = this.service;
         style.setBigContentTitle(taskService.getString(R.string.service_task_detail));
         style.setSummaryText(taskService.getString(R.string.no_download_tasks));
         StringBuilder stringBuilder = new StringBuilder()
-                .append(androidx.activity.d_2.b("节点数量：").append(TaskManager.Companion.getInstance().session.stats.nodeCount).toString())
+                .append(new StringBuilder("节点数量：").append(TaskManager.Companion.getInstance().session.stats.nodeCount).toString())
                 .append('\n')
                 .append(taskService.getString(R.string.service_local_ipv4_template, TorrentUtils.getLocalIpAddress()))
                 .append('\n');

@@ -3,7 +3,7 @@ package app.server2
 import app.data.AppHolder
 import app.decoder.TorrentDecoder
 import app.download.TaskDownloader
-import app.http.ServerController
+import fi.iki.elonen.NanoHTTPD
 import app.server.CacheServer
 import app.subscription.SubscriptionStore
 import app.torrent.TorrentUtils
@@ -38,7 +38,7 @@ class TaskServer : CacheServer(22022) {
     init {
         addExactHandler("/file", FileRoute())
         addExactHandler("/taskList", object : SessionHandler {
-            override fun handle(session: ServerController.Session): ServerController.Response? {
+            override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
                 return session.jsonResponse { json ->
                     val taskList = TaskManager.instance.sortedTasks
                     json.put("code", 200)
@@ -53,7 +53,7 @@ class TaskServer : CacheServer(22022) {
             }
         })
         addExactHandler("/taskInfo", object : SessionHandler {
-            override fun handle(session: ServerController.Session): ServerController.Response? {
+            override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
                 val taskIds = session.getList("taskId")
                 if (taskIds != null) {
                     if (!taskIds.isEmpty()) {
@@ -69,7 +69,7 @@ class TaskServer : CacheServer(22022) {
                             session.jsonResponse(TaskNotFoundResponse)
                         }
                     } else {
-                        return session.errorResponse(ServerController.Response.Status.BAD_REQUEST, "任务Id并不能为空.")
+                        return session.errorResponse(NanoHTTPD.Response.Status.BAD_REQUEST, "任务Id并不能为空.")
                     }
                 } else {
                     return null
@@ -87,8 +87,8 @@ class TaskServer : CacheServer(22022) {
         completion = ErrorLogger()
     }
 
-    override fun handle(session: ServerController.Session): ServerController.Response? {
-        return super.handle(session)
+    override fun serve(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
+        return super.serve(session)
     }
 
     fun taskToJob(task: TaskDownloader): JSONObject {
@@ -149,7 +149,7 @@ class TaskServer : CacheServer(22022) {
     }
 
     class FileRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val files = session.getList("path")
             return if (files != null) {
                 if (!files.isEmpty()) {
@@ -158,7 +158,7 @@ class TaskServer : CacheServer(22022) {
                     session.fileResponse(file)
                 } else {
                     session.errorResponse(
-                        ServerController.Response.Status.BAD_REQUEST,
+                        NanoHTTPD.Response.Status.BAD_REQUEST,
                         "文件路径不能为空."
                     )
                 }
@@ -169,7 +169,7 @@ class TaskServer : CacheServer(22022) {
     }
 
     class TaskPiecesRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val taskIds = session.getList("taskId")
             return if (taskIds != null) {
                 if (!taskIds.isEmpty()) {
@@ -187,7 +187,7 @@ class TaskServer : CacheServer(22022) {
                     }
                 } else {
                     session.errorResponse(
-                        ServerController.Response.Status.BAD_REQUEST,
+                        NanoHTTPD.Response.Status.BAD_REQUEST,
                         "任务Id并不能为空."
                     )
                 }
@@ -198,17 +198,17 @@ class TaskServer : CacheServer(22022) {
     }
 
     class ControlRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val acList = session.getList("ac")
             val taskList = session.getList("taskId")
             if (acList == null || acList.isEmpty())
                 return session.errorResponse(
-                    ServerController.Response.Status.BAD_REQUEST,
+                    NanoHTTPD.Response.Status.BAD_REQUEST,
                     "行为不能为空."
                 )
             if (taskList == null || taskList.isEmpty())
                 return session.errorResponse(
-                    ServerController.Response.Status.BAD_REQUEST,
+                    NanoHTTPD.Response.Status.BAD_REQUEST,
                     "任务标识不能为空."
                 )
             val action = acList.first()
@@ -239,23 +239,23 @@ class TaskServer : CacheServer(22022) {
                     }
                     session.jsonResponse(TaskRemovedResponse)
                 }
-                else -> session.errorResponse(ServerController.Response.Status.BAD_REQUEST, "不支持的行为.")
+                else -> session.errorResponse(NanoHTTPD.Response.Status.BAD_REQUEST, "不支持的行为.")
             }
         }
     }
 
     class MagnetRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val urls = session.getList("url")
             if (urls == null || urls.isEmpty())
                 return session.errorResponse(
-                    ServerController.Response.Status.BAD_REQUEST,
+                    NanoHTTPD.Response.Status.BAD_REQUEST,
                     "磁力链接不能为空."
                 )
             var url = urls.first()
             if (url.isBlank()) {
                 return session.errorResponse(
-                    ServerController.Response.Status.BAD_REQUEST,
+                    NanoHTTPD.Response.Status.BAD_REQUEST,
                     "磁力链接不能为空."
                 )
             } else {
@@ -292,19 +292,19 @@ class TaskServer : CacheServer(22022) {
                         json.put("fileIndexes", fileIndexes)
                     }
                 } else {
-                    session.errorResponse(ServerController.Response.Status.NO_CONTENT, "磁力解析失败.")
+                    session.errorResponse(NanoHTTPD.Response.Status.NO_CONTENT, "磁力解析失败.")
                 }
             }
         }
     }
 
     class MagnetParseRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val urls = session.getList("url")
             return if (urls != null) {
                 if (urls.isEmpty()) {
                     session.errorResponse(
-                        ServerController.Response.Status.BAD_REQUEST,
+                        NanoHTTPD.Response.Status.BAD_REQUEST,
                         "磁力链接不能为空."
                     )
                 } else {
@@ -332,14 +332,14 @@ class TaskServer : CacheServer(22022) {
     }
 
     class DownloadRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val urls = session.getList("url")
             if (urls == null) {
                 val torrents = session.getList("torrent")
                 if (torrents != null) {
                     if (torrents.isEmpty()) {
                         return session.errorResponse(
-                            ServerController.Response.Status.BAD_REQUEST,
+                            NanoHTTPD.Response.Status.BAD_REQUEST,
                             "种子路径不能为空."
                         )
                     } else {
@@ -403,7 +403,7 @@ class TaskServer : CacheServer(22022) {
                     }
                 } else {
                     return session.errorResponse(
-                        ServerController.Response.Status.BAD_REQUEST,
+                        NanoHTTPD.Response.Status.BAD_REQUEST,
                         "不支持的任务类型"
                     )
                 }
@@ -462,13 +462,13 @@ class TaskServer : CacheServer(22022) {
     }
 
     class TrackerRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             return session.jsonResponse(TrackerListResponse)
         }
     }
 
     class TrackerRawRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val separators = session.getList("separator")
             val mapper = if (separators == null || separators.isEmpty()) {
                 AppHolder.instance.trackers.entries().sortedWith { o1, o2 ->
@@ -491,7 +491,7 @@ class TaskServer : CacheServer(22022) {
     }
 
     class SubscriptionsRoute : SessionHandler {
-        override fun handle(session: ServerController.Session): ServerController.Response? {
+        override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             return session.jsonResponse(SubscriptionListResponse)
         }
     }

@@ -2,7 +2,7 @@ package app.server2;
 
 import com.jason.libtorrent.room.data.TrackerEntity;
 
-import comparisons.LongUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class TrackerComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return LongUtils.compare(((TrackerEntity) t).getTracker(), ((TrackerEntity) t2).getTracker());
+        return ComparisonsKt.compareValues(((TrackerEntity) t).getTracker(), ((TrackerEntity) t2).getTracker());
     }
 }

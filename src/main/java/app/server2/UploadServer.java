@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.NoSuchElementException;
 
-public final class UploadServer extends s5.b_2 implements b7.h_2 {
+public final class UploadServer extends fi.iki.elonen.NanoHTTPD implements org.apache.commons.fileupload.ProgressListener {
 
     public final Context context;
 
@@ -45,7 +45,7 @@ public final class UploadServer extends s5.b_2 implements b7.h_2 {
     }
 
     public final String getBaseUrl() {
-        StringBuilder url = androidx.activity.d_2.b("http://");
+        StringBuilder url = new StringBuilder("http://");
         url.append(TorrentUtils.getLocalIpAddress());
         url.append(":22024/");
         return url.toString();
@@ -66,21 +66,21 @@ public final class UploadServer extends s5.b_2 implements b7.h_2 {
     }
 
     @Override
-    public final s5.b_2.m_2 r(s5.b_2.l_2 session) {
+    public final fi.iki.elonen.NanoHTTPD.Response serve(fi.iki.elonen.NanoHTTPD.IHTTPSession session) {
         try {
             Intrinsics.checkNotNullParameter(session, "session");
-            s5.b_2.k_2 httpSession = (s5.b_2.k_2) session;
-            if (httpSession.g == 1) {
-                String uri = httpSession.f;
+            fi.iki.elonen.NanoHTTPD.HTTPSession httpSession = (fi.iki.elonen.NanoHTTPD.HTTPSession) session;
+            if (httpSession.getMethod() == fi.iki.elonen.NanoHTTPD.Method.GET) {
+                String uri = httpSession.getUri();
                 if (uri != null) {
                     switch (uri) {
                         case "/":
                             String beforeTitle = title;
                             String pageTitle = beforeTitle + "\t-\t" + Build.BRAND + "\t-\t" + Build.MODEL;
                             String html = FileIntentKt.readAssetText(this.context, "upload/index.html");
-                            String uploadUrl = androidx.activity.d_2.b("http://").append(TorrentUtils.getLocalIpAddress()).append(":22024/upload").toString();
-                            s5.b_2.m_2.d_2 status = s5.b_2.m_2.d_2.OK;
-                            return s5.b_2.o(status, "text/html", p6.n_2.F(p6.n_2.F(p6.n_2.F(html, "%title", pageTitle), "%server", uploadUrl), "%mimetype", accept));
+                            String uploadUrl = new StringBuilder("http://").append(TorrentUtils.getLocalIpAddress()).append(":22024/upload").toString();
+                            fi.iki.elonen.NanoHTTPD.Response.Status status = fi.iki.elonen.NanoHTTPD.Response.Status.OK;
+                            return fi.iki.elonen.NanoHTTPD.newFixedLengthResponse(status, "text/html", kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(html, "%title", pageTitle, false), "%server", uploadUrl, false), "%mimetype", accept, false));
                         case "/swf/Uploader.swf":
                             InputStream swfStream = this.context.getAssets().open("upload/swf/Uploader.swf");
                             Intrinsics.checkNotNullExpressionValue(swfStream, "context.assets.open(\"upload/swf/Uploader.swf\")");
@@ -113,50 +113,33 @@ public final class UploadServer extends s5.b_2 implements b7.h_2 {
                     }
                 }
             }
-            if (httpSession.g == 3 && Intrinsics.areEqual(httpSession.f, "/upload")) {
+            if (httpSession.getMethod() == fi.iki.elonen.NanoHTTPD.Method.POST && Intrinsics.areEqual(httpSession.getUri(), "/upload")) {
                 try {
-                    if (s5.a_2.d(session)) {
-                        b7.c_2 upload = new s5.a_2(new c7.a_2());
-                        upload.a = this;
-                        s5.a_2.a_3 requestContext = new s5.a_2.a_3(session);
-                        b7.c_2.a_2 itemIterator = upload.new a_2(requestContext);
+                    if (fi.iki.elonen.NanoFileUpload.isMultipartContent(session)) {
+                        org.apache.commons.fileupload.FileUploadBase upload = new fi.iki.elonen.NanoFileUpload(new org.apache.commons.fileupload.disk.DiskFileItemFactory());
+                        upload.setProgressListener(this);
+                        fi.iki.elonen.NanoFileUpload.NanoHttpdContext requestContext = new fi.iki.elonen.NanoFileUpload.NanoHttpdContext(session);
+                        org.apache.commons.fileupload.FileItemIterator itemIterator = upload.getItemIterator(requestContext);
                         while (true) {
                             // Look ahead for another multipart item
-                            boolean hasNext;
-                            if (itemIterator.h) {
-                                hasNext = false;
-                            } else if (itemIterator.g) {
-                                hasNext = true;
-                            } else {
-                                hasNext = itemIterator.a();
-                            }
+                            boolean hasNext = itemIterator.hasNext();
                             if (!hasNext) {
                                 break;
                             }
                             // Take the current item
-                            if (itemIterator.h) {
-                                throw new NoSuchElementException();
-                            }
-                            if (!itemIterator.g && !itemIterator.a()) {
-                                throw new NoSuchElementException();
-                            }
-                            itemIterator.g = false;
-                            b7.c_2.a_2.a_3 item = itemIterator.d;
-                            if (!item.b) {
+                            org.apache.commons.fileupload.FileItemStream item = itemIterator.next();
+                            if (!item.isFormField()) {
                                 // Keep only the last path segment so the upload stays inside the upload directory
-                                String fileName = new File(item.a()).getName();
+                                String fileName = new File(item.getName()).getName();
                                 File mF = new File(this.uploadDir, fileName);
                                 UploadListener startListener = this.uploadListener;
                                 if (startListener != null) {
                                     startListener.onFileStart(mF);
                                 }
                                 File tFileTarget = new File(this.uploadDir, fileName + ".dl");
-                                if (item.c.isClosed()) {
-                                    throw new b7.a_2();
-                                }
-                                com.bumptech.glide.k_2.a(item.c, new FileOutputStream(tFileTarget), true);
+                                org.apache.commons.fileupload.util.Streams.copy(item.openStream(), new FileOutputStream(tFileTarget), true);
                                 tFileTarget.renameTo(mF);
-                                String mimeType = s5.b_2.h(mF.getAbsolutePath());
+                                String mimeType = fi.iki.elonen.NanoHTTPD.getMimeTypeForFile(mF.getAbsolutePath());
                                 MediaScannerConnection.scanFile(this.context, new String[]{mF.getAbsolutePath()}, new String[]{mimeType}, null);
                                 UploadListener completeListener = this.uploadListener;
                                 if (completeListener != null) {
@@ -165,12 +148,12 @@ public final class UploadServer extends s5.b_2 implements b7.h_2 {
                             }
                         }
                     }
-                    return s5.b_2.o(s5.b_2.m_2.d_2.OK, "text/html", "上传成功！");
+                    return fi.iki.elonen.NanoHTTPD.newFixedLengthResponse(fi.iki.elonen.NanoHTTPD.Response.Status.OK, "text/html", "上传成功！");
                 } catch (Exception e) {
-                    return s5.b_2.o(s5.b_2.m_2.d_2.INTERNAL_ERROR, "text/html", "上传失败！");
+                    return fi.iki.elonen.NanoHTTPD.newFixedLengthResponse(fi.iki.elonen.NanoHTTPD.Response.Status.INTERNAL_ERROR, "text/html", "上传失败！");
                 }
             }
-            return super.r(session);
+            return super.serve(session);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,6 +1,6 @@
 package app.server2;
 
-import comparisons.LongUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.DataSource;
 
@@ -15,6 +15,6 @@ public final class ValueComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return LongUtils.compare(((DataSource.Entry) t).value, ((DataSource.Entry) t2).value);
+        return Intrinsics.compare(((DataSource.Entry) t).value, ((DataSource.Entry) t2).value);
     }
 }

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 
 import emoticon.Emoticon;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import span.IconSpan;
+import com.drake.spannable.span.CenterImageSpan;
 
 import java.lang.ref.Reference;
 
@@ -28,7 +28,7 @@ public final class ConfigInvoker extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        IconSpan spanImage = new IconSpan(this.context, this.emoticon.iconRes);
+        CenterImageSpan spanImage = new CenterImageSpan(this.context, this.emoticon.iconRes);
         float density = Resources.getSystem().getDisplayMetrics().density;
         float size = 20;
         // Converts dp to px with rounding. For example, density 2.75 gives 20 × 2.75 + 0.5 = 55.5,

@@ -17,7 +17,7 @@ import app.util2.AppUtilsKt;
 
 import mime.MimeTypes;
 
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ public final class FileIntentKt {
         InputStream open = context.getAssets().open(name);
         String text;
         try {
-            text = UrlUtils.getURL(new InputStreamReader(open, CharsetConstants.TEXT));
+            text = UrlUtils.getURL(new InputStreamReader(open, Charsets.UTF_8));
         } catch (Throwable th) {
             CloseableUtils.closeFinally(open, th);
             throw th;

@@ -35,7 +35,7 @@ public final class CastAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         dialog.dismiss();
-        String url = p6.n_2.F(TaskFilesFragment.resolveUrl(this.task, this.item), "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"));
+        String url = kotlin.text.StringsKt.replace(TaskFilesFragment.resolveUrl(this.task, this.item), "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"), false);
         MediaCastDialog castDialog = new MediaCastDialog();
         String name = this.item.file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "item.file.name");

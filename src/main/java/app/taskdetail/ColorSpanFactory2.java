@@ -7,7 +7,7 @@ import com.drake.spannable.span.ColorSpan;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import p6.d_2;
+import kotlin.text.MatchResult;
 
 /**
  * Builds a fresh ColorSpan from the fragment's context for each item; the item is only
@@ -23,7 +23,7 @@ public final class ColorSpanFactory2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        d_2 item = (d_2) obj;
+        MatchResult item = (MatchResult) obj;
         Intrinsics.checkNotNullParameter(item, "it");
         // requireContext throws IllegalStateException when the fragment is not attached.
         Context context = this.fragment.requireContext();

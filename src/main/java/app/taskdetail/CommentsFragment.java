@@ -29,8 +29,6 @@ import app.ui.handlers.SwitchObserver2;
 import app.util2.AppUtilsKt;
 import app.viewmodel.ReplyViewModel;
 
-import com.google.android.exoplayer2.analytics.l0_2;
-import com.google.android.material.textfield.y_2;
 import com.mankson.reader.R;
 
 import java.util.ArrayList;
@@ -145,7 +143,10 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         Intrinsics.checkNotNullExpressionValue(rvData, "binding.rvData");
         TorrentUtils.verticalItemDecoration(rvData, CommentItemDecoration.INSTANCE);
         ((CommentListBindingBase) getBinding()).refreshLayout.refreshListener = new CallbackAdapter(3, this);
-        ((CommentListBindingBase) getBinding()).refreshLayout.setOnLoadMoreListener(new l0_2(3, this));
+        ((CommentListBindingBase) getBinding()).refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            commentViewModel.page++;
+            commentViewModel.loadReplies(parentId, false, true);
+        });
         // Refresh and load-more handlers are already set. If this method returns early below,
         // parentId and commentViewModel stay null, and code reading them through the checks
         // throws.
@@ -318,7 +319,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
                 Intrinsics.checkNotNullExpressionValue(ivInputIcon, "binding.ivInputIcon");
                 ImageLoader.loadIMG(ivInputIcon, userInfo.avatar, new VipAvatarImageConfig(userInfo));
             }
-            ((CommentListBindingBase) getBinding()).tvInputText.setOnClickListener(new y_2(4, this));
+            ((CommentListBindingBase) getBinding()).tvInputText.setOnClickListener(view -> new AddCurrentTaskComment(this).invoke());
         }
     }
 }

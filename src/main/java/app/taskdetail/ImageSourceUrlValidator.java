@@ -9,9 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import message.MessageUtils;
-import p6.n_2;
-import p6.r_2;
-import z2.e_2;
+import kotlin.text.StringsKt;
+import org.libtorrent4j.SwigObject;
 
 /**
  * Validates a mirror URL the user typed. It returns TRUE once the URL has been handed to the task,
@@ -24,25 +23,25 @@ public final class ImageSourceUrlValidator extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "url");
-        // This default message is used when n_2.D(str) holds.
+        // This default message is used when StringsKt.isBlank(str) holds.
         String str2 = "请输入镜像源URL地址";
-        if (!n_2.D(str)) {
+        if (!StringsKt.isBlank(str)) {
             // The input must pass the "http" check and then the "/" check. Each failed check
             // chooses its own message.
-            if (n_2.G(str, "http", false)) {
-                if (!n_2.A(str, "/", false)) {
+            if (StringsKt.startsWith(str, "http", false)) {
+                if (!StringsKt.endsWith(str, "/", false)) {
                     str2 = "镜像源URL地址应以 / 结尾";
                 } else {
                     TaskDownloader taskDownloader = this.task;
-                    // The value passed on is r_2.i0 of the input, not the raw text.
-                    String obj2 = r_2.i0(str).toString();
+                    // The value passed on is StringsKt.trim of the input, not the raw text.
+                    String obj2 = StringsKt.trim(str).toString();
                     Intrinsics.checkNotNullParameter(obj2, "url");
-                    e_2 handle = taskDownloader.getHandle();
+                    SwigObject handle = taskDownloader.getHandle();
                     // With no handle the URL is not added, yet TRUE is still returned.
                     if (handle != null) {
                         // Adds the web seed directly through the native torrent handle
-                        torrent_handle nativeHandle = (torrent_handle) handle.a;
-                        libtorrent_jni.torrent_handle_add_url_seed(nativeHandle.a, nativeHandle, obj2);
+                        torrent_handle nativeHandle = (torrent_handle) handle.swig();
+                        nativeHandle.add_url_seed(obj2);
                     }
                     return Boolean.TRUE;
                 }

@@ -18,14 +18,15 @@ import app.viewmodel.TaskDetailPeersObserver;
 import com.jason.uikit.views.StateLayout;
 import com.mankson.reader.R;
 
-import a2.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.binding.BaseBindingFragment;
 import decoration.DividerDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import q6.m0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Peer list for one task. The empty message is set before any data arrives; later changes come
@@ -94,7 +95,7 @@ public final class PeersFragment extends BaseBindingFragment<RecyclerStateBindin
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
                 this.viewModel = it;
                 if (it != null) {
-                    b_2.j(ViewModelKt.getViewModelScope(it), m0.b, 0, new TaskDetailPeersObserver(string, it, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskDetailPeersObserver(string, it, null));
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
                         // The observer is tied to this fragment's lifecycle and is removed when

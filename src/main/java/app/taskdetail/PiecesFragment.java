@@ -14,10 +14,11 @@ import app.ui.handlers.ActionObserver;
 import com.jason.uikit.views.StateLayout;
 import com.mankson.reader.R;
 
-import a2.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.binding.BaseBindingFragment;
 import kotlin.jvm.internal.Intrinsics;
-import q6.m0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Piece view for one task. It starts in the empty state until updates arrive on detail.
@@ -51,7 +52,7 @@ public final class PiecesFragment extends BaseBindingFragment<PiecesBinding> {
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
                 this.viewModel = it;
                 if (it != null) {
-                    b_2.j(ViewModelKt.getViewModelScope(it), m0.b, 0, new TaskPiecesObserver(string, it, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskPiecesObserver(string, it, null));
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
                         downloadStateViewModel.detail.observe(this, new ActionObserver(4, this));

@@ -24,15 +24,16 @@ import app.ui.dialog.MenuDialog;
 import com.jason.uikit.views.StateLayout;
 import com.mankson.reader.R;
 
-import a2.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.binding.BaseBindingAdapter;
 import ui.binding.BaseBindingFragment;
-import h6.q_2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import q6.m0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Iterator;
 
@@ -130,12 +131,12 @@ public final class SeedsFragment extends BaseBindingFragment<SeedListBaseBinding
                             Intrinsics.checkNotNullParameter(taskKey, "taskId");
                             // taskKey equals the taskId argument here, because the search matched
                             // on it.
-                            b_2.j(ViewModelKt.getViewModelScope(downloadStateViewModel), m0.b, 0, new TaskSeedsUrlObserver(taskKey, downloadStateViewModel, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadStateViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskSeedsUrlObserver(taskKey, downloadStateViewModel, null));
 
                             // Opens the copy / delete menu for a clicked seed URL
-                            final class SeedMenuClickListener extends Lambda implements q_2 {
+                            final class SeedMenuClickListener extends Lambda implements Function3 {
                                 @Override
-                                public final Object e(Object obj, Object obj2, Object obj3) {
+                                public final Object invoke(Object obj, Object obj2, Object obj3) {
                                     ((Number) obj).intValue();
                                     // The position argument is unboxed but never used; only the
                                     // clicked URL drives the menu.

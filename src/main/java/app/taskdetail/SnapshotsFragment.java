@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import org.libtorrent4j.Sha1Hash;
@@ -121,7 +122,7 @@ public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBi
                     throw (null);
                 }
                 Intrinsics.checkNotNullParameter(id, "taskId");
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new CreateSnapshotsCoroutine(viewModel, id, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateSnapshotsCoroutine(viewModel, id, null));
                 return;
             }
             // Only a local torrent file has an info hash to load snapshots with.
@@ -134,13 +135,13 @@ public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBi
                     Intrinsics.throwUninitializedPropertyAccessException("torrentInfo");
                     throw (null);
                 }
-                torrent_info ti = torrentInfo.ti;
+                torrent_info ti = torrentInfo.swig();
                 // false: these wrappers do not own the native objects, so collecting them frees
                 // nothing.
-                info_hash_t infoHashes = new info_hash_t(libtorrent_jni.torrent_info_info_hashes(ti.swigCPtr, ti), false);
-                long v1Pointer = libtorrent_jni.info_hash_t_v1_get(infoHashes.swigCPtr, infoHashes);
+                info_hash_t infoHashes = ti.info_hashes();
+                sha1_hash v1 = infoHashes.getV1();
                 // A zero v1 pointer is passed on as null instead of being wrapped.
-                infoHash = new Sha1Hash(v1Pointer == 0L ? null : new sha1_hash(v1Pointer, false)).toHex();
+                infoHash = new Sha1Hash(v1).toHex();
                 Intrinsics.checkNotNullExpressionValue(infoHash, "torrentInfo.infoHashes().v1.toHex()");
             }
             if (!StringsKt.isBlank(infoHash)) {
@@ -153,7 +154,7 @@ public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBi
                 // The request scope is tied to the view model, not to this fragment's view.
                 NetCoroutineScope requestAndroidScope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), new SnapshotsLoadCoroutine(viewModel, infoHash, null));
                 final NavigationViewModel nav = viewModel;
-                requestAndroidScope.a = new NavigationLoadErrorHandler(nav);
+                requestAndroidScope.catchBlock = new NavigationLoadErrorHandler(nav);
                 return;
             }
         }

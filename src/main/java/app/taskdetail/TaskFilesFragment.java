@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TaskFilesAdapter;
 import app.binding.FileListBindingBase;
 import app.callback.HandlerCallback;
-import app.coroutine.ClassResolver;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MediaCastDialog;
 import app.download.TaskDownloader;
 import app.media.FileExtensionUtil;
@@ -111,7 +112,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
         viewModel = new ViewModelProvider(this).get(DownloadStateViewModel.class);
         // Launched in the view model's scope, so it is cancelled when the view model is cleared,
         // not when the view is destroyed.
-        ClassResolver.launch(ViewModelKt.getViewModelScope(viewModel), q6.m0.b, 0, new TaskFilesObserveCoroutine(taskKey, viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskFilesObserveCoroutine(taskKey, viewModel, null));
         viewModel.downloads.observe(this, new ObserverDispatcher(3, this));
 
         // Receives (position, item, view holder); only the item is used, and the holder is
@@ -152,22 +153,26 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                                 playItem.icon = R.drawable.ic_round_play_arrow_24;
                                 playItem.color = Color.parseColor("#F44336");
                                 playItem.action = new PlayVideoAction(menu, fragment, task, item);
-                                ButtonItem castItem = androidx.room.j_2.b(menu, playItem);
+                                menu.addItem(playItem);
+                                ButtonItem castItem = new ButtonItem();
                                 castItem.title = "投屏播放";
                                 castItem.icon = R.drawable.ic_round_cast_24;
                                 castItem.color = Color.parseColor("#009688");
                                 castItem.action = new CastAction(menu, fragment, task, item);
-                                ButtonItem playerItem = androidx.room.j_2.b(menu, castItem);
+                                menu.addItem(castItem);
+                                ButtonItem playerItem = new ButtonItem();
                                 playerItem.title = "第三方播放器";
                                 playerItem.icon = R.drawable.ic_round_play_arrow_24;
                                 playerItem.color = Color.parseColor("#F44336");
                                 playerItem.action = new ThirdPartyPlayAction(menu, fragment, task, item);
-                                ButtonItem lanItem = androidx.room.j_2.b(menu, playerItem);
+                                menu.addItem(playerItem);
+                                ButtonItem lanItem = new ButtonItem();
                                 lanItem.title = "局域网远程播放";
                                 lanItem.icon = R.drawable.ic_round_connected_tv_24;
                                 lanItem.color = Color.parseColor("#00BCD4");
                                 lanItem.action = new LanPlayAction(menu, fragment, task, item);
-                                ButtonItem cancelItem = androidx.room.j_2.b(menu, lanItem);
+                                menu.addItem(lanItem);
+                                ButtonItem cancelItem = new ButtonItem();
                                 cancelItem.title = "取消";
                                 cancelItem.action = new MenuCancelAction(menu);
                                 menu.addItem(cancelItem);
@@ -268,7 +273,8 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
             }
         }
         playItem.action = new PlayNowAction();
-        ButtonItem castItem = androidx.room.j_2.b(menu, playItem);
+        menu.addItem(playItem);
+        ButtonItem castItem = new ButtonItem();
         castItem.title = "投屏播放";
         castItem.icon = R.drawable.ic_round_cast_24;
         castItem.color = Color.parseColor("#009688");
@@ -287,7 +293,8 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
             }
         }
         castItem.action = new CastNowAction();
-        ButtonItem sendItem = androidx.room.j_2.b(menu, castItem);
+        menu.addItem(castItem);
+        ButtonItem sendItem = new ButtonItem();
         sendItem.title = "发送文件";
         sendItem.icon = R.drawable.ic_round_send_24;
         sendItem.color = Color.parseColor("#FF9800");
@@ -307,7 +314,8 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
             }
         }
         sendItem.action = new SendFileAction();
-        ButtonItem playerItem = androidx.room.j_2.b(menu, sendItem);
+        menu.addItem(sendItem);
+        ButtonItem playerItem = new ButtonItem();
         playerItem.title = "第三方播放器";
         playerItem.icon = R.drawable.ic_round_play_arrow_24;
         playerItem.color = Color.parseColor("#F44336");
@@ -327,12 +335,14 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
             }
         }
         playerItem.action = new ExternalPlayerAction();
-        ButtonItem lanPlayItem = androidx.room.j_2.b(menu, playerItem);
+        menu.addItem(playerItem);
+        ButtonItem lanPlayItem = new ButtonItem();
         lanPlayItem.title = "局域网远程播放";
         lanPlayItem.icon = R.drawable.ic_round_connected_tv_24;
         lanPlayItem.color = Color.parseColor("#00BCD4");
         lanPlayItem.action = new LanShareAction(menu, this, task, item);
-        ButtonItem lanShareItem = androidx.room.j_2.b(menu, lanPlayItem);
+        menu.addItem(lanPlayItem);
+        ButtonItem lanShareItem = new ButtonItem();
         lanShareItem.title = "局域网共享文件";
         lanShareItem.icon = R.drawable.ic_round_send_and_archive_24;
         lanShareItem.color = Color.parseColor("#4CAF50");
@@ -350,13 +360,13 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                 PlayerServer.Companion.getInstance().setFile(item.file);
                 // Built from the fixed loopback URL and the device's local IP. "??" stands in when
                 // the IP is blank, so the message still appears.
-                String url = p6.n_2.F("http://127.0.0.1:22023/", "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"));
+                String url = kotlin.text.StringsKt.replace("http://127.0.0.1:22023/", "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"), false);
                 BottomTextDialog dialog = new BottomTextDialog();
                 dialog.setTitle("远程播放");
                 // The URL appears inside the message and is also passed as the literal to style
                 // with ShareUrlStyle.
-                dialog.setMessage(TextSpans.replaceLiteral(androidx.concurrent.futures.a_2.b("请在局域网设备打开: ",
-                        url, " 即可下载文件"), url, new ShareUrlStyle(fragment)));
+                dialog.setMessage(TextSpans.replaceLiteral("请在局域网设备打开: "
+                        + url + " 即可下载文件", url, new ShareUrlStyle(fragment)));
                 dialog.dismissListeners.add(new ShareDismissAction());
                 dialog.setPositiveButton("结束共享", new StopShareAction(dialog));
                 dialog.showNow(fragment.getParentFragmentManager(), "warning");
@@ -364,7 +374,8 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
             }
         }
         lanShareItem.action = new LanFileShareAction();
-        ButtonItem cancelItem = androidx.room.j_2.b(menu, lanShareItem);
+        menu.addItem(lanShareItem);
+        ButtonItem cancelItem = new ButtonItem();
         cancelItem.title = "取消";
         cancelItem.action = new CancelAction(menu);
         menu.addItem(cancelItem);
@@ -376,7 +387,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
      * Offers one file to LAN devices through a new PlayerHandler and shows the address to open.
      */
     public static void showLanWarning(TaskFilesFragment fragment, final TaskDownloader task, final TorrentFile item) {
-        String url = p6.n_2.F(resolveUrl(task, item), "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"));
+        String url = kotlin.text.StringsKt.replace(resolveUrl(task, item), "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"), false);
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         PlayerHandler server = new PlayerHandler(context);
@@ -395,8 +406,8 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
 
         BottomTextDialog dialog = new BottomTextDialog();
         dialog.setTitle("远程播放");
-        dialog.setMessage(TextSpans.replaceLiteral(androidx.concurrent.futures.a_2.b("请在局域网设备打开: ", serverUrl,
-                " 即可播放"), serverUrl, new PlayUrlStyle(fragment)));
+        dialog.setMessage(TextSpans.replaceLiteral("请在局域网设备打开: " + serverUrl
+                + " 即可播放", serverUrl, new PlayUrlStyle(fragment)));
         // The dialog's show and dismiss listeners are the only references to the handler kept
         // here.
         dialog.showListeners.add(new HandlerAction(0, server));

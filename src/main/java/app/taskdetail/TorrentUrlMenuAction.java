@@ -3,10 +3,10 @@ package app.taskdetail;
 import app.download.TaskDownloader;
 import app.ui.dialog.MenuDialog;
 import clipboard.ClipboardUtils;
-import h6.Function1;
-import holder.SettingsHolder;
-import i6.Intrinsics;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.libtorrent4j.TorrentHandle;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import menu.MenuItem2;
 import message.ToastMessage;
 import org.libtorrent4j.swig.libtorrent_jni;
@@ -32,7 +32,7 @@ public final class TorrentUrlMenuAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         MenuItem2 menuItem = (MenuItem2) obj;
-        Intrinsics.e(menuItem, "it");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         // Item 1 copies the URL, item 2 removes it as a URL seed of the torrent
         if (menuItem.id == 1) {
             ClipboardUtils.copyText(this.$this_show.getContext(), this.$url);
@@ -42,13 +42,13 @@ public final class TorrentUrlMenuAction extends Lambda implements Function1 {
             TaskDownloader manager = this.$torrentManager;
             String url = this.$url;
             manager.getClass();
-            Intrinsics.e(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             // With no handle the removal is skipped without any message, and the menu still gets
             // TRUE.
-            SettingsHolder handleHolder = manager.getHandle();
+            TorrentHandle handleHolder = manager.getHandle();
             if (handleHolder != null) {
-                torrent_handle handle = (torrent_handle) handleHolder.value;
-                libtorrent_jni.torrent_handle_remove_url_seed(handle.a, handle, url);
+                torrent_handle handle = (torrent_handle) handleHolder.swig();
+                handle.remove_url_seed(url);
             }
         }
         return Boolean.TRUE;

@@ -19,13 +19,14 @@ import app.viewmodel.TaskTrackersObserveCoroutine;
 import com.jason.uikit.views.StateLayout;
 import com.mankson.reader.R;
 
-import a2.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.binding.BaseBindingFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import q6.m0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tracker list for one task. The empty message is set first; updates come only through the
@@ -93,7 +94,7 @@ public final class TrackersFragment extends BaseBindingFragment<ListStateBinding
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
                 this.viewModel = it;
                 if (it != null) {
-                    b_2.j(ViewModelKt.getViewModelScope(it), m0.b, 0, new TaskTrackersObserveCoroutine(string, it, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskTrackersObserveCoroutine(string, it, null));
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
                         // The observer is tied to this fragment's lifecycle and is removed when

@@ -2,9 +2,9 @@ package app.torrent;
 
 import android.widget.CompoundButton;
 
-import h6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 复选框选中状态变化监听

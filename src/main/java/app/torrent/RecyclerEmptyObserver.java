@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jason.downloader.ui.activity.TorrentParseActivity.TorrentParseFileAction;
 
-import h6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * 列表数据变化观察者

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jason.downloader.ui.activity.TorrentParseActivity.TorrentParseFileAction;
 
-import h6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * 列表滚动监听器

@@ -2,9 +2,9 @@ package app.torrent
 
 import androidx.recyclerview.widget.RecyclerView
 import app.network.DefaultInterceptor
-import q6.ResultFailure
+import kotlinx.coroutines.CompletedExceptionally
 import app.scope.Scope
-import app.session.SessionHandle
+import org.libtorrent4j.SessionParams
 import app.widget.DividerDecoration
 import com.tencent.mmkv.MMKV
 import okhttp3.OkHttpClient
@@ -21,88 +21,88 @@ object TorrentUtils {
      * 构建通用会话设置
      */
     @JvmStatic
-    fun buildSessionSettings(): SessionHandle {
+    fun buildSessionSettings(): SessionParams {
         val session = app.util.TorrentUtils.createSessionSettings()
 
-        val dhtSettings = session.settings()
-        val dhtEnabled = MMKV.l("downloader").b("dhtEnabled", true)
-        val dhtPack = dhtSettings.swig as settings_pack
-        libtorrent_jni.settings_pack_set_bool(dhtPack.c, dhtPack, settings_pack.b_2.n.a, dhtEnabled)
+        val dhtSettings = session.settings
+        val dhtEnabled = MMKV.mmkvWithID("downloader").decodeBool("dhtEnabled", true)
+        val dhtPack = dhtSettings.swig() as settings_pack
+        dhtPack.set_bool(settings_pack.bool_types.enable_dht.swigValue(), dhtEnabled)
 
-        val lsdSettings = session.settings()
-        val lsdEnabled = MMKV.l("downloader").b("lsdEnabled", true)
-        val lsdPack = lsdSettings.swig as settings_pack
-        libtorrent_jni.settings_pack_set_bool(lsdPack.c, lsdPack, settings_pack.b_2.m.a, lsdEnabled)
+        val lsdSettings = session.settings
+        val lsdEnabled = MMKV.mmkvWithID("downloader").decodeBool("lsdEnabled", true)
+        val lsdPack = lsdSettings.swig() as settings_pack
+        lsdPack.set_bool(settings_pack.bool_types.enable_lsd.swigValue(), lsdEnabled)
 
-        session.settings().setBool(
-            settings_pack.b_2.i.a,
-            MMKV.l("downloader").b("utpEnabled", false)
+        session.settings.setBoolean(
+            settings_pack.bool_types.enable_incoming_utp.swigValue(),
+            MMKV.mmkvWithID("downloader").decodeBool("utpEnabled", false)
         )
 
-        session.settings().setBool(
-            settings_pack.b_2.h.a,
-            MMKV.l("downloader").b("utpEnabled", false)
+        session.settings.setBoolean(
+            settings_pack.bool_types.enable_outgoing_utp.swigValue(),
+            MMKV.mmkvWithID("downloader").decodeBool("utpEnabled", false)
         )
 
-        session.settings().setBool(
-            settings_pack.b_2.l.a,
-            MMKV.l("downloader").b("upnpEnabled", true)
+        session.settings.setBoolean(
+            settings_pack.bool_types.enable_upnp.swigValue(),
+            MMKV.mmkvWithID("downloader").decodeBool("upnpEnabled", true)
         )
 
-        session.settings().setBool(
-            settings_pack.b_2.o.a,
-            MMKV.l("downloader").b("pieceExtentAffinity", false)
+        session.settings.setBoolean(
+            settings_pack.bool_types.piece_extent_affinity.swigValue(),
+            MMKV.mmkvWithID("downloader").decodeBool("pieceExtentAffinity", false)
         )
 
-        session.settings().setBool(
-            settings_pack.b_2.p.a,
-            MMKV.l("downloader").b("validateHttpsTrackers", true)
+        session.settings.setBoolean(
+            settings_pack.bool_types.validate_https_trackers.swigValue(),
+            MMKV.mmkvWithID("downloader").decodeBool("validateHttpsTrackers", true)
         )
 
-        session.settings().setBool(
-            settings_pack.b_2.j.a,
+        session.settings.setBoolean(
+            settings_pack.bool_types.no_connect_privileged_ports.swigValue(),
             false
         )
 
-        session.settings().setBool(
-            settings_pack.b_2.g.a,
+        session.settings.setBoolean(
+            settings_pack.bool_types.strict_end_game_mode.swigValue(),
             false
         )
 
-        session.settings().setInt(
-            settings_pack.c_2.c.a,
-            MMKV.l("downloader").c(5, "stopTrackerTimeout")
+        session.settings.setInteger(
+            settings_pack.int_types.stop_tracker_timeout.swigValue(),
+            MMKV.mmkvWithID("downloader").decodeInt("stopTrackerTimeout", 5)
         )
 
         // The stored value is in megabytes, so the default 32 becomes 33554432 bytes.
-        session.settings().setInt(
-            settings_pack.c_2.A.a,
-            (MMKV.l("downloader").c(32, "checkingMEMSize") * 1024 * 1024).toInt()
+        session.settings.setInteger(
+            settings_pack.int_types.checking_mem_usage.swigValue(),
+            (MMKV.mmkvWithID("downloader").decodeInt("checkingMEMSize", 32) * 1024 * 1024).toInt()
         )
 
-        val peerSettings = session.settings()
-        val peerMaxSize = MMKV.l("downloader").c(0, "peerMaxsize")
-        (peerSettings.swig as settings_pack).a(settings_pack.c_2.s.a, peerMaxSize)
+        val peerSettings = session.settings
+        val peerMaxSize = MMKV.mmkvWithID("downloader").decodeInt("peerMaxsize", 0)
+        (peerSettings.swig() as settings_pack).set_int(settings_pack.int_types.max_peerlist_size.swigValue(), peerMaxSize)
 
-        val connectionSettings = session.settings()
-        val globalMaxConnection = MMKV.l("downloader").c(2000, "globalMaxConnection")
-        (connectionSettings.swig as settings_pack).a(settings_pack.c_2.v.a, globalMaxConnection)
+        val connectionSettings = session.settings
+        val globalMaxConnection = MMKV.mmkvWithID("downloader").decodeInt("globalMaxConnection", 2000)
+        (connectionSettings.swig() as settings_pack).set_int(settings_pack.int_types.connections_limit.swigValue(), globalMaxConnection)
 
-        session.settings().setInt(
-            settings_pack.c_2.f.a,
-            if (MMKV.l("downloader").b("sendSuggestEnabled", true)) {
-                settings_pack.g_2.d.a
+        session.settings.setInteger(
+            settings_pack.int_types.suggest_mode.swigValue(),
+            if (MMKV.mmkvWithID("downloader").decodeBool("sendSuggestEnabled", true)) {
+                settings_pack.suggest_mode_t.suggest_read_cache.swigValue()
             } else {
-                settings_pack.g_2.c.a
+                settings_pack.suggest_mode_t.no_piece_suggestions.swigValue()
             }
         )
 
-        session.settings().setInt(
-            settings_pack.c_2.k.a,
-            if (MMKV.l("downloader").b("osCacheEnabled", true)) {
-                settings_pack.d_2.c.a
+        session.settings.setInteger(
+            settings_pack.int_types.disk_io_write_mode.swigValue(),
+            if (MMKV.mmkvWithID("downloader").decodeBool("osCacheEnabled", true)) {
+                settings_pack.io_buffer_mode_t.enable_os_cache.swigValue()
             } else {
-                settings_pack.d_2.d.a
+                settings_pack.io_buffer_mode_t.disable_os_cache.swigValue()
             }
         )
 
@@ -149,7 +149,7 @@ object TorrentUtils {
         } catch (e: Throwable) {
             // Anything thrown becomes a ResultFailure, so onResult records the failure before it
             // is rethrown below.
-            ResultFailure(e, false)
+            CompletedExceptionally(e, false)
         }
 
         // A suspended block returns before onResult, leaving the scope's state untouched.
@@ -157,7 +157,7 @@ object TorrentUtils {
         val newState = scope.onResult(result)
         return when {
             newState === app.util.TorrentUtils.completingWaitingChildren -> COROUTINE_SUSPENDED
-            newState is ResultFailure -> throw newState.exception
+            newState is CompletedExceptionally -> throw newState.cause
             else -> app.util.TorrentUtils.unwrapValue(newState)
         }
     }

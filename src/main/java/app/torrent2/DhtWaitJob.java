@@ -1,57 +1,57 @@
 package app.torrent2;
 
-import app.utils.l_2;
+import kotlin.ResultKt;
 
-import h6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import j8.m_2;
+import org.libtorrent4j.SessionManager;
 
 import java.util.concurrent.CountDownLatch;
 
-import q6.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: TorrentParser.kt */
-@b6.e_2(c = "com.example.libtorrent.TorrentParser$downloadTorrentByLibTorrent$2$1", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
-public final class DhtWaitJob extends b6.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.libtorrent.TorrentParser$downloadTorrentByLibTorrent$2$1", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
+public final class DhtWaitJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     // The job ends without touching the latch if session.e turns null while the scope is still
     // active.
     public final CountDownLatch latch;
-    public final m_2 session;
+    public final SessionManager session;
     public Object scope;
     public final DirectoryHelper parser;
 
-    public DhtWaitJob(m_2 session, CountDownLatch latch, DirectoryHelper parser, z5.d_2<? super DhtWaitJob> continuation) {
-        super(2, (z5.d_2) continuation);
+    public DhtWaitJob(SessionManager session, CountDownLatch latch, DirectoryHelper parser, kotlin.coroutines.Continuation<? super DhtWaitJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.session = session;
         this.latch = latch;
         this.parser = parser;
     }
 
     @Override
-    public final z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion) {
-        DhtWaitJob job = new DhtWaitJob(this.session, this.latch, this.parser, (z5.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        DhtWaitJob job = new DhtWaitJob(this.session, this.latch, this.parser, (kotlin.coroutines.Continuation) completion);
         job.scope = value;
-        return (z5.d_2<v5.i_2>) (z5.d_2) job;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((DhtWaitJob) (Object) create(value, (z5.d_2) completion)).invokeSuspend(v5.i_2.a);
+        return ((DhtWaitJob) (Object) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l_2.H(result);
-        a0_2 scope = (a0_2) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Spins while the session runs and releases the latch once the scope is no longer active.
-        while ((this.session.e != null ? 1 : 0) != 0) {
-            if (!b3.d_2.u(scope)) {
+        while ((this.session.swig() != null ? 1 : 0) != 0) {
+            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                 // Frees the 40-second await early, and the caller then sees the inactive scope and
                 // returns null.
                 this.latch.countDown();
                 break;
             }
         }
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.torrent2;
 
-import builders.ClassResolver;
+import kotlinx.coroutines.BuildersKt;
 
-import torrent.Model;
+import org.libtorrent4j.TorrentInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -10,9 +10,9 @@ import java.util.List;
 
 import files.FileNode;
 
-import q6.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class DirectoryHelper {
 
@@ -21,10 +21,10 @@ public final class DirectoryHelper {
      */
     public static final class ParseResult {
         public final File file;
-        public final Model model;
+        public final TorrentInfo model;
         public final List<FileNode> entries;
 
-        public ParseResult(File file, Model model, ArrayList<FileNode> entries) {
+        public ParseResult(File file, TorrentInfo model, ArrayList<FileNode> entries) {
             this.file = file;
             this.model = model;
             this.entries = entries;
@@ -36,7 +36,7 @@ public final class DirectoryHelper {
      * ParseResult.
      */
     public static final Object fetchAsync(DirectoryHelper helper, String path, Continuation<? super ParseResult> continuation) {
-        return ClassResolver.withContext(Dispatchers.IO, new LibTorrentDownloadJob(helper, path, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LibTorrentDownloadJob(helper, path, null), continuation);
     }
 
     public static File directory;

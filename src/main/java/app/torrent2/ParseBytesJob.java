@@ -1,12 +1,12 @@
 package app.torrent2;
 
-import app.utils.l_2;
+import kotlin.ResultKt;
 
-import h6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.TorrentUtils;
 
-import j8.v_2;
+import org.libtorrent4j.TorrentInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,38 +14,38 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /* compiled from: TorrentParser.kt */
-@b6.e_2(c = "com.example.libtorrent.TorrentParser$parse$4", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
-public final class ParseBytesJob extends b6.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.libtorrent.TorrentParser$parse$4", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
+public final class ParseBytesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] torrentContent;
     public final DirectoryHelper parser;
 
-    public ParseBytesJob(DirectoryHelper parser, byte[] torrentContent, z5.d_2<? super ParseBytesJob> continuation) {
-        super(2, (z5.d_2) continuation);
+    public ParseBytesJob(DirectoryHelper parser, byte[] torrentContent, kotlin.coroutines.Continuation<? super ParseBytesJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.parser = parser;
         this.torrentContent = torrentContent;
     }
 
     @Override
-    public final z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // The scope value is ignored, because this job keeps no scope.
-        return (z5.d_2<v5.i_2>) (z5.d_2) new ParseBytesJob(this.parser, this.torrentContent, (z5.d_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ParseBytesJob(this.parser, this.torrentContent, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ParseBytesJob) (Object) create(value, (z5.d_2) completion)).invokeSuspend(v5.i_2.a);
+        return ((ParseBytesJob) (Object) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l_2.H(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The bytes are parsed before any file is touched, so bad input leaves an existing
             // cache file as it was and the job returns null.
-            v_2 info = new v_2(this.torrentContent);
+            TorrentInfo info = new TorrentInfo(this.torrentContent);
             // ReadCacheJob uses its key verbatim, so it finds this file only when given the
             // upper-cased form.
-            String upperCase = info.d().c().toUpperCase(Locale.ROOT);
+            String upperCase = info.infoHash().toHex().toUpperCase(Locale.ROOT);
             File file = new File(DirectoryHelper.directory, upperCase + ".torrent");
             ArrayList fileTree = TorrentUtils.buildFileTree(info);
             // An existing file with the same name is replaced.
@@ -53,17 +53,17 @@ public final class ParseBytesJob extends b6.i_2 implements p_2 {
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                fileOutputStream.write(info.b());
+                fileOutputStream.write(info.bencode());
             } catch (Throwable th) {
-                c.k_2.f(fileOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            c.k_2.f(fileOutputStream, null);
-            info.e();
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
+            info.name();
             return new DirectoryHelper.ParseResult(file, info, fileTree);
         } catch (Exception e) {
             // Parse errors and write failures both end in null, so callers cannot tell them apart.
-            x0.a_2.d(e);
+            e.printStackTrace();
             return null;
         }
     }

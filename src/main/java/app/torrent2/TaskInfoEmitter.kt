@@ -84,7 +84,7 @@ private fun isDownloadable(it: DownloadTask): Boolean {
                 if (isVideoFile(fileName)) {
                     TaskManager.instance()
                     val res = BtSubTaskDetail()
-                    com.xunlei.downloadlib.a_2.j().f(it.xlTask.id, index.toInt(), res)
+                    com.xunlei.downloadlib.XLDownloadManager.getInstance().getBtSubTaskInfo(it.xlTask.id, index.toInt(), res)
                     val size = res.mTaskInfo.mDownloadSize
                     if (size > 0 || it.xlTask.isFinished) {
                         downloadable = true
@@ -108,23 +108,23 @@ private fun isDownloadable(it: DownloadTask): Boolean {
             downloadable = true
         } else {
             val handle = it.handle
-            if (handle != null && !handle.f()) {
+            if (handle != null && !handle.isValid()) {
                 return false
             }
             if (handle != null) {
-                val status = handle.g()
+                val status = handle.status()
                 if (status != null) {
-                    val ts = status.a
-                    if (libtorrent_jni.torrent_status_total_wanted_done_get(ts.a, ts) > 0) {
+                    val ts = status.swig()
+                    if (ts.total_wanted_done > 0) {
                         downloadable = false
                         for ((index, priority) in it.filePriorities.withIndex()) {
-                            if (priority == j8.i_2.IGNORE) {
+                            if (priority == org.libtorrent4j.Priority.IGNORE) {
                                 continue
                             }
-                            val progress = it.handle?.d()?.get(index) ?: -1f
-                            val files = it.torrentInfo.c().a
+                            val progress = it.handle?.fileProgress()?.get(index) ?: -1f
+                            val files = it.torrentInfo.files().swig()
                             val fileName: String =
-                                libtorrent_jni.file_storage_file_name_ex(files.a, files, index)
+                                files.file_name_ex(index)
                             if (isVideoFile(fileName) && progress > 0f) {
                                 downloadable = true
                                 break

@@ -7,25 +7,25 @@ import app.store.dao.HistoryDao;
 import app.ui.util.FormatUtils;
 import app.util2.AppUtilsKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.jason.libtorrent.room.data.HistoryEntity;
 import com.jason.libtorrent.room.data.TaskEntity;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import dispatch.Lazies;
+import kotlin.LazyKt;
 
-import flow.BlockFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.torrent2.SessionManager;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * task and history DAOs.
  */
 public final class TaskManager {
-    public static final Lazy lazyInstance = Lazies.lazy(TaskManagerFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(TaskManagerFactory.INSTANCE);
     public File downloadDirectory;
     public boolean initialized;
     public SessionManager session = new SessionManager();
@@ -96,7 +96,7 @@ public final class TaskManager {
             manager.initialized = true;
             manager.tasks.clear();
             // Sorted newest first by task date.
-            List list = CollectionUtils.sorted(AppHolder.Holder.getInstance().taskDao().getAll(), new EntityDateComparator<>());
+            List list = CollectionsKt.sortedWith(AppHolder.Holder.getInstance().taskDao().getAll(), new EntityDateComparator<>());
             for (TaskEntity entity : (List<TaskEntity>) list) {
                 index++;
                 try {
@@ -176,7 +176,7 @@ public final class TaskManager {
             @Override
             public final Object invoke() {
                 TaskFlowBlock block = new TaskFlowBlock(TaskManager.this, null);
-                return new BlockFlow<>(block);
+                return FlowKt.flow(block);
             }
 
             public TasksFlowFactory() {
@@ -184,7 +184,7 @@ public final class TaskManager {
             }
         }
         // The flow is built on first access only.
-        tasksFlow = Lazies.lazy(new TasksFlowFactory());
+        tasksFlow = LazyKt.lazy(new TasksFlowFactory());
         tagStates = new HashMap<>();
     }
 
@@ -192,7 +192,7 @@ public final class TaskManager {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         // A blank name falls back to one taken from the URL.
-        if (StringUtils.isBlank(fileName)) {
+        if (StringsKt.isBlank(fileName)) {
             UrlHelper.Holder.getInstance();
             fileName = UrlHelper.fileNameFromUrl(url);
         }

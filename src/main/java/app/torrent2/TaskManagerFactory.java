@@ -1,8 +1,8 @@
 package app.torrent2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the TaskManager that lazyInstance builds on first use.

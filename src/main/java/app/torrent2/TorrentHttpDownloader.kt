@@ -1,7 +1,7 @@
 package app.torrent2
 
 import app.torrent2.TorrentParser.ParseResult
-import j8.v_2
+import org.libtorrent4j.TorrentInfo
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.InputStream
@@ -29,19 +29,19 @@ class TorrentHttpDownloader(
                 val inputStream: InputStream = connection.inputStream
                 val conBuf = BufferedInputStream(inputStream, 8192)
                 val data = conBuf.readBytes()
-                val torrentInfo = v_2(data)
+                val torrentInfo = TorrentInfo(data)
                 val fileTree = buildFileTree(torrentInfo)
-                val infoHash = torrentInfo.d().c().uppercase()
+                val infoHash = torrentInfo.infoHash().toHex().uppercase()
                 val parseCacheFile = File(TorrentParser.directory, "$infoHash.torrent")
                 parseCacheFile.delete()
                 parseCacheFile.createNewFile()
                 try {
                     parseCacheFile.outputStream().use {
-                        it.write(torrentInfo.b())
+                        it.write(torrentInfo.bencode())
                     }
                     inputStream.close()
                     connection.disconnect()
-                    torrentInfo.e()
+                    torrentInfo.name()
                     ParseResult(
                         parseCacheFile,
                         torrentInfo,

@@ -1,49 +1,49 @@
 package app.torrent2;
 
-import app.utils.l_2;
+import kotlin.ResultKt;
 
 import app.utils.UrlUtils;
 
-import h6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.TorrentUtils;
 
-import j8.v_2;
+import org.libtorrent4j.TorrentInfo;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import q6.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: TorrentParser.kt */
-@b6.e_2(c = "com.example.libtorrent.TorrentParser$downloadTorrentByXL$2", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
-public final class XlDownloadJob extends b6.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.libtorrent.TorrentParser$downloadTorrentByXL$2", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
+public final class XlDownloadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String magnet;
     public Object scope;
     public final DirectoryHelper parser;
 
-    public XlDownloadJob(DirectoryHelper parser, String magnet, z5.d_2<? super XlDownloadJob> continuation) {
-        super(2, (z5.d_2) continuation);
+    public XlDownloadJob(DirectoryHelper parser, String magnet, kotlin.coroutines.Continuation<? super XlDownloadJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.parser = parser;
         this.magnet = magnet;
     }
 
     @Override
-    public final z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion) {
-        XlDownloadJob job = new XlDownloadJob(this.parser, this.magnet, (z5.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        XlDownloadJob job = new XlDownloadJob(this.parser, this.magnet, (kotlin.coroutines.Continuation) completion);
         job.scope = value;
-        return (z5.d_2<v5.i_2>) (z5.d_2) job;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((XlDownloadJob) (Object) create(value, (z5.d_2) completion)).invokeSuspend(v5.i_2.a);
+        return ((XlDownloadJob) (Object) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l_2.H(result);
-        a0_2 scope = (a0_2) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // -1 means no task was added, yet it still reaches stopTask in finally, for example when
         // extractInfoHash throws.
         long taskId = -1L;
@@ -70,7 +70,7 @@ public final class XlDownloadJob extends b6.i_2 implements p_2 {
             // Polls until the torrent file exists, the task reports done or the wait times out.
             while (true) {
                 // A stopped scope leaves downloaded false, so the job returns null.
-                if (!b3.d_2.u(scope)) {
+                if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     break;
                 } else {
                     SessionManager.Companion.getInstance();
@@ -100,17 +100,17 @@ public final class XlDownloadJob extends b6.i_2 implements p_2 {
             if (!downloaded) {
                 return null;
             }
-            byte[] torrentData = h.a_2.e(file);
-            v_2 info = new v_2(torrentData);
+            byte[] torrentData = kotlin.io.FilesKt.readBytes(file);
+            TorrentInfo info = new TorrentInfo(torrentData);
             ArrayList fileTree = TorrentUtils.buildFileTree(info);
             // The downloaded bytes are replaced by info.b() under the same name.
             file.delete();
             file.createNewFile();
-            h.a_2.g(file, info.b());
-            info.e();
+            kotlin.io.FilesKt.writeBytes(file, info.bencode());
+            info.name();
             return new DirectoryHelper.ParseResult(file, info, fileTree);
         } catch (Exception e) {
-            x0.a_2.d(e);
+            e.printStackTrace();
             return null;
         } finally {
             SessionManager.Companion.getInstance();

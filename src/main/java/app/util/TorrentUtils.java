@@ -9,28 +9,28 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import barcode.CommentViewModel;
-import barcode.DetectionException;
-import barcode.EncodeHint;
+import com.google.zxing.WriterException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.EncodeHintType;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.Countable;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.AbstractCollection;
 
 import com.mankson.reader.R;
 
 import filetree.FileNode;
 import filetree.NodeComparator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import grid.BitMatrix;
-import grid.Transform;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 
 import app.util2.AppUtilsKt;
 
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,12 +48,10 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import jobs.BoolBox;
-import q6.DateFormatter;
-import jobs.Envelope;
-import jobs.Payload;
-
-import lists.ClassResolver;
+import kotlinx.coroutines.Empty;
+import com.google.zxing.qrcode.QRCodeWriter;
+import kotlinx.coroutines.IncompleteStateBox;
+import kotlinx.coroutines.Incomplete;
 
 import app.matrix.ClickThrottle;
 
@@ -64,79 +62,76 @@ import org.libtorrent4j.swig.libtorrent_jni;
 import org.libtorrent4j.swig.settings_pack;
 import org.libtorrent4j.swig.torrent_info;
 
-import qrcode.ErrorLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import ranges.IntSpan;
+import kotlin.ranges.IntRange;
 
 import app.sequences.GeneratorIterator;
 import app.sequences.GeneratorSequence;
 
-import symbols.StateMarker;
+import kotlinx.coroutines.internal.Symbol;
 
-import sync.StateWrapper;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlin.sequences.Sequence;
 
-import text.Regex;
-import text.RegexMatch;
-import text.StringUtils;
-import text.TextMatch;
-import text.TextOps;
-
-import torrent.FileStorageHandle;
-import torrent.SessionHandle;
-import torrent.SessionSettingsHandle;
-import torrent.TorrentInfoHandle;
+import org.libtorrent4j.FileStorage;
+import org.libtorrent4j.SessionParams;
+import org.libtorrent4j.SettingsPack;
+import org.libtorrent4j.TorrentInfo;
 
 import traversal.TreeVisitor;
 
-import validation.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class TorrentUtils {
     public static final int[] attrIds = new int[]{R.attr.borderSize, R.attr.colorBackground, R.attr.colorMain, R.attr.colorSecondary, R.attr.radius, R.attr.size, R.attr.testPiecesCount};
-    public static final StateMarker COMPLETING_ALREADY = new StateMarker("COMPLETING_ALREADY");
-    public static final StateMarker COMPLETING_WAITING_CHILDREN = new StateMarker("COMPLETING_WAITING_CHILDREN");
-    public static final StateMarker COMPLETING_RETRY = new StateMarker("COMPLETING_RETRY");
-    public static final StateMarker TOO_LATE_TO_CANCEL = new StateMarker("TOO_LATE_TO_CANCEL");
-    public static final StateMarker SEALED = new StateMarker("SEALED");
-    public static final BoolBox BOOL_BOX_FALSE = new BoolBox(false);
-    public static final BoolBox BOOL_BOX_TRUE = new BoolBox(true);
-    public static final StateMarker EMPTY = new StateMarker("EMPTY");
-    public static final StateMarker OFFER_SUCCESS = new StateMarker("OFFER_SUCCESS");
-    public static final StateMarker OFFER_FAILED = new StateMarker("OFFER_FAILED");
-    public static final StateMarker POLL_FAILED = new StateMarker("POLL_FAILED");
-    public static final StateMarker ENQUEUE_FAILED = new StateMarker("ENQUEUE_FAILED");
-    public static final StateMarker ON_CLOSE_HANDLER_INVOKED = new StateMarker("ON_CLOSE_HANDLER_INVOKED");
-    public static final StateMarker UNLOCK_FAIL = new StateMarker("UNLOCK_FAIL");
-    public static final StateMarker LOCKED = new StateMarker("LOCKED");
-    public static final StateMarker UNLOCKED = new StateMarker("UNLOCKED");
-    public static final StateWrapper LOCKED_STATE = new StateWrapper(TorrentUtils.LOCKED);
-    public static final StateWrapper UNLOCKED_STATE = new StateWrapper(TorrentUtils.UNLOCKED);
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
+    public static final Empty BOOL_BOX_FALSE = new Empty(false);
+    public static final Empty BOOL_BOX_TRUE = new Empty(true);
+    public static final Symbol EMPTY = new Symbol("EMPTY");
+    public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
+    public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
+    public static final Symbol POLL_FAILED = new Symbol("POLL_FAILED");
+    public static final Symbol ENQUEUE_FAILED = new Symbol("ENQUEUE_FAILED");
+    public static final Symbol ON_CLOSE_HANDLER_INVOKED = new Symbol("ON_CLOSE_HANDLER_INVOKED");
+    public static final Symbol UNLOCK_FAIL = new Symbol("UNLOCK_FAIL");
+    public static final Symbol LOCKED = new Symbol("LOCKED");
+    public static final Symbol UNLOCKED = new Symbol("UNLOCKED");
+    public static final kotlinx.coroutines.sync.Empty LOCKED_STATE = new kotlinx.coroutines.sync.Empty(TorrentUtils.LOCKED);
+    public static final kotlinx.coroutines.sync.Empty UNLOCKED_STATE = new kotlinx.coroutines.sync.Empty(TorrentUtils.UNLOCKED);
 
     /**
      * Turns the torrent's file list into a tree rooted at "/". Directories are built from path
      * prefixes, with one node per distinct path. Nodes are sorted with NodeComparator before
      * nesting, so each children list keeps that order.
      */
-    public static ArrayList<FileNode> buildFileTree(final TorrentInfoHandle torrentInfo) {
+    public static ArrayList<FileNode> buildFileTree(final TorrentInfo torrentInfo) {
         final ArrayList<FileNode> flat = new ArrayList();
-        torrent_info info = torrentInfo.nativeInfo;
-        int numFiles = libtorrent_jni.torrent_info_num_files(info.a, info);
+        torrent_info info = torrentInfo.swig();
+        int numFiles = info.num_files();
         for (int i = 0; i < numFiles; i++) {
-            FileStorageHandle storage = torrentInfo.files();
-            file_storage nameStorage = storage.nativeStorage;
-            String fileName = libtorrent_jni.file_storage_file_name_ex(nameStorage.a, nameStorage, i);
-            file_storage pathStorage = storage.nativeStorage;
-            String path = libtorrent_jni.file_storage_file_path__SWIG_1(pathStorage.a, pathStorage, i);
+            FileStorage storage = torrentInfo.files();
+            file_storage nameStorage = storage.swig();
+            String fileName = nameStorage.file_name_ex(i);
+            file_storage pathStorage = storage.swig();
+            String path = pathStorage.file_path(i);
             long length = storage.fileSize(i);
             Intrinsics.checkNotNullExpressionValue(fileName, "name");
             // Entries whose name starts with this prefix are left out. index still holds the
             // torrent's own file index i, not a list position, so indices may have gaps.
-            if (!StringUtils.startsWith(fileName, "_____padding_file", false)) {
+            if (!StringsKt.startsWith(fileName, "_____padding_file", false)) {
                 FileNode f = new FileNode();
                 f.hash = AppUtilsKt.md5Hex(path);
                 f.index = i;
                 f.name = fileName;
                 f.size = length;
-                Intrinsics.checkNotNullParameter("/" + TextOps.relativePath(fileName, path), "<set-?>");
+                Intrinsics.checkNotNullParameter("/" + StringsKt.removeSuffix(path, fileName), "<set-?>");
                 f.path = path;
                 f.directory = false;
                 flat.add(f);
@@ -151,7 +146,7 @@ public class TorrentUtils {
             FileNode f = it.next();
             // Every path must start with "/" so that it falls under the root prefix that
             // listChildEntries filters by.
-            if (!StringUtils.startsWith(f.path, "/", false)) {
+            if (!StringsKt.startsWith(f.path, "/", false)) {
                 f.path = "/" + f.path;
             }
             list.add(f);
@@ -159,7 +154,7 @@ public class TorrentUtils {
         ArrayList flat2 = new ArrayList();
         for (FileNode item : list) {
             StringBuilder path2 = new StringBuilder();
-            List components = TextOps.split(item.path, new String[]{"/"});
+            List components = StringsKt.split(item.path, new String[]{"/"}, false, 0);
             int numComponents = components.size();
             // Each component before the last extends path2 with a trailing "/", which produces one
             // directory node per prefix. The same directory is produced again for every file under
@@ -168,7 +163,7 @@ public class TorrentUtils {
                 String component = (String) components.get(i2);
                 path2.append(component);
                 // Every component except the last one is a directory node
-                if (i2 < ClassResolver.lastIndex(components) && components.size() > 1) {
+                if (i2 < CollectionsKt.getLastIndex(components) && components.size() > 1) {
                     path2.append("/");
                     String parentPath = path2.toString();
                     Intrinsics.checkNotNullExpressionValue(parentPath, "builder.toString()");
@@ -178,7 +173,7 @@ public class TorrentUtils {
                     // For a directory node, index is the position of the component in the path,
                     // not a torrent file index.
                     f.index = i2;
-                    List cmps = TextOps.split(parentPath, new String[]{"/"});
+                    List cmps = StringsKt.split(parentPath, new String[]{"/"}, false, 0);
                     ListIterator descendingIterator = cmps.listIterator(cmps.size());
                     Object obj;
                     // Last non-blank component is the directory name
@@ -188,7 +183,7 @@ public class TorrentUtils {
                             break;
                         }
                         obj = descendingIterator.previous();
-                        if (!StringUtils.isBlank((String) obj)) {
+                        if (!StringsKt.isBlank((String) obj)) {
                             break;
                         }
                     }
@@ -226,10 +221,10 @@ public class TorrentUtils {
         for (Map.Entry<String, List<FileNode>> entry : (Set<Map.Entry<String, List<FileNode>>>) grouping.entrySet()) {
             String path3 = entry.getKey();
             List<FileNode> value3 = entry.getValue();
-            unique.add(CollectionUtils.first(value3));
+            unique.add(CollectionsKt.first(value3));
         }
         String rootPath = "/";
-        List sortedWith = CollectionUtils.sortedWith(unique, new NodeComparator());
+        List sortedWith = CollectionsKt.sortedWith(unique, new NodeComparator());
         return listChildEntries(rootPath, sortedWith);
     }
 
@@ -244,13 +239,13 @@ public class TorrentUtils {
         // Depth is the number of pieces the path splits into. Directory paths end in "/", so a
         // direct subdirectory splits into one piece more than its parent, and a direct file into
         // the same number. For example, "/a/b/" and "/a/x" both sit directly under "/a/".
-        int parentDepth = TextOps.split(parentPath, new String[]{"/"}).size();
+        int parentDepth = StringsKt.split(parentPath, new String[]{"/"}, false, 0).size();
         ArrayList childFiles = new ArrayList();
         for (FileNode f : flatFiles) {
             // The trailing "/" on directory paths keeps "/a/" from matching entries under "/ab/".
             // The equality test excludes the directory itself.
-            if (StringUtils.startsWith(f.path, parentPath, false) && !Intrinsics.areEqual(f.path, parentPath)) {
-                int childDepth = TextOps.split(f.path, new String[]{"/"}).size();
+            if (StringsKt.startsWith(f.path, parentPath, false) && !Intrinsics.areEqual(f.path, parentPath)) {
+                int childDepth = StringsKt.split(f.path, new String[]{"/"}, false, 0).size();
                 if (f.directory) {
                     if (childDepth == parentDepth + 1) {
                         Intrinsics.areEqual(parentPath, "/");
@@ -296,63 +291,63 @@ public class TorrentUtils {
     }
 
 
-    public static SessionHandle createSessionSettings() {
+    public static SessionParams createSessionSettings() {
         // Starts from the library's default settings, so any key not set below keeps its default.
-        settings_pack pack = new settings_pack(libtorrent_jni.default_settings(), true);
-        SessionSettingsHandle sp = new SessionSettingsHandle(pack);
-        libtorrent_jni.settings_pack_set_bool(pack.c, pack, settings_pack.b_2.n.a, true);
-        libtorrent_jni.settings_pack_set_bool(pack.c, pack, settings_pack.b_2.m.a, true);
-        pack.a(settings_pack.c_2.y.a, 104857600);
-        pack.a(settings_pack.c_2.r.a, 500);
-        pack.a(settings_pack.c_2.o.a, 1);
-        pack.a(settings_pack.c_2.m.a, 20);
-        pack.a(settings_pack.c_2.n.a, 4);
-        pack.a(settings_pack.c_2.p.a, 60);
-        pack.a(settings_pack.c_2.q.a, 60);
-        pack.a(settings_pack.c_2.t.a, 0);
-        pack.a(settings_pack.c_2.u.a, 0);
-        pack.a(settings_pack.c_2.s.a, 0);
-        pack.a(settings_pack.c_2.v.a, 0);
-        pack.a(settings_pack.c_2.e.a, 60);
-        sp.setInt(settings_pack.c_2.B.a, 20);
-        sp.setInt(settings_pack.c_2.z.a, 1);
-        sp.setInt(settings_pack.c_2.d.a, 5000);
-        sp.setInt(settings_pack.c_2.A.a, 33554432);
-        sp.setInt(settings_pack.c_2.k.a, settings_pack.d_2.c.a);
-        sp.setBool(settings_pack.b_2.o.a, false);
-        sp.setInt(settings_pack.c_2.f.a, settings_pack.g_2.d.a);
-        sp.setInt(settings_pack.c_2.h.a, 512000);
-        sp.setInt(settings_pack.c_2.g.a, 10240);
-        sp.setInt(settings_pack.c_2.i.a, 50);
-        sp.setInt(settings_pack.c_2.v.a, 30);
-        sp.setInt(settings_pack.c_2.x.a, 30);
-        sp.setBool(settings_pack.b_2.l.a, true);
-        sp.setInt(settings_pack.c_2.G.a, 0);
-        sp.setInt(settings_pack.c_2.l.a, 4);
-        sp.setInt(settings_pack.c_2.w.a, settings_pack.a_2.c.a);
-        sp.setBool(settings_pack.b_2.r.a, false);
-        sp.setBool(settings_pack.b_2.c.a, true);
-        sp.setBool(settings_pack.b_2.p.a, true);
-        sp.setBool(settings_pack.b_2.q.a, true);
-        sp.setBool(settings_pack.b_2.k.a, false);
-        sp.setInt(settings_pack.c_2.j.a, settings_pack.e_2.c.a);
-        sp.setBool(settings_pack.b_2.f.a, true);
-        sp.setBool(settings_pack.b_2.e.a, true);
-        sp.setInt(settings_pack.c_2.H.a, 50);
-        sp.setInt(settings_pack.c_2.c.a, 5);
-        sp.setInt(settings_pack.c_2.C.a, 4);
-        sp.setInt(settings_pack.c_2.D.a, 90);
-        sp.setInt(settings_pack.c_2.E.a, 300);
-        sp.setBool(settings_pack.b_2.g.a, false);
-        sp.setBool(settings_pack.b_2.i.a, false);
-        sp.setBool(settings_pack.b_2.h.a, false);
-        sp.setBool(settings_pack.b_2.d.a, false);
+        settings_pack pack = org.libtorrent4j.swig.libtorrent.default_settings();
+        SettingsPack sp = new SettingsPack(pack);
+        pack.set_bool(settings_pack.bool_types.enable_dht.swigValue(), true);
+        pack.set_bool(settings_pack.bool_types.enable_lsd.swigValue(), true);
+        pack.set_int(settings_pack.int_types.max_metadata_size.swigValue(), 104857600);
+        pack.set_int(settings_pack.int_types.active_limit.swigValue(), 500);
+        pack.set_int(settings_pack.int_types.active_checking.swigValue(), 1);
+        pack.set_int(settings_pack.int_types.active_downloads.swigValue(), 20);
+        pack.set_int(settings_pack.int_types.active_seeds.swigValue(), 4);
+        pack.set_int(settings_pack.int_types.active_tracker_limit.swigValue(), 60);
+        pack.set_int(settings_pack.int_types.active_lsd_limit.swigValue(), 60);
+        pack.set_int(settings_pack.int_types.upload_rate_limit.swigValue(), 0);
+        pack.set_int(settings_pack.int_types.download_rate_limit.swigValue(), 0);
+        pack.set_int(settings_pack.int_types.max_peerlist_size.swigValue(), 0);
+        pack.set_int(settings_pack.int_types.connections_limit.swigValue(), 0);
+        pack.set_int(settings_pack.int_types.inactivity_timeout.swigValue(), 60);
+        sp.setInteger(settings_pack.int_types.aio_threads.swigValue(), 20);
+        sp.setInteger(settings_pack.int_types.hashing_threads.swigValue(), 1);
+        sp.setInteger(settings_pack.int_types.max_out_request_queue.swigValue(), 5000);
+        sp.setInteger(settings_pack.int_types.checking_mem_usage.swigValue(), 33554432);
+        sp.setInteger(settings_pack.int_types.disk_io_write_mode.swigValue(), settings_pack.io_buffer_mode_t.enable_os_cache.swigValue());
+        sp.setBoolean(settings_pack.bool_types.piece_extent_affinity.swigValue(), false);
+        sp.setInteger(settings_pack.int_types.suggest_mode.swigValue(), settings_pack.suggest_mode_t.suggest_read_cache.swigValue());
+        sp.setInteger(settings_pack.int_types.send_buffer_watermark.swigValue(), 512000);
+        sp.setInteger(settings_pack.int_types.send_buffer_low_watermark.swigValue(), 10240);
+        sp.setInteger(settings_pack.int_types.send_buffer_watermark_factor.swigValue(), 50);
+        sp.setInteger(settings_pack.int_types.connections_limit.swigValue(), 30);
+        sp.setInteger(settings_pack.int_types.torrent_connect_boost.swigValue(), 30);
+        sp.setBoolean(settings_pack.bool_types.enable_upnp.swigValue(), true);
+        sp.setInteger(settings_pack.int_types.proxy_type.swigValue(), 0);
+        sp.setInteger(settings_pack.int_types.peer_dscp.swigValue(), 4);
+        sp.setInteger(settings_pack.int_types.mixed_mode_algorithm.swigValue(), settings_pack.bandwidth_mixed_algo_t.peer_proportional.swigValue());
+        sp.setBoolean(settings_pack.bool_types.allow_idna.swigValue(), false);
+        sp.setBoolean(settings_pack.bool_types.allow_multiple_connections_per_ip.swigValue(), true);
+        sp.setBoolean(settings_pack.bool_types.validate_https_trackers.swigValue(), true);
+        sp.setBoolean(settings_pack.bool_types.ssrf_mitigation.swigValue(), true);
+        sp.setBoolean(settings_pack.bool_types.listen_system_port_fallback.swigValue(), false);
+        sp.setInteger(settings_pack.int_types.seed_choking_algorithm.swigValue(), settings_pack.seed_choking_algorithm_t.round_robin.swigValue());
+        sp.setBoolean(settings_pack.bool_types.announce_to_all_trackers.swigValue(), true);
+        sp.setBoolean(settings_pack.bool_types.announce_to_all_tiers.swigValue(), true);
+        sp.setInteger(settings_pack.int_types.max_concurrent_http_announces.swigValue(), 50);
+        sp.setInteger(settings_pack.int_types.stop_tracker_timeout.swigValue(), 5);
+        sp.setInteger(settings_pack.int_types.peer_turnover.swigValue(), 4);
+        sp.setInteger(settings_pack.int_types.peer_turnover_cutoff.swigValue(), 90);
+        sp.setInteger(settings_pack.int_types.peer_turnover_interval.swigValue(), 300);
+        sp.setBoolean(settings_pack.bool_types.strict_end_game_mode.swigValue(), false);
+        sp.setBoolean(settings_pack.bool_types.enable_incoming_utp.swigValue(), false);
+        sp.setBoolean(settings_pack.bool_types.enable_outgoing_utp.swigValue(), false);
+        sp.setBoolean(settings_pack.bool_types.use_dht_as_fallback.swigValue(), false);
         // Comma-separated list of host:port entries.
-        libtorrent_jni.settings_pack_set_str(pack.c, pack, settings_pack.f_2.d.a, "dht.libtorrent.org:25401,router.utorrent.com:6881,router.bittorrent.com:6881,dht.transmissionbt.com:6881");
+        pack.set_str(settings_pack.string_types.dht_bootstrap_nodes.swigValue(), "dht.libtorrent.org:25401,router.utorrent.com:6881,router.bittorrent.com:6881,dht.transmissionbt.com:6881");
         // Comma-separated list of interface:port entries. The IPv6 address is bracketed so its
         // colons are not read as the port separator.
-        libtorrent_jni.settings_pack_set_str(pack.c, pack, settings_pack.f_2.c.a, "0.0.0.0:6881,[::]:6881");
-        return new SessionHandle(sp);
+        pack.set_str(settings_pack.string_types.listen_interfaces.swigValue(), "0.0.0.0:6881,[::]:6881");
+        return new SessionParams(sp);
     }
 
     public static int decodeHexDigit(byte b) throws IOException {
@@ -360,7 +355,7 @@ public class TorrentUtils {
         if (digit != -1) {
             return digit;
         }
-        throw new IOException(androidx.appcompat.view.a_2.a("Invalid quoted printable encoding: not a valid hex digit: ", b));
+        throw new IOException("Invalid quoted printable encoding: not a valid hex digit: " + b);
     }
 
     public static CharSequence replaceLiteral(CharSequence charSequence, String oldValueLength, Function1 block) {
@@ -383,12 +378,12 @@ public class TorrentUtils {
      */
     public static CharSequence replaceMatches(CharSequence $this$replaceMatches, Regex regex, Function1 block) {
         Intrinsics.checkNotNullParameter($this$replaceMatches, "<this>");
-        GeneratorSequence matches = Regex.findAll(regex, $this$replaceMatches);
+        Sequence matches = regex.findAll($this$replaceMatches, 0);
 
         // This first pass only counts matches, so that with no match the input itself comes back
         // uncopied. matches is iterated a second time below and must yield the same matches again.
         int lastCount = 0;
-        GeneratorIterator it22 = new GeneratorIterator(matches);
+        Iterator it22 = matches.iterator();
         while (it22.hasNext()) {
             it22.next();
             lastCount++;
@@ -410,10 +405,10 @@ public class TorrentUtils {
         CharSequence sb2 = sb;
         // Shift of later match positions caused by earlier text replacements
         int lengthDiff = 0;
-        GeneratorIterator it3 = new GeneratorIterator(matches);
+        Iterator it3 = matches.iterator();
         while (it3.hasNext()) {
-            TextMatch matchResult = (TextMatch) it3.next();
-            IntSpan range = matchResult.range();
+            MatchResult matchResult = (MatchResult) it3.next();
+            IntRange range = matchResult.getRange();
 
             Object result = block.invoke(matchResult);
             if (result != null) {
@@ -424,21 +419,21 @@ public class TorrentUtils {
                         if (it5 != null) {
                             // The range end is inclusive while span ends are exclusive, hence end
                             // + 1. A match covering 3..5 gets a span over [3, 6).
-                            applySpan(sb, it5, range.start, range.end + 1);
+                            applySpan(sb, it5, range.getFirst(), range.getLast() + 1);
                         }
                     }
                 } else if (result instanceof Object[]) {
                     for (Object it7 : (Object[]) result) {
                         if (it7 != null) {
-                            applySpan(sb, it7, range.start, range.end + 1);
+                            applySpan(sb, it7, range.getFirst(), range.getLast() + 1);
                         }
                     }
                 } else {
                     if (result instanceof CharSequence) {
                         ObjectRef<Object> replacedValue = new ObjectRef<>();
-                        replacedValue.value = result;
-                        TextMatch.Parts parts = matchResult.destructured();
-                        List groupValues = parts.match.groupValues().subList(1, parts.match.groupValues().size());
+                        replacedValue.element = result;
+                        MatchResult.Destructured parts = matchResult.getDestructured();
+                        List groupValues = parts.getMatch().getGroupValues().subList(1, parts.getMatch().getGroupValues().size());
                         int matchLength = matchResult.getValue().length();
                         // Only a SpannableStringBuilder is edited with replace, so anything else
                         // is copied once. sb then refers to the copy, so later spans land on the
@@ -451,13 +446,13 @@ public class TorrentUtils {
                         // Match positions refer to the original text. For example, replacing "ab"
                         // at 0 with "xyz" makes lengthDiff 1, so a match found at 5 is replaced at
                         // 6.
-                        int i = range.start + lengthDiff;
-                        spannableStringBuilder.replace(i, i + matchLength, (CharSequence) replacedValue.value);
+                        int i = range.getFirst() + lengthDiff;
+                        spannableStringBuilder.replace(i, i + matchLength, (CharSequence) replacedValue.element);
 
 
-                        lengthDiff += ((CharSequence) replacedValue.value).length() - matchLength;
+                        lengthDiff += ((CharSequence) replacedValue.element).length() - matchLength;
                     } else {
-                        applySpan(sb, result, range.start, range.end + 1);
+                        applySpan(sb, result, range.getFirst(), range.getLast() + 1);
                     }
                 }
             }
@@ -479,12 +474,12 @@ public class TorrentUtils {
         Matcher matcher = nativePattern.matcher(charSequence);
         Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
 
-        RegexMatch match = ClickThrottle.matchAt(matcher, 0, charSequence);
+        MatchResult match = ClickThrottle.matchAt(matcher, 0, charSequence);
         if (match != null) {
             Spannable sb = charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableStringBuilder(charSequence);
             charSequence = sb;
 
-            IntSpan range = match.range();
+            IntRange range = match.getRange();
             Object result$iv = transform.invoke(match);
             if (result$iv != null) {
 
@@ -493,7 +488,7 @@ public class TorrentUtils {
                     while (it2.hasNext()) {
                         Object it3 = it2.next();
                         if (it3 != null) {
-                            applySpan(sb, it3, range.start, range.end + 1);
+                            applySpan(sb, it3, range.getFirst(), range.getLast() + 1);
                         }
                     }
                 } else if (result$iv instanceof Object[]) {
@@ -504,26 +499,26 @@ public class TorrentUtils {
                         Object it4 = objArr[i2];
                         i2++;
                         if (it4 != null) {
-                            applySpan(sb, it4, range.start, range.end + 1);
+                            applySpan(sb, it4, range.getFirst(), range.getLast() + 1);
                         }
                     }
                 } else if (result$iv instanceof CharSequence) {
                     ObjectRef<Object> replacedValue$iv = new ObjectRef<>();
-                    replacedValue$iv.value = result$iv;
-                    List<String> groupValues$iv = match.groupValues();
-                    int groupCount = ((Countable) match.groupValues()).getSize();
+                    replacedValue$iv.element = result$iv;
+                    List<String> groupValues$iv = match.getGroupValues();
+                    int groupCount = ((AbstractCollection) match.getGroupValues()).getSize();
                     List groupValues = groupValues$iv.subList(1, groupCount);
                     int matchLength = match.getValue().length();
                     if (!(charSequence instanceof SpannableStringBuilder)) {
                         charSequence = new SpannableStringBuilder(charSequence);
                     }
                     SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) charSequence;
-                    int i3 = range.start;
-                    spannableStringBuilder.replace(i3, matchLength + i3, (CharSequence) replacedValue$iv.value);
+                    int i3 = range.getFirst();
+                    spannableStringBuilder.replace(i3, matchLength + i3, (CharSequence) replacedValue$iv.element);
 
 
                 } else {
-                    applySpan(sb, result$iv, range.start, range.end + 1);
+                    applySpan(sb, result$iv, range.getFirst(), range.getLast() + 1);
                 }
             }
         }
@@ -536,9 +531,9 @@ public class TorrentUtils {
      * Resamples bitMatrix into a dimX × dimY grid by mapping each destination cell centre through
      * transform and reading the source bit it lands on. Non-positive dimensions fail at once.
      */
-    public static BitMatrix transformBitMatrix(BitMatrix bitMatrix, int dimX, int dimY, Transform transform) throws DetectionException {
+    public static BitMatrix transformBitMatrix(BitMatrix bitMatrix, int dimX, int dimY, PerspectiveTransform transform) throws NotFoundException {
         if (dimX <= 0 || dimY <= 0) {
-            throw DetectionException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         BitMatrix dest = new BitMatrix(dimX, dimY);
         int max = dimX * 2;
@@ -585,7 +580,7 @@ public class TorrentUtils {
                 int x1 = (int) points[i];
                 int y1 = (int) points[i + 1];
                 if (x1 < -1 || x1 > width || y1 < -1 || y1 > height) {
-                    throw DetectionException.INSTANCE;
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 if (x1 == -1) {
                     points[i] = 0.0f;
@@ -614,7 +609,7 @@ public class TorrentUtils {
                 int x2 = (int) points[i2];
                 int y2 = (int) points[i2 + 1];
                 if (x2 < -1 || x2 > width || y2 < -1 || y2 > height) {
-                    throw DetectionException.INSTANCE;
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 if (x2 == -1) {
                     points[i2] = 0.0f;
@@ -643,7 +638,7 @@ public class TorrentUtils {
                         dest.set(x3 / 2, y);
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
-                    throw DetectionException.INSTANCE;
+                    throw NotFoundException.getNotFoundInstance();
                 }
             }
         }
@@ -708,10 +703,10 @@ public class TorrentUtils {
         try {
             Hashtable hints = new Hashtable();
             // Uses the highest error-correction level and adds no margin around the code.
-            hints.put(EncodeHint.CHARACTER_SET, "utf-8");
-            hints.put(EncodeHint.ERROR_CORRECTION, ErrorLevel.H);
-            hints.put(EncodeHint.MARGIN, 0);
-            BitMatrix encode = DateFormatter.encode(content, width, height, hints);
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, 0);
+            BitMatrix encode = new QRCodeWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
@@ -727,7 +722,7 @@ public class TorrentUtils {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
-        } catch (CommentViewModel error) {
+        } catch (WriterException error) {
             Bitmap it = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue(it, "createBitmap(width, heig… Bitmap.Config.ARGB_8888)");
             return it;
@@ -840,7 +835,7 @@ public class TorrentUtils {
                     Class<?> cls = it2.getClass();
                     Object[] spans = str.getSpans(begin, end, cls);
                     Intrinsics.checkNotNullExpressionValue(spans, "str.getSpans(start, end, it::class.java)");
-                    Object other = ArrayUtils.getOrNull(0, spans);
+                    Object other = ArraysKt.getOrNull(spans, 0);
                     if (other != null) {
                         if (str.getSpanStart(other) == begin && str.getSpanEnd(other) == end) {
                             continue;
@@ -858,7 +853,7 @@ public class TorrentUtils {
                     Class<?> cls2 = it4.getClass();
                     Object[] spans2 = str.getSpans(begin, end, cls2);
                     Intrinsics.checkNotNullExpressionValue(spans2, "str.getSpans(start, end, it::class.java)");
-                    Object other2 = ArrayUtils.getOrNull(0, spans2);
+                    Object other2 = ArraysKt.getOrNull(spans2, 0);
                     if (other2 != null) {
                         if (str.getSpanStart(other2) == begin && str.getSpanEnd(other2) == end) {
                             continue;
@@ -872,7 +867,7 @@ public class TorrentUtils {
             Class<?> cls3 = span.getClass();
             Object[] spans3 = str.getSpans(begin, end, cls3);
             Intrinsics.checkNotNullExpressionValue(spans3, "str.getSpans(start, end, what::class.java)");
-            Object other3 = ArrayUtils.getOrNull(0, spans3);
+            Object other3 = ArraysKt.getOrNull(spans3, 0);
             if (other3 != null) {
                 if (str.getSpanStart(other3) == begin && str.getSpanEnd(other3) == end) {
                     return str;
@@ -916,9 +911,9 @@ public class TorrentUtils {
      * itself, and any other value comes back unchanged.
      */
     public static final Object unwrapValue(Object $this$unwrap) {
-        Envelope envelope = $this$unwrap instanceof Envelope ? (Envelope) $this$unwrap : null;
+        IncompleteStateBox envelope = $this$unwrap instanceof IncompleteStateBox ? (IncompleteStateBox) $this$unwrap : null;
         if (envelope != null) {
-            Payload payload = envelope.payload;
+            Incomplete payload = envelope.state;
             if (payload != null) {
                 $this$unwrap = payload;
             }

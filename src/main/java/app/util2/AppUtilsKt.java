@@ -2,17 +2,17 @@ package app.util2;
 
 import android.media.MediaMetadataRetriever;
 
-import c6.b_2;
+import kotlin.internal.PlatformImplementationsKt;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.security.MessageDigest;
 
-import p6.a_2;
-import p6.n_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class AppUtilsKt {
     public static final void addSuppressedException(Throwable receiver, Throwable exception) {
@@ -20,7 +20,7 @@ public final class AppUtilsKt {
         Intrinsics.checkNotNullParameter(exception, "exception");
         // Nothing is recorded when both arguments are the same object.
         if (receiver != exception) {
-            b_2.a.a(receiver, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(receiver, exception);
         }
     }
 
@@ -42,7 +42,7 @@ public final class AppUtilsKt {
     public static final String defaultIfBlank(String str, String defaultValue) {
         Intrinsics.checkNotNullParameter(defaultValue, "default");
         // A null input also yields the default.
-        if (str == null || n_2.D(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return defaultValue;
         }
         return str;
@@ -69,7 +69,7 @@ public final class AppUtilsKt {
             Intrinsics.checkNotNullParameter(str, "<this>");
             MessageDigest instance = MessageDigest.getInstance("MD5");
             Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"MD5\")");
-            byte[] bytes = str.getBytes(a_2.b);
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             instance.update(bytes);
             byte[] digest = instance.digest();

@@ -5,41 +5,40 @@ import android.util.Base64;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import bytes.SegmentedBytes;
+import okio.SegmentedByteString;
 
-import channels.BaseChannel;
-import channels.BufferedChannel;
-import channels.ChannelSpec;
-import channels.HandoffChannel;
-import channels.LatestValueChannel;
-import channels.OverflowPolicy;
-import channels.UnlimitedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ArrayChannel;
+import kotlinx.coroutines.channels.RendezvousChannel;
+import kotlinx.coroutines.channels.ConflatedChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.LinkedListChannel;
 
 import app.torrent.CheckedChangeListener;
 
-import collections.BaseList;
-import collections.CollectionUtils;
+import kotlin.collections.AbstractList;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinesupport.ListEntry;
-import coroutinesupport.NamedSymbol;
-import coroutinesupport.SystemProps;
-import coroutinesupport.ThreadContextUtils;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import emoticon.Emoticon;
 import emoticon.EmoticonRegistry;
 
 import emoticonview.EmoticonSpanFactory;
 
-import flowinternal.CommentViewModel;
+import kotlinx.coroutines.flow.internal.StackFrameContinuation;
 
-import functions.Function1;
-import functions.TwoArgCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.TagValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KType;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -72,13 +71,13 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import q6.ResultFailure;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import app.mime.MimeType;
 
 import model.FileNode;
 
-import network.RequestTag;
+import com.drake.net.tag.NetTag;
 
 import okhttp3.Request;
 
@@ -90,39 +89,39 @@ import org.libtorrent4j.swig.byte_vector;
 import org.libtorrent4j.swig.libtorrent_jni;
 import org.libtorrent4j.swig.torrent_info;
 
-import ranges.IntInterval;
-import ranges.IntProgressionBase;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 
-import regex.RegexUtils;
+import kotlin.text.Regex;
 
-import result.Outcome;
+import kotlin.Result;
 
 import sorting.DistinctListComparator;
 import sorting.FlatListComparator;
 
-import spans.SpanUtils;
+import com.drake.spannable.SpanUtilsKt;
 
-import text.RegexMatch;
+import kotlin.text.MatchResult;
 
-import torrent.IndexState;
-import torrent.TorrentMetadata;
+import org.libtorrent4j.Priority;
+import org.libtorrent4j.TorrentInfo;
 
 public class MediaUtilsKt {
     public static final MediaUtilsKt INSTANCE = new MediaUtilsKt();
-    public static final NamedSymbol CONDITION_FALSE = new NamedSymbol("CONDITION_FALSE");
+    public static final Symbol CONDITION_FALSE = new Symbol("CONDITION_FALSE");
 
     public static final CharSequence replaceEmoticons(Context context, CharSequence sequence) {
         if (context == null) {
             return sequence;
         }
         for (Emoticon emoticon : (ArrayList<Emoticon>) EmoticonRegistry.emoticons.getValue()) {
-            sequence = SpanUtils.replaceAll(sequence, emoticon.code, new EmoticonSpanFactory(context, emoticon));
+            sequence = SpanUtilsKt.replaceSpan(sequence, emoticon.code, false, new EmoticonSpanFactory(context, emoticon));
         }
         return sequence;
     }
 
     // Binary search of the directory for pos + 1; a miss yields the insertion point.
-    public static final int findSortedIndex(SegmentedBytes bytes, int pos) {
+    public static final int findSortedIndex(SegmentedByteString bytes, int pos) {
         int[] directory = bytes.directory;
         int key = pos + 1;
         int low = 0;
@@ -147,13 +146,13 @@ public class MediaUtilsKt {
         }
     }
 
-    public static final void tagRequest(Request.Builder builder, TagValue value) {
-        builder.tag(RequestTag.class, new RequestTag(value));
+    public static final void tagRequest(Request.Builder builder, KType value) {
+        builder.tag(NetTag.RequestKType.class, new NetTag.RequestKType(value));
     }
 
     // Reads a long system property and checks it against the given range.
     public static final long getLongProperty(String name, long defaultValue, long minValue, long maxValue) {
-        int processors = SystemProps.availableProcessors;
+        int processors = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
         try {
             property = System.getProperty(name);
@@ -227,7 +226,7 @@ public class MediaUtilsKt {
         }
         int length = (int) size;
         if (length < 0) {
-            throw new IllegalArgumentException(androidx.appcompat.view.a_2.a("Size must be equal or greater than zero: ", length));
+            throw new IllegalArgumentException("Size must be equal or greater than zero: " + length);
         }
         if (length == 0) {
             return new byte[0];
@@ -252,18 +251,18 @@ public class MediaUtilsKt {
         return name.substring(name.lastIndexOf(46) + 1, name.length()) + "." + member.getName();
     }
 
-    public static final Object withResource(ExecutionContext context, Object receiver, Object countOrElement, TwoArgCallback block, Continuation continuation) {
-        Object oldValue = ThreadContextUtils.updateThreadContext(context, countOrElement);
+    public static final Object withResource(CoroutineContext context, Object receiver, Object countOrElement, Function2 block, Continuation continuation) {
+        Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
         try {
-            return block.invoke(receiver, new CommentViewModel<>(continuation, context));
+            return block.invoke(receiver, new StackFrameContinuation<>(continuation, context));
         } finally {
-            ThreadContextUtils.restoreThreadContext(context, oldValue);
+            ThreadContextKt.restoreThreadContext(context, oldValue);
         }
     }
 
     // Bits in defaults select the default capacity (1) and overflow policy (2).
-    public static BaseChannel createChannel(int capacity, OverflowPolicy onBufferOverflow, int defaults) {
-        OverflowPolicy suspend = OverflowPolicy.SUSPEND;
+    public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, int defaults) {
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
         if ((defaults & 1) != 0) {
             capacity = 0;
         }
@@ -271,24 +270,24 @@ public class MediaUtilsKt {
             onBufferOverflow = suspend;
         }
         int bufferCapacity = 1;
-        BaseChannel channel;
+        Channel channel;
         if (capacity != -2) {
             if (capacity != -1) {
                 channel = capacity != 0
                         ? capacity != Integer.MAX_VALUE
-                        ? capacity == 1 && onBufferOverflow == OverflowPolicy.DROP_OLDEST ? new LatestValueChannel<>(null) : new BufferedChannel<>(capacity, onBufferOverflow, null)
-                        : new UnlimitedChannel<>(null) : onBufferOverflow == suspend ? new HandoffChannel<>(null) : new BufferedChannel<>(1, onBufferOverflow, null);
+                        ? capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST ? new ConflatedChannel<>(null) : new ArrayChannel<>(capacity, onBufferOverflow, null)
+                        : new LinkedListChannel<>(null) : onBufferOverflow == suspend ? new RendezvousChannel<>(null) : new ArrayChannel<>(1, onBufferOverflow, null);
             } else {
                 if (onBufferOverflow != suspend) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
-                channel = new LatestValueChannel<>(null);
+                channel = new ConflatedChannel<>(null);
             }
         } else {
             if (onBufferOverflow == suspend) {
-                bufferCapacity = ChannelSpec.Factory.DEFAULT_CAPACITY;
+                bufferCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
             }
-            channel = new BufferedChannel<>(bufferCapacity, onBufferOverflow, null);
+            channel = new ArrayChannel<>(bufferCapacity, onBufferOverflow, null);
         }
         return channel;
     }
@@ -302,7 +301,7 @@ public class MediaUtilsKt {
             }
             list.add(child);
         }
-        return CollectionUtils.sortedWith(list, new FlatListComparator<>());
+        return CollectionsKt.sortedWith(list, new FlatListComparator<>());
     }
 
     public static final List flattenDistinctSorted(ArrayList list) {
@@ -316,28 +315,28 @@ public class MediaUtilsKt {
                 result.add(node);
             }
         }
-        return CollectionUtils.sortedWith(result, new DistinctListComparator<>());
+        return CollectionsKt.sortedWith(result, new DistinctListComparator<>());
     }
 
     public static byte[] toByteArray(byte_vector vector) {
         int size = vector.size();
         byte[] bytes = new byte[size];
         for (int index = 0; index < size; index++) {
-            bytes[index] = libtorrent_jni.byte_vector_doGet(vector.swigCPtr, vector, index);
+            bytes[index] = vector.get(index);
         }
         return bytes;
     }
 
     public static final void checkRadix(int radix) {
-        IntProgressionBase range = new IntInterval(2, 36);
-        if (!(2 <= radix && radix <= range.last)) {
-            throw new IllegalArgumentException(androidx.core.app.n_2.a("radix ", radix, " was not in valid range ")
-                    .append(new IntInterval(2, 36)).toString());
+        IntProgression range = new IntRange(2, 36);
+        if (!(2 <= radix && radix <= range.getLast())) {
+            throw new IllegalArgumentException(new StringBuilder("radix " + radix + " was not in valid range ")
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 
     public static String buildDidlItemXml(Item item) {
-        StringBuilder metadata = androidx.activity.d_2.b("<?xml version=\"1.0\"?><DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\">");
+        StringBuilder metadata = new StringBuilder("<?xml version=\"1.0\"?><DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\" xmlns:dlna=\"urn:schemas-dlna-org:metadata-1-0/\">");
         String itemTag = String.format("<item id=\"%s\" parentID=\"%s\" restricted=\"%s\">",
                 Arrays.copyOf(new Object[]{item.getId(), item.getParentID(), item.isRestricted() ? "1" : "0"}, 3));
         metadata.append(itemTag);
@@ -417,12 +416,12 @@ public class MediaUtilsKt {
         try {
             Pattern pattern = Pattern.compile("\\|file\\|(.*?)\\|");
             Matcher matcher = pattern.matcher(input);
-            RegexMatch match = RegexUtils.findNext(matcher, 0, input);
+            MatchResult match = new Regex(pattern).find(input, 0);
             if (match == null) {
                 return "";
             }
-            if (((BaseList) match.getGroupValues()).getSize() > 1) {
-                return URLDecoder.decode((String) ((RegexMatch.GroupList) match.getGroupValues()).get(1), "utf-8");
+            if (((AbstractList) match.getGroupValues()).getSize() > 1) {
+                return URLDecoder.decode((String) ((AbstractList) match.getGroupValues()).get(1), "utf-8");
             }
             return "";
         } catch (Throwable throwable) {
@@ -433,12 +432,12 @@ public class MediaUtilsKt {
     public static long extractFileSize(String input) {
         Pattern pattern = Pattern.compile("\\|file\\|.*?\\|(\\d*)\\|");
         Matcher matcher = pattern.matcher(input);
-        RegexMatch match = RegexUtils.findNext(matcher, 0, input);
+        MatchResult match = new Regex(pattern).find(input, 0);
         long size = -1L;
         if (match == null) {
             return -1L;
         }
-        return ((BaseList) match.getGroupValues()).getSize() > 1 ? Long.parseLong((String) ((RegexMatch.GroupList) match.getGroupValues()).get(1)) : size;
+        return ((AbstractList) match.getGroupValues()).getSize() > 1 ? Long.parseLong((String) ((AbstractList) match.getGroupValues()).get(1)) : size;
     }
 
     public static Method findDeclaredMethod(Class type, String name) {
@@ -450,7 +449,7 @@ public class MediaUtilsKt {
                 current = current.getSuperclass();
             }
         }
-        throw new IllegalArgumentException(androidx.activity.d_2.b("No such method: ").append(type.getName()).append('.')
+        throw new IllegalArgumentException(new StringBuilder("No such method: ").append(type.getName()).append('.')
                 .append(name).toString());
     }
 
@@ -460,10 +459,10 @@ public class MediaUtilsKt {
             try {
                 return method.invoke(target, args);
             } catch (IllegalArgumentException e) {
-                String message = androidx.activity.d_2.b("Could not invoke method by reflection: ").append(getQualifiedName(method))
+                String message = new StringBuilder("Could not invoke method by reflection: ").append(getQualifiedName(method))
                         .toString();
                 if (args != null && args.length > 0) {
-                    StringBuilder builder = androidx.appcompat.widget.a_2.c(message, " with parameters: (");
+                    StringBuilder builder = new StringBuilder(message).append(" with parameters: (");
                     String parameterTypes;
                     if (args.length != 0) {
                         StringBuilder types = new StringBuilder();
@@ -477,7 +476,7 @@ public class MediaUtilsKt {
                     }
                     message = builder.append(parameterTypes).append(')').toString();
                 }
-                String fullMessage = androidx.appcompat.widget.a_2.c(message, " on: ").append(target.getClass().getName()).toString();
+                String fullMessage = new StringBuilder(message).append(" on: ").append(target.getClass().getName()).toString();
                 throw new IllegalArgumentException(fullMessage, e);
             } catch (InvocationTargetException e) {
                 if (e.getCause() instanceof Exception) {
@@ -490,10 +489,10 @@ public class MediaUtilsKt {
         }
     }
 
-    public static final ArrayList createPriorities(TorrentMetadata torrent, IndexState priority) {
+    public static final ArrayList createPriorities(TorrentInfo torrent, Priority priority) {
         ArrayList list = new ArrayList<>();
-        torrent_info info = torrent.info;
-        int fileCount = libtorrent_jni.torrent_info_num_files(info.swigCPtr, info);
+        torrent_info info = torrent.swig();
+        int fileCount = info.num_files();
         for (int index = 0; index < fileCount; index++) {
             list.add(priority);
         }
@@ -518,8 +517,8 @@ public class MediaUtilsKt {
 
     public static final void throwIfFailure(Object value) {
         try {
-            if (value instanceof Outcome.Failure) {
-                throw ((Outcome.Failure) value).exception;
+            if (value instanceof Result.Failure) {
+                throw ((Result.Failure) value).exception;
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -572,12 +571,12 @@ public class MediaUtilsKt {
         }
     }
 
-    public static final Outcome.Failure toFailure(Throwable exception) {
-        return new Outcome.Failure(exception);
+    public static final Result.Failure toFailure(Throwable exception) {
+        return new Result.Failure(exception);
     }
 
     public static String buildVideoItemXml(String url, String title) {
-        androidx.concurrent.futures.a_2.c(2, "type");
+        Intrinsics.checkNotNullParameter(2, "type");
         Res res = new Res(new MimeType("*", "*"), Long.valueOf(0L), url);
         return buildDidlItemXml(new VideoItem("id", "0", title, "unknow", res));
     }
@@ -715,7 +714,7 @@ public class MediaUtilsKt {
     }
 
     // Holds a single entry as itself and switches to a list once a second one is added.
-    public static final Object appendItem(Object current, ListEntry entry) {
+    public static final Object appendItem(Object current, LockFreeLinkedListNode entry) {
         if (current == null) {
             current = entry;
         } else if (current instanceof ArrayList) {
@@ -730,7 +729,7 @@ public class MediaUtilsKt {
     }
 
     public static final Object unwrapValue(Object obj) {
-        return obj instanceof ResultFailure ? toFailure(((ResultFailure) obj).cause) : obj;
+        return obj instanceof CompletedExceptionally ? toFailure(((CompletedExceptionally) obj).cause) : obj;
     }
 
     // Throws a checked exception without declaring it.

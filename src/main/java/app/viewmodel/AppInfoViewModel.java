@@ -20,7 +20,7 @@ public final class AppInfoViewModel extends AndroidViewModel {
      */
     public AppInfoViewModel(Application application) {
         super(application);
-        i6.i_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.title = new MutableLiveData<>();
         this.subtitle = new MutableLiveData<>();
         this.url = new MutableLiveData<>();

@@ -10,22 +10,22 @@ class ArticlePublishForm(
     private val application: Application,
     private val viewModel: ArticlePublishViewModel,
     private val coverUrl: String?
-) : (o0.b_2) -> Unit {
-    override fun invoke(builder: o0.b_2) {
-        builder.b = ResponseConverter(
+) : (com.drake.net.request.BodyRequest) -> Unit {
+    override fun invoke(builder: com.drake.net.request.BodyRequest) {
+        builder.converter = ResponseConverter(
             encryptionKey = getAppSignature(application)
         )
-        builder.g.add("ac", "newArticle")
-        builder.g.add("token", CommunityRepository.token())
-        viewModel.file?.let { builder.g.add("title", it) }
-        viewModel.content?.let { builder.g.add("summary", it) }
-        viewModel.uploadProgress?.let { builder.g.add("category", it.toString()) }
+        builder.formBody.add("ac", "newArticle")
+        builder.formBody.add("token", CommunityRepository.token())
+        viewModel.file?.let { builder.formBody.add("title", it) }
+        viewModel.content?.let { builder.formBody.add("summary", it) }
+        viewModel.uploadProgress?.let { builder.formBody.add("category", it.toString()) }
         val resources = viewModel.resources.joinToString("#", transform = ResourceKeyMapper.instance)
-        builder.g.add("resource", resources)
-        Build.MODEL?.let { builder.g.add("device", it) }
+        builder.formBody.add("resource", resources)
+        Build.MODEL?.let { builder.formBody.add("device", it) }
         if (!coverUrl.isNullOrBlank()) {
-            builder.g.add("cover", coverUrl)
-            viewModel.summary?.let { builder.g.add("cover_size", it) }
+            builder.formBody.add("cover", coverUrl)
+            viewModel.summary?.let { builder.formBody.add("cover_size", it) }
         }
     }
 }

@@ -18,7 +18,7 @@ suspend fun ArticlePublishJob(
             setBody = ArticlePublishForm(application, viewModel, coverUrl)
         )
     }
-    val response = l0.a_2(deferred).y()
+    val response = com.drake.net.transform.NetDeferred(deferred).await()
     if (response.getInt("code") == 200) {
         viewModel.publishResult.postValue(ArticlePublishViewModel.PublishState(true, response.optString("msg")))
     } else {

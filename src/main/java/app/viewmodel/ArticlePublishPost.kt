@@ -1,10 +1,11 @@
 package app.viewmodel
 
 import android.content.Context
-import app.utils.tagRequest
+import com.drake.net.request.setKType
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
@@ -12,25 +13,25 @@ import kotlin.reflect.typeOf
 suspend fun ArticlePublishPost(
     url: String = "",
     body: Any? = null,
-    setBody: ((o0.b_2) -> Unit)? = null
+    setBody: ((com.drake.net.request.BodyRequest) -> Unit)? = null
 ): JSONObject {
     val scope = coroutineContext
-    h.a_2.d(scope)
-    val requestBuilder = o0.b_2()
-    requestBuilder.d(url)
-    requestBuilder.i = 5
-    requestBuilder.c(scope[Job])
-    requestBuilder.e(body)
+    scope.ensureActive()
+    val requestBuilder = com.drake.net.request.BodyRequest()
+    requestBuilder.setPath(url)
+    requestBuilder.method = com.drake.net.request.Method.POST
+    requestBuilder.setGroup(scope[Job])
+    requestBuilder.setTag(body)
     setBody?.invoke(requestBuilder)
-    val appContext: Context = e0.b_2.a
-    val netRequest = requestBuilder.d
-    tagRequest(netRequest, typeOf<JSONObject>())
-    val request = requestBuilder.a()
-    val call = requestBuilder.e.newCall(request)
+    val appContext: Context = com.drake.net.NetConfig.app
+    val netRequest = requestBuilder.okHttpRequest
+    netRequest.setKType(typeOf<JSONObject>())
+    val request = requestBuilder.buildRequest()
+    val call = requestBuilder.okHttpClient.newCall(request)
     val response = call.execute()
-    val converter = requestBuilder.b
+    val converter = requestBuilder.converter
     try {
-        val result = converter.a(object : n0.b_2<JSONObject>() {}.a, response)
+        val result = converter.onConvert(object : com.drake.net.reflect.TypeToken<JSONObject>() {}.type, response)
         return result as JSONObject
     } catch (e: NetException) {
         throw e

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import app.downloader.coroutine2.BitmapProcessor;
 import app.util2.AppUtilsKt;
 import app.model.Link;
-import b6.DebugMetadata;
-import b6.SuspendLambda;
-import h6.Function2;
-import i6.Intrinsics;
-import q6.CoroutineScope;
-import q6.Dispatchers;
-import v5.Unit;
-import z5.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the draft of an article being published. Cover and publish outcomes reach observers
@@ -58,7 +58,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
                 l = {},
                 m = "invokeSuspend"
         )
-        final class LoadCoverFromAudioContinuation extends SuspendLambda implements Function2 {
+        final class LoadCoverFromAudioContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
             LoadCoverFromAudioContinuation(Continuation completion) {
                 super(2, completion);
@@ -77,7 +77,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                c.l_2.H(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -105,11 +105,11 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
                         }
                     } catch (Throwable e) {
                         // close the retriever, keeping the original failure
-                        x0.a_2.b(retriever, e);
+                        kotlin.jdk7.AutoCloseableKt.closeFinally(retriever, e);
                         throw e;
                     }
 
-                    x0.a_2.b(retriever, null);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(retriever, null);
                     if (!coverLoaded) {
                         // the audio file has no usable embedded picture
                         coverResult.postValue(new CoverResult(null, audioFile, false));
@@ -122,12 +122,12 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
             }
         }
 
-        a2.b_2.j(ViewModelKt.getViewModelScope(this), Dispatchers.b, 0, new LoadCoverFromAudioContinuation(null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoverFromAudioContinuation(null));
     }
 
     public final void loadCoverFromVideo(File file, boolean video) {
-        a2.b_2.j(ViewModelKt.getViewModelScope(this), Dispatchers.b, 0,
-                new LoadCoverFromVideoContinuation(file, video, this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoadCoverFromVideoContinuation(file, video, this, null));
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
     public static final File saveBitmap(ArticlePublishViewModel viewModel, Bitmap bitmap) {
         try {
             Application application = viewModel.getApplication();
-            Intrinsics.d(application, "getApplication<Application>()");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
             File targetPath = AppUtilsKt.getStorageDir(application, "Image");
             int sdkInt = Build.VERSION.SDK_INT;
             // WebP on Android 11 and later, JPEG before
@@ -154,10 +154,10 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
                         fos
                 );
             } catch (Throwable e) {
-                c.k_2.f(fos, e);
+                kotlin.io.CloseableKt.closeFinally(fos, e);
                 throw e;
             }
-            c.k_2.f(fos, null);
+            kotlin.io.CloseableKt.closeFinally(fos, null);
             return saved ? file2 : null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,7 +173,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
     public static final File compressImageFile(ArticlePublishViewModel viewModel, File sourceFile) {
         try {
             Application application = viewModel.getApplication();
-            Intrinsics.d(application, "getApplication<Application>()");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
             File targetPath = AppUtilsKt.getStorageDir(application, "Image");
             int sdkInt = Build.VERSION.SDK_INT;
             File file2 = sdkInt >= 30 ? new File(targetPath, System.currentTimeMillis() + ".webp") : new File(targetPath, System.currentTimeMillis() + ".jpeg");
@@ -182,7 +182,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
             try {
                 // decodeStream returns null when the file is not a decodable image.
                 Bitmap source = BitmapFactory.decodeStream(fis);
-                Intrinsics.d(source, "inputBitmap");
+                Intrinsics.checkNotNullExpressionValue(source, "inputBitmap");
                 Bitmap scaled = BitmapProcessor.scaleBitmap(BitmapProcessor.instance, source);
                 FileOutputStream fos = new FileOutputStream(file2);
                 try {
@@ -190,15 +190,15 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
                             sdkInt >= 30 ? Bitmap.CompressFormat.WEBP_LOSSY : Bitmap.CompressFormat.JPEG, 80, fos
                     );
                 } catch (Throwable e) {
-                    c.k_2.f(fos, e);
+                    kotlin.io.CloseableKt.closeFinally(fos, e);
                     throw e;
                 }
-                c.k_2.f(fos, null);
+                kotlin.io.CloseableKt.closeFinally(fos, null);
             } catch (Throwable e) {
-                c.k_2.f(fis, e);
+                kotlin.io.CloseableKt.closeFinally(fis, e);
                 throw e;
             }
-            c.k_2.f(fis, null);
+            kotlin.io.CloseableKt.closeFinally(fis, null);
             return saved ? file2 : null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,7 +231,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
         public final String message;
 
         public PublishState(boolean success, String message) {
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.success = success;
             this.message = message;
         }
@@ -244,7 +244,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
 
     public ArticlePublishViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
 }

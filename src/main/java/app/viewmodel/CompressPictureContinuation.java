@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import java.io.File;
 
-import b6.DebugMetadata;
-import b6.SuspendLambda;
-import h6.Function2;
-import q6.CoroutineScope;
-import v5.Unit;
-import z5.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
         c = "com.example.downloader.vm.ArticlePublishViewModel$compressPicture$1",
@@ -15,13 +15,13 @@ import z5.Continuation;
         l = {},
         m = "invokeSuspend"
 )
-public final class CompressPictureContinuation extends SuspendLambda implements Function2 {
+public final class CompressPictureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticlePublishViewModel viewModel;
     public final File file;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c.l_2.H(result);
+        kotlin.ResultKt.throwOnFailure(result);
         File compressImageFile = ArticlePublishViewModel.compressImageFile(viewModel, this.file);
         final ArticlePublishViewModel.CoverResult coverResult1 = new ArticlePublishViewModel.CoverResult(compressImageFile, null, false);
         viewModel.coverResult.postValue(coverResult1);

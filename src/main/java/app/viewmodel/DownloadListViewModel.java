@@ -22,6 +22,6 @@ public final class DownloadListViewModel extends AndroidViewModel {
 
     public DownloadListViewModel(Application application) {
         super(application);
-        i6.i_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 }

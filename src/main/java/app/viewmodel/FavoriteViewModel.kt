@@ -8,7 +8,7 @@ import app.community.CommunityRepository
 import app.model.CacheItem
 import app.net2.ResponseConverter
 import app.share.getAppSignature
-import com.bumptech.glide.k_2
+import app.net2.getErrorMessage
 import com.drake.net.Get
 import org.json.JSONObject
 
@@ -47,7 +47,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
                 errorMessage.postValue(json.optString("msg"))
             }
         }.catch { err ->
-            errorMessage.postValue(k_2.c(err))
+            errorMessage.postValue(getErrorMessage(err))
         }
     }
 

@@ -7,11 +7,12 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import net.cache.CacheStrategy
-import net.braretro.ClassResolver
-import net.deferred.DeferredResult
-import net.reflect.TypeToken
-import net.request.NetRequest
+import com.drake.net.cache.CacheMode
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import com.drake.net.transform.NetDeferred
+import com.drake.net.reflect.TypeToken
+import com.drake.net.request.UrlRequest
 import org.json.JSONObject
 
 class GetCommentsCoroutine(
@@ -21,18 +22,18 @@ class GetCommentsCoroutine(
     private val loadMore: Boolean,
 ) {
     suspend  fun invoke(scope: CoroutineScope) {
-        val deferred = ClassResolver.async(
-            scope, Dispatchers.IO + ClickThrottle.context(),
-            GetRequestCoroutine("http://203.0.113.10:8016/community", null) {
-                it.urlBuilder.setQueryParameter("ac", "comments")
+        val deferred = scope.async(
+            Dispatchers.IO + ClickThrottle.context(),
+            block = GetRequestCoroutine("http://203.0.113.10:8016/community", null) {
+                it.httpUrl.setQueryParameter("ac", "comments")
                 if (parentId != null) {
-                    it.urlBuilder.setQueryParameter("parentId", parentId)
+                    it.httpUrl.setQueryParameter("parentId", parentId)
                 }
-                it.addParam("page", viewModel.page)
-                it.urlBuilder.setQueryParameter("token", CommunityRepository.token())
-                it.requestBuilder.tag(CacheStrategy::class.java, CacheStrategy.REQUEST_THEN_READ)
+                it.param("page", viewModel.page)
+                it.httpUrl.setQueryParameter("token", CommunityRepository.token())
+                it.okHttpRequest.tag(CacheMode::class.java, CacheMode.REQUEST_THEN_READ)
             }::invoke)
-        val str = DeferredResult(deferred).await()
+        val str = NetDeferred(deferred).await()
         val json = JSONObject(str)
         if (json.getInt("code") == 200) {
             val hasMore = json.optBoolean("hasMore", true)
@@ -94,22 +95,25 @@ class GetCommentsCoroutine(
     class GetRequestCoroutine(
         private val url: String,
         private val body: Any?,
-        private val block: ((NetRequest) -> Unit)?,
+        private val block: ((UrlRequest) -> Unit)?,
     ) {
         private class StringTypeToken : TypeToken<String>()
         suspend operator fun invoke(scope: CoroutineScope): String {
-            val request = androidx.room.j_2.d(scope).also {
-                it.url(url)
+            scope.ensureActive()
+            val request = UrlRequest().also {
+                it.setPath(url)
                 // 1 selects the GET method
-                it.mode = 1
-                androidx.recyclerview.widget.a_2.c(scope.coroutineContext, q6.y_2.a_2.a, it, body)
+                it.method = com.drake.net.request.Method.GET
+                it.setGroup(scope.coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
+                it.setTag(body)
                 block?.invoke(it) }
-            val requestHelper = androidx.room.t_2.b(String::class.java, request.requestBuilder, request)
-            val call = request.client.newCall(requestHelper)
+            request.setKType(kotlin.reflect.typeOf<String>())
+            val requestHelper = request.buildRequest()
+            val call = request.okHttpClient.newCall(requestHelper)
             val response = call.execute()
             val converter = request.converter
             try {
-                return converter.convert(StringTypeToken().type, response) as String
+                return converter.onConvert(StringTypeToken().type, response) as String
             } catch (e: NetException) {
                 throw e
             } catch (e: Throwable) {

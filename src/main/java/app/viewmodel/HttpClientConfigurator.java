@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public final class HttpClientConfigurator extends i6.j_2 implements h6.l_2 {
+public final class HttpClientConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final HttpClientConfigurator INSTANCE = new HttpClientConfigurator();
 
     public HttpClientConfigurator() {
@@ -14,12 +14,12 @@ public final class HttpClientConfigurator extends i6.j_2 implements h6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         OkHttpClient.Builder builder = (OkHttpClient.Builder) obj;
-        i6.i_2.e(builder, "$this$setClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$this$setClient");
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Read and connect timeouts are both 60 seconds. Write and call timeouts keep whatever the
         // builder already had.
         builder.readTimeout(60L, timeUnit);
         builder.connectTimeout(60L, timeUnit);
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

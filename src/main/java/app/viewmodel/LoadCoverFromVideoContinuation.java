@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 import app.downloader.coroutine2.BitmapProcessor;
-import b6.DebugMetadata;
-import b6.SuspendLambda;
-import h6.Function2;
-import q6.CoroutineScope;
-import v5.Unit;
-import z5.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
    c = "com.example.downloader.vm.ArticlePublishViewModel$loadCoverFromVideo$1",
@@ -18,14 +18,14 @@ import z5.Continuation;
    l = {},
    m = "invokeSuspend"
 )
-public final class LoadCoverFromVideoContinuation extends SuspendLambda implements Function2 {
+public final class LoadCoverFromVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final File file;
    public final boolean flag;
    public final ArticlePublishViewModel viewModel;
 
    @Override
    public final Object invokeSuspend(Object result) {
-      c.l_2.H(result);
+      kotlin.ResultKt.throwOnFailure(result);
 
       try {
          BitmapProcessor processor = BitmapProcessor.instance;

@@ -11,6 +11,6 @@ public final class LocalVideoViewModel2 extends ViewModel {
   /**
    * Pairs a success flag with a message. The error handler posts false with the error text.
    */
-  public final MutableLiveData<v5.e_2<Boolean, String>> result = new MutableLiveData<>();
+  public final MutableLiveData<kotlin.Pair<Boolean, String>> result = new MutableLiveData<>();
 
 }

@@ -7,8 +7,8 @@ import java.io.File;
 import app.util2.AppUtilsKt;
 import app.utils.MediaUtilsKt;
 
-@b6.e_2(c = "com.jason.downloader.vm.LocalVideoViewModel$getMediaDuration$2", f = "LocalVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MediaDurationCoroutine extends b6.i_2 implements h6.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.vm.LocalVideoViewModel$getMediaDuration$2", f = "LocalVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MediaDurationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $file;
 
     @Override
@@ -45,19 +45,19 @@ public final class MediaDurationCoroutine extends b6.i_2 implements h6.p_2 {
         }
     }
 
-    public MediaDurationCoroutine(File $file, z5.d_2<? super MediaDurationCoroutine> $completion) {
-        super(2, (z5.d_2) $completion);
+    public MediaDurationCoroutine(File $file, kotlin.coroutines.Continuation<? super MediaDurationCoroutine> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.$file = $file;
     }
 
     @Override
-    public final z5.d_2<v5.i_2> create(Object obj, z5.d_2<?> paCreate) {
-        return (z5.d_2<v5.i_2>) (z5.d_2) new MediaDurationCoroutine($file, (z5.d_2) paCreate);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> paCreate) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MediaDurationCoroutine($file, (kotlin.coroutines.Continuation) paCreate);
     }
 
     @Override
     public final Object invoke(Object p0, Object paInvoke) {
-        return ((MediaDurationCoroutine) (Object) create((q6.a0_2) p0, (z5.d_2) paInvoke)).invokeSuspend(v5.i_2.a);
+        return ((MediaDurationCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) paInvoke)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 }

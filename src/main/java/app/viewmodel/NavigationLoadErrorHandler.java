@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class NavigationLoadErrorHandler extends i6.j_2 implements h6.p_2 {
+public final class NavigationLoadErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final NavigationViewModel viewModel;
 
     public NavigationLoadErrorHandler(NavigationViewModel navigationViewModel) {
@@ -10,14 +10,14 @@ public final class NavigationLoadErrorHandler extends i6.j_2 implements h6.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        com.drake.net.scope.a_2 requestScope = (com.drake.net.scope.a_2) obj;
+        com.drake.net.scope.AndroidScope requestScope = (com.drake.net.scope.AndroidScope) obj;
         Throwable th = (Throwable) obj2;
-        i6.i_2.e(requestScope, "$this$catch");
-        i6.i_2.e(th, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestScope, "$this$catch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
         th.printStackTrace();
         // After the stack trace is printed, a failure replaces the navigation list with a fixed
         // value instead of leaving the previous list in place.
-        this.viewModel.navigations.postValue(w5.m_2.a);
-        return v5.i_2.a;
+        this.viewModel.navigations.postValue(kotlin.collections.EmptyList.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 }

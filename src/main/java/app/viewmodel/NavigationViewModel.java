@@ -13,20 +13,20 @@ public final class NavigationViewModel extends AndroidViewModel {
      */
     public NavigationViewModel(Application application) {
         super(application);
-        i6.i_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public static final class NavigationItem {
         public final String name;
 
-        public final v5.e_2<Integer, Integer> size;
+        public final kotlin.Pair<Integer, Integer> size;
 
         public final String url;
 
         /**
          * name and url come before the size pair, and the pair is stored as passed.
          */
-        public NavigationItem(String str, String str2, v5.e_2<Integer, Integer> pair) {
+        public NavigationItem(String str, String str2, kotlin.Pair<Integer, Integer> pair) {
             this.name = str;
             this.url = str2;
             this.size = pair;

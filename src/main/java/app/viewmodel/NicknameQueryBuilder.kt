@@ -2,10 +2,10 @@ package app.viewmodel
 
 import app.community.CommunityRepository
 
-class NicknameQueryBuilder(private val nickname: String?) : (o0.d_2) -> Unit {
-    override fun invoke(builder: o0.d_2) {
-        builder.a.setQueryParameter("ac", "setNickname")
-        builder.a.setQueryParameter("token", CommunityRepository.token())
-        nickname?.let { builder.a.setQueryParameter("nickname", it) }
+class NicknameQueryBuilder(private val nickname: String?) : (com.drake.net.request.UrlRequest) -> Unit {
+    override fun invoke(builder: com.drake.net.request.UrlRequest) {
+        builder.httpUrl.setQueryParameter("ac", "setNickname")
+        builder.httpUrl.setQueryParameter("token", CommunityRepository.token())
+        nickname?.let { builder.httpUrl.setQueryParameter("nickname", it) }
     }
 }

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import h6.Function2;
-import i6.Intrinsics;
-import i6.Lambda;
-import v5.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Prints the failure and posts a message derived from it into url, so observers of url receive
@@ -17,15 +17,15 @@ public final class PersonalInfoErrorHandler extends Lambda implements Function2 
 
    @Override
    public final Object invoke(Object receiver, Object it) {
-      com.drake.net.scope.a_2 scope;
-      scope = (com.drake.net.scope.a_2) receiver;
+      com.drake.net.scope.AndroidScope scope;
+      scope = (com.drake.net.scope.AndroidScope) receiver;
       Throwable it1;
       it1 = (Throwable) it;
 
-      Intrinsics.e(scope, "$this$catch");
-      Intrinsics.e(it, "it");
+      Intrinsics.checkNotNullParameter(scope, "$this$catch");
+      Intrinsics.checkNotNullParameter(it, "it");
       it1.printStackTrace();
-      viewModel.url.postValue(com.bumptech.glide.k_2.c(it1));
+      viewModel.url.postValue(app.net2.NetErrorKt.getErrorMessage(it1));
       return Unit.INSTANCE;
    }
    public final PersonalInfoViewModel viewModel;

@@ -10,14 +10,14 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import java.io.File;
 
 import app.downloader.coroutine2.OssHolder;
-import b6.DebugMetadata;
-import b6.SuspendLambda;
-import h6.Function2;
-import i6.Intrinsics;
-import q6.CoroutineScope;
-import q6.Dispatchers;
-import v5.Unit;
-import z5.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
    c = "com.example.downloader.vm.ArticlePublishViewModel$publish$1",
@@ -25,11 +25,11 @@ import z5.Continuation;
    l = {},
    m = "invokeSuspend"
 )
-public final class PublishContinuation extends SuspendLambda implements Function2 {
+public final class PublishContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      c.l_2.H(result);
+      kotlin.ResultKt.throwOnFailure(result);
 
       try {
          // The object name comes from the current time, so two uploads in the same millisecond
@@ -37,13 +37,13 @@ public final class PublishContinuation extends SuspendLambda implements Function
          String name2 = "img_" + System.currentTimeMillis() + ".jpg";
          File coverFile = viewModel.coverFile;
          // coverFile must already be set when this runs.
-         Intrinsics.b(coverFile);
+         Intrinsics.checkNotNull(coverFile);
          String absolutePath = coverFile.getAbsolutePath();
          PutObjectRequest put = new PutObjectRequest("images-downloader", name2, absolutePath);
 
          OSS ossClient = OssHolder.ossClient;
          if (ossClient == null) {
-            Intrinsics.j("oss");
+            Intrinsics.throwUninitializedPropertyAccessException("oss");
             // throw null raises a NullPointerException. The catch below turns it into an
             // unsuccessful state carrying its text.
             throw null;
@@ -59,10 +59,10 @@ public final class PublishContinuation extends SuspendLambda implements Function
             ArticlePublishJob block = new ArticlePublishJob(viewModel, url, null);
             // The article itself is sent by ArticlePublishJob in a separate net scope, paired with
             // PublishScopeErrorHandler for its failures.
-            com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.b, block);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), block);
             PublishScopeErrorHandler errorHandler = new PublishScopeErrorHandler(viewModel);
             scope.getClass();
-            scope.a = errorHandler;
+            scope.catchBlock = errorHandler;
          } else {
             putResult.getServerCallbackReturnBody();
             System.out.getClass();
@@ -73,7 +73,7 @@ public final class PublishContinuation extends SuspendLambda implements Function
       } catch (Exception e) {
          e.printStackTrace();
          MutableLiveData<ArticlePublishViewModel.PublishState> publishResult = viewModel.publishResult;
-         String message = androidx.activity.d_2.b("上传图片失败：").append(e.toString()).toString();
+         String message = "上传图片失败：" + e.toString();
          publishResult.postValue(new ArticlePublishViewModel.PublishState(false, message));
       }
 

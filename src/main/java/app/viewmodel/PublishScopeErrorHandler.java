@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import h6.Function2;
-import i6.Intrinsics;
-import i6.Lambda;
-import v5.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error handler paired with the article publish scope. It posts an unsuccessful PublishState with
@@ -17,14 +17,14 @@ public final class PublishScopeErrorHandler extends Lambda implements Function2 
 
    @Override
    public final Object invoke(Object receiver, Object it) {
-      com.drake.net.scope.a_2 scope;
-      scope = (com.drake.net.scope.a_2) receiver;
+      com.drake.net.scope.AndroidScope scope;
+      scope = (com.drake.net.scope.AndroidScope) receiver;
       Throwable it1;
       it1 = (Throwable) it;
 
-      Intrinsics.e(scope, "$this$catch");
-      Intrinsics.e(it, "it");
-      viewModel.publishResult.postValue(new ArticlePublishViewModel.PublishState(false, com.bumptech.glide.k_2.c(it1)));
+      Intrinsics.checkNotNullParameter(scope, "$this$catch");
+      Intrinsics.checkNotNullParameter(it, "it");
+      viewModel.publishResult.postValue(new ArticlePublishViewModel.PublishState(false, app.net2.NetErrorKt.getErrorMessage(it1)));
       return Unit.INSTANCE;
    }
    public final ArticlePublishViewModel viewModel;

@@ -2,12 +2,13 @@ package app.viewmodel
 
 import app.torrent2.ParseResult
 import java.util.Locale
+import okhttp3.RequestBody.Companion.asRequestBody
 
-class PushTorrentForm(private val parseResult: ParseResult) : (o0.b_2) -> Unit {
-    override fun invoke(builder: o0.b_2) {
-        builder.f("hash", parseResult.torrentInfo.infoHash().toHex().uppercase(Locale.ROOT))
+class PushTorrentForm(private val parseResult: ParseResult) : (com.drake.net.request.BodyRequest) -> Unit {
+    override fun invoke(builder: com.drake.net.request.BodyRequest) {
+        builder.param("hash", parseResult.torrentInfo.infoHash().toHex().uppercase(Locale.ROOT))
         parseResult.file?.let { file ->
-            builder.f.addFormDataPart("torrent", file.name, t0.a_2(null, file))
+            builder.partBody.addFormDataPart("torrent", file.name, file.asRequestBody(null))
         }
     }
 }

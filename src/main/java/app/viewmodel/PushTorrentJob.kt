@@ -14,5 +14,5 @@ suspend fun PushTorrentJob(scope: CoroutineScope, result: ParseResult) {
             setBody = pushTorrentForm
         )
     }
-    l0.a_2(deferred).y()
+    com.drake.net.transform.NetDeferred(deferred).await()
 }

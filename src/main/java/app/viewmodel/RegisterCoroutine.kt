@@ -7,10 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.matrix.ClickThrottle
 import app.community.CommunityRepository
-import net.braretro.ClassResolver
-import net.deferred.DeferredResult
-import net.reflect.TypeToken
-import net.request.NetRequest
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import com.drake.net.transform.NetDeferred
+import com.drake.net.reflect.TypeToken
+import com.drake.net.request.UrlRequest
 import org.json.JSONObject
 
 class RegisterCoroutine(
@@ -18,16 +19,16 @@ class RegisterCoroutine(
     private val callbacks: RegisterViewModel
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        val mmkv = MMKV.l("user")
-        mmkv.i("account", account)
-        val deferred = ClassResolver.async(
-            scope, Dispatchers.IO + ClickThrottle.context(),
-            RegisterGetCoroutine("http://203.0.113.10:8016/user", null) {
-                it.addForm("ac", "register")
-                it.addForm("account", account)
-                it.addForm("passwd", password)
+        val mmkv = MMKV.mmkvWithID("user")
+        mmkv.encode("account", account)
+        val deferred = scope.async(
+            Dispatchers.IO + ClickThrottle.context(),
+            block = RegisterGetCoroutine("http://203.0.113.10:8016/user", null) {
+                it.param("ac", "register")
+                it.param("account", account)
+                it.param("passwd", password)
             }::invoke)
-        val json = DeferredResult(deferred).await()
+        val json = NetDeferred(deferred).await()
         val response = JSONObject(json)
         val code = response.optInt("code")
         val msg = response.optString("msg")
@@ -44,22 +45,25 @@ class RegisterCoroutine(
     class RegisterGetCoroutine(
         private val url: String,
         private val body: Any?,
-        private val block: ((NetRequest) -> Unit)?,
+        private val block: ((UrlRequest) -> Unit)?,
     ) {
         suspend operator fun invoke(scope: CoroutineScope): String {
-            val request = androidx.room.j_2.d(scope).also {
-                it.url(url)
+            scope.ensureActive()
+            val request = UrlRequest().also {
+                it.setPath(url)
                 // 1 selects the GET method
-                it.mode = 1
-                androidx.recyclerview.widget.a_2.c(scope.coroutineContext, q6.y_2.a_2.a, it, body)
+                it.method = com.drake.net.request.Method.GET
+                it.setGroup(scope.coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
+                it.setTag(body)
                 block?.invoke(it)
             }
-            val requestHelper = androidx.room.t_2.b(String::class.java, request.requestBuilder, request)
-            val call = request.client.newCall(requestHelper)
+            request.setKType(kotlin.reflect.typeOf<String>())
+            val requestHelper = request.buildRequest()
+            val call = request.okHttpClient.newCall(requestHelper)
             val response = call.execute()
             val converter = request.converter
             try {
-                return converter.convert(
+                return converter.onConvert(
                     RegisterStringTypeToken().type,
                     response
                 ) as String

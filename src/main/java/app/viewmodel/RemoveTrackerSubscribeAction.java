@@ -5,33 +5,33 @@ import android.database.sqlite.SQLiteDatabase;
 import app.data.AppHolder;
 import app.db.SubscribeDao;
 
-@b6.e_2(c = "com.jason.downloader.vm.TrackerSubscribeViewModel$removeTrackerSubscribe$1", f = "TrackerSubscribeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveTrackerSubscribeAction extends b6.i_2 implements h6.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.vm.TrackerSubscribeViewModel$removeTrackerSubscribe$1", f = "TrackerSubscribeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveTrackerSubscribeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String trackerId;
 
     public final TrackerSubscribeViewModel viewModel;
 
-    public RemoveTrackerSubscribeAction(String str, TrackerSubscribeViewModel trackerSubscribeViewModel, z5.d_2<? super RemoveTrackerSubscribeAction> completion) {
-        super(2, (z5.d_2) completion);
+    public RemoveTrackerSubscribeAction(String str, TrackerSubscribeViewModel trackerSubscribeViewModel, kotlin.coroutines.Continuation<? super RemoveTrackerSubscribeAction> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.trackerId = str;
         this.viewModel = trackerSubscribeViewModel;
     }
 
     @Override
-    public final z5.d_2<v5.i_2> create(Object obj, z5.d_2<?> completion) {
-        return (z5.d_2<v5.i_2>) (z5.d_2) new RemoveTrackerSubscribeAction(this.trackerId, this.viewModel, (z5.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RemoveTrackerSubscribeAction(this.trackerId, this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveTrackerSubscribeAction) (Object) create((q6.a0_2) obj, (z5.d_2) obj2)).invokeSuspend(v5.i_2.a);
+        return ((RemoveTrackerSubscribeAction) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.l_2.H(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String id = this.trackerId;
-        i6.i_2.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         SubscribeDao subscribeDao = SubscribeDao.Companion.getInstance();
         SQLiteDatabase sQLiteDatabase = subscribeDao.database;
         // The subscription row is deleted only when the DAO's database is non-null, but the
@@ -45,6 +45,6 @@ public final class RemoveTrackerSubscribeAction extends b6.i_2 implements h6.p_2
         // running inside this one.
         this.viewModel.loadTrackerSubscribes();
         this.viewModel.loadTrackers();
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import app.download.TaskDownloader;
 import app.torrent2.TaskManager;
 import app.utils.MediaUtilsKt;
 
-@b6.e_2(c = "com.jason.downloader.vm.TaskDetailViewModel$forceRenounce$1", f = "TaskDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RenounceTaskCoroutine extends b6.i_2 implements h6.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.vm.TaskDetailViewModel$forceRenounce$1", f = "TaskDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RenounceTaskCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $taskId;
 
     @Override
     public final Object invokeSuspend(Object $result) {
         MediaUtilsKt.throwIfFailure($result);
 
-        v5.g_2 instanceKey = TaskManager.lazyInstance;
+        kotlin.Lazy instanceKey = TaskManager.lazyInstance;
         ArrayList<TaskDownloader> list = TaskManager.InstanceHolder.getInstance().getSortedTasks();
         String id = this.$taskId;
         // 按任务标识查找下载任务，找到后强制重新汇报
@@ -30,7 +30,7 @@ public final class RenounceTaskCoroutine extends b6.i_2 implements h6.p_2 {
             }
             Object next = iterator.next();
             TaskDownloader fileDownloader = (TaskDownloader) next;
-            if (i6.i_2.a(fileDownloader.taskKey, id)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(fileDownloader.taskKey, id)) {
                 found = next;
                 break;
             }
@@ -40,24 +40,24 @@ public final class RenounceTaskCoroutine extends b6.i_2 implements h6.p_2 {
         if (task != null) {
             task.forceReannounce();
         }
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public RenounceTaskCoroutine(String taskId, z5.d_2<? super RenounceTaskCoroutine> $completion) {
-        super(2, (z5.d_2) $completion);
+    public RenounceTaskCoroutine(String taskId, kotlin.coroutines.Continuation<? super RenounceTaskCoroutine> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         $taskId = taskId;
     }
 
     @Override
-    public final z5.d_2<v5.i_2> create(Object obj, z5.d_2<?> paCreate) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> paCreate) {
         // Each call builds a fresh instance that carries the same task id.
-        return (z5.d_2<v5.i_2>) (z5.d_2) new RenounceTaskCoroutine($taskId, (z5.d_2) paCreate);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RenounceTaskCoroutine($taskId, (kotlin.coroutines.Continuation) paCreate);
     }
 
     @Override
     public final Object invoke(Object p0, Object paInvoke) {
         // Creates a new instance and runs its body at once with the unit value.
-        return ((RenounceTaskCoroutine) (Object) create((q6.a0_2) p0, (z5.d_2) paInvoke)).invokeSuspend(v5.i_2.a);
+        return ((RenounceTaskCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) paInvoke)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 }

@@ -4,7 +4,7 @@ package app.viewmodel;
  * Posts to errorMessage without printing the stack trace. ReplyFailureHandler does the same and
  * also logs it.
  */
-public final class ReplyErrorHandler extends i6.j_2 implements h6.p_2 {
+public final class ReplyErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ReplyViewModel viewModel;
 
     public ReplyErrorHandler(ReplyViewModel replyViewModel) {
@@ -14,11 +14,11 @@ public final class ReplyErrorHandler extends i6.j_2 implements h6.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        com.drake.net.scope.a_2 requestScope = (com.drake.net.scope.a_2) obj;
+        com.drake.net.scope.AndroidScope requestScope = (com.drake.net.scope.AndroidScope) obj;
         Throwable th = (Throwable) obj2;
-        i6.i_2.e(requestScope, "$this$catch");
-        i6.i_2.e(th, "it");
-        viewModel.errorMessage.postValue(com.bumptech.glide.k_2.c(th));
-        return v5.i_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestScope, "$this$catch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
+        viewModel.errorMessage.postValue(app.net2.NetErrorKt.getErrorMessage(th));
+        return kotlin.Unit.INSTANCE;
     }
 }

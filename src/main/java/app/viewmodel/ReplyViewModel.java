@@ -58,18 +58,18 @@ public final class ReplyViewModel extends ViewModel {
      * is decremented on failure.
      */
     public final void loadReplies(String str, boolean z, boolean z2) {
-        com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(this, q6.m0.b, new GetCommentsCoroutine(str, this, z, z2, null));
+        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(this, kotlinx.coroutines.Dispatchers.getIO(), new GetCommentsCoroutine(str, this, z, z2, null));
         scope.getClass();
         // Attaches a ReplyLoadErrorHandler built with the same two flags as the request to the
         // returned scope.
-        scope.a = new ReplyLoadErrorHandler(z, this, z2);
+        scope.catchBlock = new ReplyLoadErrorHandler(z, this, z2);
     }
 
     /**
      * Goes back to page 1. Passing false as the second flag means a failure leaves page at 1.
      */
     public final void reload(String str) {
-        i6.i_2.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
         this.page = 1;
         loadReplies(str, true, false);
     }

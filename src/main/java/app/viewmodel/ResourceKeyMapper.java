@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 import app.model.Link;
-import h6.Function1;
-import i6.Intrinsics;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a key by joining name and url with "$$". For name "a" and url "b" the key is "a$$b"; a
@@ -19,7 +19,7 @@ public final class ResourceKeyMapper extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object p1) {
       Link it = (Link)p1;
-      Intrinsics.e(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.name + "$$" + it.url;
    }
 }

@@ -4,7 +4,7 @@ package app.viewmodel;
  * Catch handler for comment searches. The posted CommentState has success true only when page is 1
  * at the moment of failure.
  */
-public final class SearchErrorHandler extends i6.j_2 implements h6.p_2 {
+public final class SearchErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final boolean refresh = false;
 
     public final CommentViewModel viewModel;
@@ -16,17 +16,17 @@ public final class SearchErrorHandler extends i6.j_2 implements h6.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        com.drake.net.scope.a_2 requestScope = (com.drake.net.scope.a_2) obj;
+        com.drake.net.scope.AndroidScope requestScope = (com.drake.net.scope.AndroidScope) obj;
         Throwable th = (Throwable) obj2;
-        i6.i_2.e(requestScope, "$this$catch");
-        i6.i_2.e(th, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestScope, "$this$catch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
         th.printStackTrace();
         CommentViewModel commentViewModel = this.viewModel;
         // The stack trace is printed before the state is posted.
-        commentViewModel.loadState.postValue(new CommentViewModel.CommentState(commentViewModel.page == 1, com.bumptech.glide.k_2.c(th)));
+        commentViewModel.loadState.postValue(new CommentViewModel.CommentState(commentViewModel.page == 1, app.net2.NetErrorKt.getErrorMessage(th)));
         if (this.refresh) {
             this.viewModel.page--;
         }
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

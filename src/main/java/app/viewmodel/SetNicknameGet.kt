@@ -5,25 +5,29 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 
 suspend fun CoroutineScope.SetNicknameGet(
     url: String = "",
     body: Any? = null,
-    setBody: ((o0.d_2) -> Unit)? = null
+    setBody: ((com.drake.net.request.UrlRequest) -> Unit)? = null
 ): String {
     val scope = this
-    val requestBuilder = androidx.room.j_2.d(scope)
-    requestBuilder.d(url)
-    requestBuilder.c = 1
-    androidx.recyclerview.widget.a_2.c(scope.coroutineContext, Job, requestBuilder, body)
+    scope.ensureActive()
+    val requestBuilder = com.drake.net.request.UrlRequest()
+    requestBuilder.setPath(url)
+    requestBuilder.method = com.drake.net.request.Method.GET
+    requestBuilder.setGroup(scope.coroutineContext[Job])
+    requestBuilder.setTag(body)
     setBody?.invoke(requestBuilder)
-    val appContext: Context = e0.b_2.a
-    val request = androidx.room.t_2.b(String::class.java, requestBuilder.d, requestBuilder)
-    val call = requestBuilder.e.newCall(request)
+    val appContext: Context = com.drake.net.NetConfig.app
+    requestBuilder.setKType(kotlin.reflect.typeOf<String>())
+    val request = requestBuilder.buildRequest()
+    val call = requestBuilder.okHttpClient.newCall(request)
     val response = call.execute()
-    val converter = requestBuilder.b
+    val converter = requestBuilder.converter
     try {
-        val result = converter.a(object : n0.b_2<String>() {}.a, response)
+        val result = converter.onConvert(object : com.drake.net.reflect.TypeToken<String>() {}.type, response)
         return result as String
     } catch (e: NetException) {
         throw e

@@ -17,7 +17,7 @@ suspend fun SetNicknameJob(
             setBody = NicknameQueryBuilder(nickname),
         )
     }
-    val response = l0.a_2(deferred).y()
+    val response = com.drake.net.transform.NetDeferred(deferred).await()
     val json = JSONObject(response)
     if (json.getInt("code") == 200) {
         viewModel.errorMessage.postValue(nickname)

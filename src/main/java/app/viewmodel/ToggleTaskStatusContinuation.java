@@ -5,14 +5,14 @@ import java.util.Iterator;
 
 import app.torrent2.TaskManager;
 import app.download.TaskDownloader;
-import b6.DebugMetadata;
-import b6.SuspendLambda;
-import h6.Function2;
-import i6.Intrinsics;
-import q6.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import torrent.TorrentStatus;
-import v5.Unit;
-import z5.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
    c = "com.example.downloader.vm.TaskDetailViewModel$toggleTaskStatus$1",
@@ -20,12 +20,12 @@ import z5.Continuation;
    l = {},
    m = "invokeSuspend"
 )
-public final class ToggleTaskStatusContinuation extends SuspendLambda implements Function2 {
+public final class ToggleTaskStatusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      c.l_2.H(result);
-      v5.g_2 lazy = TaskManager.lazyInstance;
+      kotlin.ResultKt.throwOnFailure(result);
+      kotlin.Lazy lazy = TaskManager.lazyInstance;
       ArrayList<TaskDownloader> tasks = TaskManager.ComponentKey.getInstance().getSortedTasks();
       String taskId = this.taskId;
       Iterator<TaskDownloader> iterator = tasks.iterator();
@@ -39,7 +39,7 @@ public final class ToggleTaskStatusContinuation extends SuspendLambda implements
             break;
          }
          found = iterator.next();
-      } while (!Intrinsics.a(found.taskKey, taskId));
+      } while (!Intrinsics.areEqual(found.taskKey, taskId));
 
       TaskDownloader b = found;
       if (b != null) {

@@ -25,7 +25,7 @@ class TorrentParseViewModel : ViewModel() {
     private fun uploadTorrentIfSmall(viewModel: TorrentParseViewModel, result: DirectoryHelper.ParseResult) {
         if (result.content.length < 3145728) {
             viewModel.scopeNetLife(Dispatchers.IO) {
-            }.a = { }
+            }.catch { }
         }
     }
 

@@ -26,11 +26,11 @@ public final class TrackerSubscribeViewModel extends ViewModel {
      * Each call starts a separate coroutine, and overlapping calls may post in either order.
      */
     final public void loadTrackerSubscribes() {
-        a2.b_2.j(ViewModelKt.getViewModelScope(this), q6.m0.b, 0, new LoadSubscribesCoroutine(null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSubscribesCoroutine(null));
     }
 
     public final void loadTrackers() {
-        a2.b_2.j(ViewModelKt.getViewModelScope(this), q6.m0.b, 0, new LoadTrackersCoroutine(null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTrackersCoroutine(null));
     }
 
     public static final class TrackerState {
@@ -45,37 +45,37 @@ public final class TrackerSubscribeViewModel extends ViewModel {
          * Swapping the two trailing arguments would not compile, but the order still needs care.
          */
         public TrackerState(int i, String str, boolean z) {
-            i6.i_2.e(str, "id");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
             this.id = str;
             this.subscribed = z;
             this.position = i;
         }
     }
 
-    @b6.e_2(c = "com.jason.downloader.vm.TrackerSubscribeViewModel$loadTrackerSubscribes$1", f = "TrackerSubscribeViewModel.kt", l = {}, m = "invokeSuspend")
-    final class LoadSubscribesCoroutine extends b6.i_2 implements h6.p_2 {
-        LoadSubscribesCoroutine(z5.d_2<? super LoadSubscribesCoroutine> completion) {
-            super(2, (z5.d_2) completion);
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.vm.TrackerSubscribeViewModel$loadTrackerSubscribes$1", f = "TrackerSubscribeViewModel.kt", l = {}, m = "invokeSuspend")
+    final class LoadSubscribesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        LoadSubscribesCoroutine(kotlin.coroutines.Continuation<? super LoadSubscribesCoroutine> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final z5.d_2<v5.i_2> create(Object obj, z5.d_2<?> completion) {
-            return (z5.d_2<v5.i_2>) (z5.d_2) new LoadSubscribesCoroutine((z5.d_2) completion);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadSubscribesCoroutine((kotlin.coroutines.Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((LoadSubscribesCoroutine) (Object) create((q6.a0_2) obj, (z5.d_2) obj2)).invokeSuspend(v5.i_2.a);
+            return ((LoadSubscribesCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            c.l_2.H(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // Builds one Option per stored subscription, in the order set by SubscribeComparator,
             // and copies id, name and lastUpdate across.
             MutableLiveData<List<Option>> liveData = TrackerSubscribeViewModel.this.subscribes;
             ArrayList<Option> list = new ArrayList<>();
-            for (SubscribeDao.Subscribe subscribe : (List<SubscribeDao.Subscribe>) w5.k_2.F(SubscribeDao.Companion.getInstance().getSubscribes(), new SubscribeComparator<>())) {
+            for (SubscribeDao.Subscribe subscribe : (List<SubscribeDao.Subscribe>) kotlin.collections.CollectionsKt.sortedWith(SubscribeDao.Companion.getInstance().getSubscribes(), new SubscribeComparator<>())) {
                 Option option = new Option();
                 option.id = subscribe.id;
                 option.name = subscribe.name;
@@ -88,38 +88,38 @@ public final class TrackerSubscribeViewModel extends ViewModel {
             // postValue lets this run off the main thread. The whole list replaces the previous
             // value in one post, and it is empty when no subscriptions are stored.
             liveData.postValue(list);
-            return v5.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    @b6.e_2(c = "com.jason.downloader.vm.TrackerSubscribeViewModel$loadTrackers$1", f = "TrackerSubscribeViewModel.kt", l = {}, m = "invokeSuspend")
-    final class LoadTrackersCoroutine extends b6.i_2 implements h6.p_2 {
-        public LoadTrackersCoroutine(z5.d_2<? super LoadTrackersCoroutine> completion) {
-            super(2, (z5.d_2) completion);
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.vm.TrackerSubscribeViewModel$loadTrackers$1", f = "TrackerSubscribeViewModel.kt", l = {}, m = "invokeSuspend")
+    final class LoadTrackersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public LoadTrackersCoroutine(kotlin.coroutines.Continuation<? super LoadTrackersCoroutine> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final z5.d_2<v5.i_2> create(Object obj, z5.d_2<?> completion) {
-            return (z5.d_2<v5.i_2>) (z5.d_2) new LoadTrackersCoroutine((z5.d_2) completion);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadTrackersCoroutine((kotlin.coroutines.Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((LoadTrackersCoroutine) (Object) create((q6.a0_2) obj, (z5.d_2) obj2)).invokeSuspend(v5.i_2.a);
+            return ((LoadTrackersCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            c.l_2.H(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The tracker strings from the DAO are passed along with a String comparator, and the
             // result is posted as one list through postValue.
-            trackers.postValue((List) w5.k_2.F(AppHolder.Companion.getInstance().trackerDao().getTrackers(), new Comparator() {
+            trackers.postValue((List) kotlin.collections.CollectionsKt.sortedWith(AppHolder.Companion.getInstance().trackerDao().getTrackers(), new Comparator() {
                 @Override
                 public final int compare(Object obj2, Object obj3) {
-                    return h.a_2.b((String) obj2, (String) obj3);
+                    return kotlin.comparisons.ComparisonsKt.compareValues((String) obj2, (String) obj3);
                 }
             }));
-            return v5.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,14 +9,14 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import java.io.File;
 
 import app.downloader.coroutine2.OssHolder;
-import b6.DebugMetadata;
-import b6.SuspendLambda;
-import h6.Function2;
-import i6.Intrinsics;
-import q6.CoroutineScope;
-import q6.Dispatchers;
-import v5.Unit;
-import z5.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(
    c = "com.example.downloader.vm.PersonalInfoViewModel$uploadAvatar$1",
@@ -24,13 +24,13 @@ import z5.Continuation;
    l = {},
    m = "invokeSuspend"
 )
-public final class UploadAvatarContinuation extends SuspendLambda implements Function2 {
+public final class UploadAvatarContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final File avatarFile;
    public final PersonalInfoViewModel viewModel;
 
    @Override
    public final Object invokeSuspend(Object result) {
-      c.l_2.H(result);
+      kotlin.ResultKt.throwOnFailure(result);
 
       try {
          // The object name comes from the current time, so two uploads in the same millisecond
@@ -40,7 +40,7 @@ public final class UploadAvatarContinuation extends SuspendLambda implements Fun
 
          OSS ossClient = OssHolder.ossClient;
          if (ossClient == null) {
-            Intrinsics.j("oss");
+            Intrinsics.throwUninitializedPropertyAccessException("oss");
             // throw null raises a NullPointerException, which is caught below and posted as its
             // text.
             throw null;
@@ -51,14 +51,14 @@ public final class UploadAvatarContinuation extends SuspendLambda implements Fun
          if (result2.getStatusCode() == 200) {
             String avatar = "https://images.example/" + name + "?x-oss-process=style/watermark01";
             viewModel.getClass();
-            Intrinsics.e(avatar, "avatar");
+            Intrinsics.checkNotNullParameter(avatar, "avatar");
             SetAvatarCoroutine block = new SetAvatarCoroutine(viewModel, avatar, null);
             // Setting the avatar runs as a separate net-scope job, paired with
             // AvatarUploadErrorHandler for its failures.
-            com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.b, block);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), block);
             AvatarUploadErrorHandler errorHandler = new AvatarUploadErrorHandler(viewModel);
             scope.getClass();
-            scope.a = errorHandler;
+            scope.catchBlock = errorHandler;
          } else {
             result2.getServerCallbackReturnBody();
             System.out.getClass();

@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import h6.Function2;
-import i6.Intrinsics;
-import i6.Lambda;
-import v5.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles errors from a network scope: prints the throwable and posts a message derived from it to
@@ -21,16 +21,16 @@ public final class UploadErrorStringHandler extends Lambda implements Function2 
     @Override
     public final Object invoke(Object receiver, Object it) {
 
-        com.drake.net.scope.a_2 scope;
-        scope = (com.drake.net.scope.a_2) receiver;
+        com.drake.net.scope.AndroidScope scope;
+        scope = (com.drake.net.scope.AndroidScope) receiver;
         Throwable it1;
         it1 = (Throwable) it;
 
-        Intrinsics.e(scope, "$this$catch");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$catch");
+        Intrinsics.checkNotNullParameter(it, "it");
         it1.printStackTrace();
         MutableLiveData<String> errorMessage=viewModel.errorMessage;
-        String message=com.bumptech.glide.k_2.c(it1);
+        String message=app.net2.NetErrorKt.getErrorMessage(it1);
         errorMessage.postValue(message);
         return Unit.INSTANCE;
     }

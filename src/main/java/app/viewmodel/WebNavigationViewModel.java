@@ -23,13 +23,13 @@ public final class WebNavigationViewModel extends ViewModel {
     public static void saveNavigation(String str, String str2, String str3) {
         try {
             // Only icon and url are checked here, while name goes into the JSON as given.
-            i6.i_2.e(str, "icon");
-            i6.i_2.e(str3, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "url");
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("icon", str);
             jSONObject.put("name", str2);
             jSONObject.put("url", str3);
-            MMKV.l("WebNavigation").i(AppUtilsKt.md5Hex(str3), jSONObject.toString());
+            MMKV.mmkvWithID("WebNavigation").encode(AppUtilsKt.md5Hex(str3), jSONObject.toString());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,47 +1,49 @@
 package aztec.reader;
 
-import barcode.BarcodeReader;
-import barcode.BarcodeType;
-import barcode.DecodeHint;
-import barcode.DecodeResult;
-import barcode.FormatFailure;
-import barcode.FoundPoint;
-import barcode.MetadataKey;
-import barcode.NotFoundFailure;
-import barcode.PointCallback;
+import com.google.zxing.Reader;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.FormatException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPointCallback;
 
-import bitdata.BitGrid;
-import bitdata.DecodedData;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import decoding.AztecDecoder;
+import com.google.zxing.aztec.decoder.Decoder;
 
-import detection.AztecDetector;
+import com.google.zxing.aztec.detector.Detector;
 
-import imaging.BinaryImage;
+import com.google.zxing.BinaryBitmap;
 
 import java.util.List;
 import java.util.Map;
 
-public final class AztecReader implements BarcodeReader {
+public final class AztecReader implements Reader {
+    @Override public final Result decode(BinaryBitmap image) throws NotFoundException, FormatException { return decode(image, null); }
     @Override
-    public final DecodeResult decode(BinaryImage binaryImage, Map<DecodeHint, ?> map) throws NotFoundFailure, FormatFailure {
-             BitGrid image = binaryImage.getBlackMatrix();
-        AztecDetector detector = new AztecDetector(image);
+    public final Result decode(BinaryBitmap binaryImage, Map<DecodeHintType, ?> map) throws NotFoundException, FormatException {
+             BitMatrix image = binaryImage.getBlackMatrix();
+        Detector detector = new Detector(image);
 
-         DecodedData decoderResult = null;
-        FoundPoint[] points = null;
-        FormatFailure ee = null;
-        NotFoundFailure ce = null;
+         DecoderResult decoderResult = null;
+        ResultPoint[] points = null;
+        FormatException ee = null;
+        NotFoundException ce = null;
 
          try {
             // The first attempt uses detect(false). Failures are kept instead of thrown so the
             // detect(true) attempt can still run.
             AztecDetectorResult r = detector.detect(false);
-            points = r.points;
-            decoderResult = new AztecDecoder().decode(r);
-        } catch (NotFoundFailure e) {
+            points = r.getPoints();
+            decoderResult = new Decoder().decode(r);
+        } catch (NotFoundException e) {
             ce = e;
-          } catch (FormatFailure e) {
+          } catch (FormatException e) {
             ee = e;
          }
 
@@ -50,9 +52,9 @@ public final class AztecReader implements BarcodeReader {
                 try {
                  AztecDetectorResult r = detector.detect(true);
                  // A successful second attempt replaces any points kept from the first.
-                 points = r.points;
-                 decoderResult = new AztecDecoder().decode(r);
-             } catch (NotFoundFailure | FormatFailure e) {
+                 points = r.getPoints();
+                 decoderResult = new Decoder().decode(r);
+             } catch (NotFoundException | FormatException e) {
                 // A not-found failure from the first attempt takes precedence, then its format
                 // failure, and only then the second attempt's own failure.
                 if (ce != null) throw ce;
@@ -64,29 +66,29 @@ public final class AztecReader implements BarcodeReader {
          }
 
         if (map != null) {
-             PointCallback rpc = (PointCallback) map.get(DecodeHint.NEED_RESULT_POINT_CALLBACK);
+             ResultPointCallback rpc = (ResultPointCallback) map.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
              if (rpc != null) {
-                // The callback gets no point argument; it is called once for each point found.
-                for (FoundPoint point : points) {
-                    rpc.onPointFound();
+                // The callback is called once with each point found.
+                for (ResultPoint point : points) {
+                    rpc.foundPossibleResultPoint(point);
                  }
              }
          }
 
         System.currentTimeMillis();
         // The result carries no timestamp
-        DecodeResult result = new DecodeResult(decoderResult.text, decoderResult.rawBytes,
-                points, BarcodeType.AZTEC, 0);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
+                points, BarcodeFormat.AZTEC, 0);
 
          // Metadata is added only for values the decoder actually produced.
-         List byteSegments = decoderResult.byteSegments;
+         List byteSegments = decoderResult.getByteSegments();
          if (byteSegments != null) {
-             result.putMetadata(MetadataKey.BYTE_SEGMENTS, byteSegments);
+             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
          }
 
-         String ecLevel = decoderResult.ecLevel;
+         String ecLevel = decoderResult.getECLevel();
          if (ecLevel != null) {
-            result.putMetadata(MetadataKey.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
          }
 
         return result;

@@ -3,24 +3,24 @@ package barcode.datamatrix;
 import app.util.TorrentUtils;
 import app.utils.MediaUtilsKt;
 
-import e2.BarcodeFormat;
-import e2.DecodeHintType;
-import e2.Reader;
-import e2.Result;
-import e2.ResultMetadataType;
-import e2.ResultPoint;
-import e2.f_2;
-import e2.i_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 
-import i.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
-import i2.BitMatrix;
-import i2.DecoderResult;
-import i2.PerspectiveTransform;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.PerspectiveTransform;
 
-import m2.c_2;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
-import n2.Detector;
+import com.google.zxing.datamatrix.detector.Detector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,10 +36,11 @@ import java.util.Map;
  */
 public final class DataMatrixReader implements Reader {
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
-    public final c_2 decoder = new c_2(0);
+    public final Decoder decoder = new Decoder();
 
+    @Override public final Result decode(BinaryBitmap image) throws com.google.zxing.ChecksumException, FormatException, NotFoundException { return decode(image, null); }
     @Override
-    public final Result decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws e2.c_2, f_2, i_2 {
+    public final Result decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws com.google.zxing.ChecksumException, FormatException, NotFoundException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         // Only the presence of the PURE_BARCODE key matters, not its value. A null hint map takes
@@ -66,10 +67,10 @@ public final class DataMatrixReader implements Reader {
             HashMap pointCount = new HashMap();
             // Each corner of the two solid sides is counted, so the corner where they meet is
             // counted twice and the other two once.
-            Detector.increment(pointCount, shortest.a);
-            Detector.increment(pointCount, shortest.b);
-            Detector.increment(pointCount, secondShortest.a);
-            Detector.increment(pointCount, secondShortest.b);
+            Detector.increment(pointCount, shortest.from);
+            Detector.increment(pointCount, shortest.to);
+            Detector.increment(pointCount, secondShortest.from);
+            Detector.increment(pointCount, secondShortest.to);
             Iterator it = pointCount.entrySet().iterator();
             ResultPoint firstSingle = null;
             ResultPoint secondSingle = null;
@@ -91,9 +92,9 @@ public final class DataMatrixReader implements Reader {
                 }
             }
             // Without one shared corner and two single corners the shape is not an L, and decoding
-            // stops with i_2.c.
+            // stops with NotFoundException.
             if (firstSingle == null || sharedCorner == null || secondSingle == null) {
-                throw i_2.c;
+                throw NotFoundException.getNotFoundInstance();
             }
             ResultPoint[] ordered = {firstSingle, sharedCorner, secondSingle};
             // After ordering, the middle slot is taken as the shared corner (bottomLeft), with
@@ -133,21 +134,21 @@ public final class DataMatrixReader implements Reader {
                 // extends the top edge one module past topRight.
                 float stepTop = bottomLength / dimension;
                 int topLength = MediaUtilsKt.roundHalfAway(ResultPoint.distance(topLeft, topRight));
-                float topRightX = topRight.x;
-                float topDeltaX = topRightX - topLeft.x;
+                float topRightX = topRight.getX();
+                float topDeltaX = topRightX - topLeft.getX();
                 float topLengthFloat = topLength;
-                float topRightY = topRight.y;
-                float topUnitY = (topRightY - topLeft.y) / topLengthFloat;
+                float topRightY = topRight.getY();
+                float topUnitY = (topRightY - topLeft.getY()) / topLengthFloat;
                 ResultPoint candidateTop = new ResultPoint(topDeltaX / topLengthFloat * stepTop + topRightX, stepTop * topUnitY + topRightY);
                 // candidateRight extends the right edge one module past topRight, using the left
                 // side's length per module.
                 float stepRight = MediaUtilsKt.roundHalfAway(ResultPoint.distance(bottomLeft, topLeft)) / dimension;
                 int rightLength = MediaUtilsKt.roundHalfAway(ResultPoint.distance(bottomRight, topRight));
-                float rightX = topRight.x;
-                float rightDeltaX = rightX - bottomRight.x;
+                float rightX = topRight.getX();
+                float rightDeltaX = rightX - bottomRight.getX();
                 float rightLengthFloat = rightLength;
-                float rightY = topRight.y;
-                float rightUnitY = (rightY - bottomRight.y) / rightLengthFloat;
+                float rightY = topRight.getY();
+                float rightUnitY = (rightY - bottomRight.getY()) / rightLengthFloat;
                 ResultPoint candidateRight = new ResultPoint(rightDeltaX / rightLengthFloat * stepRight + rightX, stepRight * rightUnitY + rightY);
                 if (detector.isValid(candidateTop)) {
                     // Picks the candidate whose transition counts to topLeft and bottomRight are
@@ -173,19 +174,19 @@ public final class DataMatrixReader implements Reader {
                 // Rectangular symbol
                 float stepTop = (float) MediaUtilsKt.roundHalfAway(ResultPoint.distance(bottomLeft, bottomRight)) / dimensionTop;
                 int topLength = MediaUtilsKt.roundHalfAway(ResultPoint.distance(topLeft, topRight));
-                float topRightX = topRight.x;
-                float topDeltaX = topRightX - topLeft.x;
+                float topRightX = topRight.getX();
+                float topDeltaX = topRightX - topLeft.getX();
                 float topLengthFloat = topLength;
-                float topRightY = topRight.y;
-                float topUnitY = (topRightY - topLeft.y) / topLengthFloat;
+                float topRightY = topRight.getY();
+                float topUnitY = (topRightY - topLeft.getY()) / topLengthFloat;
                 ResultPoint candidateTop = new ResultPoint(topDeltaX / topLengthFloat * stepTop + topRightX, stepTop * topUnitY + topRightY);
                 float stepRight = (float) MediaUtilsKt.roundHalfAway(ResultPoint.distance(bottomLeft, topLeft)) / dimensionRight;
                 int rightLength = MediaUtilsKt.roundHalfAway(ResultPoint.distance(bottomRight, topRight));
-                float rightX = topRight.x;
-                float rightDeltaX = rightX - bottomRight.x;
+                float rightX = topRight.getX();
+                float rightDeltaX = rightX - bottomRight.getX();
                 float rightLengthFloat = rightLength;
-                float rightY = topRight.y;
-                float rightUnitY = (rightY - bottomRight.y) / rightLengthFloat;
+                float rightY = topRight.getY();
+                float rightUnitY = (rightY - bottomRight.getY()) / rightLengthFloat;
                 ResultPoint candidateRight = new ResultPoint(rightDeltaX / rightLengthFloat * stepRight + rightX, stepRight * rightUnitY + rightY);
                 if (detector.isValid(candidateTop)) {
                     if (detector.isValid(candidateRight)) {
@@ -222,19 +223,19 @@ public final class DataMatrixReader implements Reader {
             // sample lands mid-module.
             float right = dimensionX - 0.5f;
             float bottom = dimensionY - 0.5f;
-            BitMatrix sampled = TorrentUtils.transformBitMatrix(bitMatrix, dimensionX, dimensionY, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, right, 0.5f, right, bottom, 0.5f, bottom, topLeft.x, topLeft.y, topRight.x, topRight.y, bottomRight.x, bottomRight.y, bottomLeft.x, bottomLeft.y));
+            BitMatrix sampled = TorrentUtils.transformBitMatrix(bitMatrix, dimensionX, dimensionY, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, right, 0.5f, right, bottom, 0.5f, bottom, topLeft.getX(), topLeft.getY(), topRight.getX(), topRight.getY(), bottomRight.getX(), bottomRight.getY(), bottomLeft.getX(), bottomLeft.getY()));
             // The points are returned in the order topLeft, bottomLeft, bottomRight, topRight.
             points = new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight};
-            decoderResult = decoder.q(sampled);
+            decoderResult = decoder.decode(sampled);
         } else {
             BitMatrix blackMatrix = binaryBitmap.getBlackMatrix();
-            int[] topLeftOnBit = blackMatrix.e();
-            int[] bottomRightOnBit = blackMatrix.c();
-            // A null result from either call ends decoding with i_2.c.
+            int[] topLeftOnBit = blackMatrix.getTopLeftOnBit();
+            int[] bottomRightOnBit = blackMatrix.getBottomRightOnBit();
+            // A null result from either call ends decoding with NotFoundException.
             if (topLeftOnBit == null || bottomRightOnBit == null) {
-                throw i_2.c;
+                throw NotFoundException.getNotFoundInstance();
             }
-            int width = blackMatrix.width;
+            int width = blackMatrix.getWidth();
             int x = topLeftOnBit[0];
             int y = topLeftOnBit[1];
             // The module size is the length of the dark run at the top-left corner
@@ -242,12 +243,12 @@ public final class DataMatrixReader implements Reader {
                 x++;
             }
             if (x == width) {
-                throw i_2.c;
+                throw NotFoundException.getNotFoundInstance();
             }
             int left = topLeftOnBit[0];
             int moduleSize = x - left;
             if (moduleSize == 0) {
-                throw i_2.c;
+                throw NotFoundException.getNotFoundInstance();
             }
             int top = topLeftOnBit[1];
             int bottom = bottomRightOnBit[1];
@@ -257,7 +258,7 @@ public final class DataMatrixReader implements Reader {
             int matrixWidth = ((right - left) + 1) / moduleSize;
             int matrixHeight = ((bottom - top) + 1) / moduleSize;
             if (matrixWidth <= 0 || matrixHeight <= 0) {
-                throw i_2.c;
+                throw NotFoundException.getNotFoundInstance();
             }
             // This offsets each sample by half a module toward its centre. For example, moduleSize
             // 5 gives an offset of 2.
@@ -269,21 +270,21 @@ public final class DataMatrixReader implements Reader {
                 int sampleY = (row * moduleSize) + startY;
                 for (int column = 0; column < matrixWidth; column++) {
                     if (blackMatrix.get((column * moduleSize) + startX, sampleY)) {
-                        bits.f(column, row);
+                        bits.set(column, row);
                     }
                 }
             }
-            decoderResult = decoder.q(bits);
+            decoderResult = decoder.decode(bits);
             points = NO_POINTS;
         }
         // Byte segments and error-correction level are attached only when the decoder supplies
         // them.
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes, points, BarcodeFormat.DATA_MATRIX);
-        List byteSegments = decoderResult.byteSegments;
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        List byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

@@ -2,26 +2,26 @@ package barcode.maxicode;
 
 import app.codec.ByteBlockDecoder;
 
-import barcode.BarcodeFormat;
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import q6.DateFormatter;
+import com.google.zxing.maxicode.decoder.DecodedBitStreamParser;
 
-import imaging.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import parser.BitMatrixParser;
+import com.google.zxing.maxicode.decoder.BitMatrixParser;
 
 /**
  * Reads MaxiCode only from pure images, where the bounding box of all set pixels is taken to be
@@ -31,23 +31,24 @@ public final class MaxiCodeReader implements Reader {
     public static final ResultPoint[] EMPTY_RESULTS = new ResultPoint[0];
     public final ByteBlockDecoder decoder = new ByteBlockDecoder();
 
+    @Override public final Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException { return decode(image, null); }
     @Override
     public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
         // There is no locating step, so decoding without the PURE_BARCODE hint fails as not found.
         // A null hints map fails the same way.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         BitMatrix matrix = image.getBlackMatrix();
         // bounding box of all set pixels
-        int minX = matrix.width;
-        int minY = matrix.height;
+        int minX = matrix.getWidth();
+        int minY = matrix.getHeight();
         int maxX = -1;
         int maxY = -1;
-        for (int y = 0; y < matrix.height; y++) {
+        for (int y = 0; y < matrix.getHeight(); y++) {
             // Each int holds 32 pixels of a row. An all-zero word has no set pixel and is skipped.
-            for (int x32 = 0; x32 < matrix.rowSize; x32++) {
-                int theBits = matrix.bits[matrix.rowSize * y + x32];
+            for (int x32 = 0; x32 < matrix.getRowSize(); x32++) {
+                int theBits = matrix.getRow(y, null).getBitArray()[x32];
                 if (theBits != 0) {
                     if (y < minY) {
                         minY = y;
@@ -90,7 +91,7 @@ public final class MaxiCodeReader implements Reader {
             enclosingRectangle = null;
         }
         if (enclosingRectangle == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int left = enclosingRectangle[0];
         int top = enclosingRectangle[1];
@@ -160,35 +161,35 @@ public final class MaxiCodeReader implements Reader {
             case 3:
                 String p;
                 if (mode == 2) {
-                    int postcode = DateFormatter.readValue(resultBytes, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
+                    int postcode = DecodedBitStreamParser.getInt(resultBytes, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
                     // The postcode is zero-padded to a length read from another field. A length
                     // above 10 makes substring throw.
-                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, DateFormatter.readValue(resultBytes, new byte[]{39, 40, 41, 42, 31, 32})));
+                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, DecodedBitStreamParser.getInt(resultBytes, new byte[]{39, 40, 41, 42, 31, 32})));
                     p = df.format((long) postcode);
                 } else {
                     char[] chars = new char[6];
-                    String[] charSets = DateFormatter.CHAR_SET;
-                    chars[0] = charSets[0].charAt(DateFormatter.readValue(resultBytes, new byte[]{39, 40, 41, 42, 31, 32}));
-                    chars[1] = charSets[0].charAt(DateFormatter.readValue(resultBytes, new byte[]{33, 34, 35, 36, 25, 26}));
-                    chars[2] = charSets[0].charAt(DateFormatter.readValue(resultBytes, new byte[]{27, 28, 29, 30, 19, 20}));
-                    chars[3] = charSets[0].charAt(DateFormatter.readValue(resultBytes, new byte[]{21, 22, 23, 24, 13, 14}));
-                    chars[4] = charSets[0].charAt(DateFormatter.readValue(resultBytes, new byte[]{15, 16, 17, 18, 7, 8}));
-                    chars[5] = charSets[0].charAt(DateFormatter.readValue(resultBytes, new byte[]{9, 10, 11, 12, 1, 2}));
+                    String[] charSets = DecodedBitStreamParser.SETS;
+                    chars[0] = charSets[0].charAt(DecodedBitStreamParser.getInt(resultBytes, new byte[]{39, 40, 41, 42, 31, 32}));
+                    chars[1] = charSets[0].charAt(DecodedBitStreamParser.getInt(resultBytes, new byte[]{33, 34, 35, 36, 25, 26}));
+                    chars[2] = charSets[0].charAt(DecodedBitStreamParser.getInt(resultBytes, new byte[]{27, 28, 29, 30, 19, 20}));
+                    chars[3] = charSets[0].charAt(DecodedBitStreamParser.getInt(resultBytes, new byte[]{21, 22, 23, 24, 13, 14}));
+                    chars[4] = charSets[0].charAt(DecodedBitStreamParser.getInt(resultBytes, new byte[]{15, 16, 17, 18, 7, 8}));
+                    chars[5] = charSets[0].charAt(DecodedBitStreamParser.getInt(resultBytes, new byte[]{9, 10, 11, 12, 1, 2}));
                     p = String.valueOf(chars);
                 }
                 DecimalFormat threeDigits = new DecimalFormat("000");
-                String country = threeDigits.format(DateFormatter.readValue(resultBytes, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
-                String service = threeDigits.format(DateFormatter.readValue(resultBytes, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
-                result.append(DateFormatter.decodeText(10, resultBytes, 84));
+                String country = threeDigits.format(DecodedBitStreamParser.getInt(resultBytes, new byte[]{53, 54, 43, 44, 45, 46, 47, 48, 37, 38}));
+                String service = threeDigits.format(DecodedBitStreamParser.getInt(resultBytes, new byte[]{55, 56, 57, 58, 59, 60, 49, 50, 51, 52}));
+                result.append(DecodedBitStreamParser.getMessage(resultBytes, 10, 84));
                 // If the text starts with the 7-character header, the fields go in at offset 9.
                 // Otherwise they go at the very start.
                 result.insert(result.toString().startsWith("[)>\u001e01\u001d") ? 9 : 0, p + '\u001d' + country + '\u001d' + service + '\u001d');
                 break;
             case 4:
-                result.append(DateFormatter.decodeText(1, resultBytes, 93));
+                result.append(DecodedBitStreamParser.getMessage(resultBytes, 1, 93));
                 break;
             case 5:
-                result.append(DateFormatter.decodeText(1, resultBytes, 77));
+                result.append(DecodedBitStreamParser.getMessage(resultBytes, 1, 77));
                 break;
         }
         Result decoderResult = new Result(result.toString(), resultBytes, EMPTY_RESULTS, BarcodeFormat.MAXICODE);

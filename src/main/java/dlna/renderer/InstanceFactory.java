@@ -1,8 +1,8 @@
 package dlna.renderer;
 
-import i6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h6.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory for lazyInstance. Each invoke builds a new RendererDiscovery.

@@ -1,6 +1,6 @@
 package dlna.renderer;
 
-import h6.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delivers a failed Play on the main thread. callback gets false and the message; a null callback

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.fourthline.cling.android.AndroidUpnpService;
 import org.fourthline.cling.model.message.header.DeviceTypeHeader;
@@ -18,11 +18,11 @@ import org.fourthline.cling.model.types.DeviceType;
 import org.fourthline.cling.registry.Registry;
 import org.fourthline.cling.registry.RegistryListener;
 
-import p5.DeviceListener;
+import upnp.DeviceListener;
 
-import q6.LazyKt;
+import kotlin.LazyKt;
 
-import v5.Lazy;
+import kotlin.Lazy;
 
 /**
  * Finds UPnP media renderers and passes registry events to listener on the main thread.
@@ -30,7 +30,7 @@ import v5.Lazy;
  */
 public final class RendererDiscovery {
     public static final Lazy<RendererDiscovery> lazyInstance = LazyKt.lazy(InstanceFactory.INSTANCE);
-    public DeviceListener listener;
+    public DeviceListener.Callback listener;
     public AndroidUpnpService upnpService;
     public RemoteDevice device;
     public final ServiceConnection connection = new ServiceConnection() {

@@ -3,9 +3,9 @@ package dlna.renderer;
 import android.os.Handler;
 import android.os.Looper;
 
-import h6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.message.UpnpResponse;
@@ -14,7 +14,7 @@ import org.fourthline.cling.support.avtransport.callback.SetAVTransportURI;
 
 import app.dialog.CastStartHandler;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the SetAVTransportURI result to callback as (ok, message), always on the main thread.

@@ -1,6 +1,6 @@
 package dlna.renderer;
 
-import h6.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delivers a successful URI set on the main thread. callback gets true and a null message.

@@ -4,37 +4,37 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import cachekey.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import core.Outcome;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import graphics.ClassResolver;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import pool.ReusableBitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transformation.BitmapSizing;
-import transformation.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import util.Failures;
+import kotlin.ResultKt;
 
 /**
  * Downscales a bitmap, blurs it and fits it to the requested size, with a fixed radius of 10 and a
  * scale of 0.2.
  */
-public final class BlurTransformation extends ImageTransformation {
+public final class BlurTransformation extends BitmapTransformation {
     public final Context context;
     public final int radius;
     public final float scale;
     public final String cacheKey;
 
     @Override
-    public final Bitmap transform(ReusableBitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Intrinsics.checkNotNullParameter(pool, "pool");
         Intrinsics.checkNotNullParameter(toTransform, "toTransform");
 
@@ -56,16 +56,16 @@ public final class BlurTransformation extends ImageTransformation {
             scaledBitmap = ClassResolver.blur(scaledBitmap, this.radius);
             outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = Failures.createFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
-        Throwable error = Outcome.exceptionOrNull(outcome);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (error != null) {
             error.printStackTrace();
         }
 
         // The blurred or unblurred downscaled bitmap is fitted to outWidth × outHeight using the
         // pool.
-        return BitmapSizing.fitInto(pool, scaledBitmap, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, scaledBitmap, outWidth, outHeight);
     }
 
     public BlurTransformation(Context context) {
@@ -76,7 +76,7 @@ public final class BlurTransformation extends ImageTransformation {
     }
 
     @Override
-    public final void updateCacheKey(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // The key joins the key text, radius and scale. Radius 10 and scale 0.2F append "100.2",
         // so changing either gives a new key and stops reuse of cached results.
@@ -85,7 +85,7 @@ public final class BlurTransformation extends ImageTransformation {
         sb.append(this.radius);
         sb.append(this.scale);
         String key = sb.toString();
-        Charset CHARSET = CacheKey.CHARSET;
+        Charset CHARSET = Key.CHARSET;
         Intrinsics.checkNotNullExpressionValue(CHARSET, "CHARSET");
         // Encoding with the shared CacheKey charset keeps the digest the same across devices.
         byte[] bytes = key.getBytes(CHARSET);

@@ -10,7 +10,7 @@ import app.utils.MediaUtilsKt;
 
 import cache.CacheStrategy;
 
-import config.RequestConfig;
+import com.drake.net.interceptor.RequestInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class NetConfig {
 	public static Context appContext;
 	public static String baseUrl = "";
 	public static CacheStrategy cacheStrategy;
-	public static RequestConfig config;
+	public static RequestInterceptor config;
 	/**
 	 * 网络请求调试日志开关
 	 */

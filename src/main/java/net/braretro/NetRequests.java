@@ -11,15 +11,15 @@ import java.util.Iterator;
 
 import okhttp3.Call;
 
-import tags.GroupTag;
+import com.drake.net.tag.NetTag;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.util2.AppUtilsKt;
 
-import scope.ScopeContext;
+import kotlin.coroutines.CoroutineContext;
 
-import requests.RequestBuilder;
+import com.drake.net.request.BodyRequest;
 
 /**
  * 网络请求使用工具
@@ -29,7 +29,7 @@ public final class NetRequests {
     /**
      * A null tag cancels nothing.
      */
-    public static void cancelByTag(ScopeContext.Element cancelTag) {
+    public static void cancelByTag(CoroutineContext.Element cancelTag) {
         if (cancelTag == null) {
             return;
         }
@@ -41,7 +41,7 @@ public final class NetRequests {
             if (call == null) {
                 continue;
             }
-            GroupTag tag = call.request().tag(GroupTag.class);
+            NetTag.RequestGroup tag = call.request().tag(NetTag.RequestGroup.class);
             // Matches on GroupTag.value. Calls without a GroupTag compare as null and never match
             // a non-null cancelTag.
             if (Intrinsics.areEqual(cancelTag, tag != null ? tag.value : null)) {
@@ -65,7 +65,7 @@ public final class NetRequests {
                 StackTraceElement[] stackTrace = new Throwable().getStackTrace();
                 Intrinsics.checkNotNullExpressionValue(stackTrace, "Throwable().stackTrace");
                 // 调用方所在的栈帧
-                StackTraceElement callerElement = (StackTraceElement) ArrayUtils.getOrNull(1, stackTrace);
+                StackTraceElement callerElement = (StackTraceElement) ArraysKt.getOrNull(stackTrace, 1);
                 if (callerElement != null) {
                     callerElement.getFileName();
                     callerElement.getLineNumber();
@@ -75,11 +75,11 @@ public final class NetRequests {
         }
     }
 
-    public final RequestBuilder delete(String path, Object tag, Function1<? super RequestBuilder, Unit> block) throws URLParseException {
+    public final BodyRequest delete(String path, Object tag, Function1<? super BodyRequest, Unit> block) throws URLParseException {
         Intrinsics.checkNotNullParameter(path, "path");
-        RequestBuilder request = new RequestBuilder();
-        request.setUrl(path);
-        request.method = 6;
+        BodyRequest request = new BodyRequest();
+        request.setPath(path);
+        request.method = com.drake.net.request.Method.DELETE;
         request.setTag(tag);
         // Runs after url, method and tag are set, so block can override them.
         if (block != null) {

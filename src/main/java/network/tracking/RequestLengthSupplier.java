@@ -1,16 +1,16 @@
 package network.tracking;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the delegate request body's content length as a Long for the tracking body's lazy
  * length value.
  */
-public final class RequestLengthSupplier extends Lambda implements ActionCallback {
+public final class RequestLengthSupplier extends Lambda implements Function0 {
     public final TrackingRequestBody body;
 
     @Override

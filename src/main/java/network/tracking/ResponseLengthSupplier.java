@@ -1,13 +1,13 @@
 package network.tracking;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the delegate's content length, -1 when unknown, for the body's total length.
  */
-public final class ResponseLengthSupplier extends Lambda implements ActionCallback {
+public final class ResponseLengthSupplier extends Lambda implements Function0 {
     public final TrackingResponseBody body;
 
     @Override

@@ -1,16 +1,16 @@
 package network.tracking;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import util.Buffering;
+import okio.Okio;
 
 /**
  * Builds the buffered, counting source over the delegate's source, so reads through the body are
  * counted.
  */
-public final class ResponseSourceSupplier extends Lambda implements ActionCallback {
+public final class ResponseSourceSupplier extends Lambda implements Function0 {
     public final TrackingResponseBody body;
 
     @Override
@@ -19,7 +19,7 @@ public final class ResponseSourceSupplier extends Lambda implements ActionCallba
 
         TrackingSource trackingSource = new TrackingSource(finish, finish.delegate.source());
 
-        return Buffering.bufferSource(trackingSource);
+        return Okio.buffer(trackingSource);
     }
 
     public ResponseSourceSupplier(TrackingResponseBody body) {

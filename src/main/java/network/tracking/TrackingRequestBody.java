@@ -1,8 +1,8 @@
 package network.tracking;
 
-import callbacks.ProgressListener;
+import com.drake.net.interfaces.ProgressListener;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -10,21 +10,19 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import registry.RequestListenerQueue;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import okio.BufferedSink;
+import okio.Buffer;
+import okio.RealBufferedSink;
 
-import streams.BufferedOutput;
-import streams.DataBuffer;
-import streams.RealBufferedOutput;
+import kotlin.LazyKt;
 
-import q6.DateFormatter;
+import kotlin.text.StringsKt;
 
-import text.TextSearch;
+import com.drake.net.component.Progress;
 
-import transfer.ProgressInfo;
-
-import util.Buffering;
+import okio.Okio;
 
 /**
  * Wraps a request body to report upload progress; length and media type still come from the
@@ -33,16 +31,16 @@ import util.Buffering;
 public final class TrackingRequestBody extends RequestBody {
     public final RequestBody delegate;
     public final ConcurrentLinkedQueue<ProgressListener> listeners;
-    public final ProgressInfo progress;
-    public final LazyValue lazyLength;
+    public final Progress progress;
+    public final Lazy lazyLength;
 
     @Override
-    public final void writeTo(BufferedOutput sink) throws IOException {
+    public final void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         // Buffers and the Android Studio profiler's tracker are written to directly, without counting
-        if (!(sink instanceof DataBuffer) && !TextSearch.contains(sink.toString(),
-                "com.android.tools.profiler.support.network.HttpTracker$OutputStreamTracker")) {
-            RealBufferedOutput bufferedSink = Buffering.bufferSink(new TrackingSink(sink, this));
+        if (!(sink instanceof Buffer) && !StringsKt.contains(sink.toString(),
+                "com.android.tools.profiler.support.network.HttpTracker$OutputStreamTracker", false)) {
+            BufferedSink bufferedSink = Okio.buffer(new TrackingSink(sink, this));
             this.delegate.writeTo(bufferedSink);
             // Closing pushes bytes still held in the buffer through the counting sink before
             // writeTo returns.
@@ -52,13 +50,13 @@ public final class TrackingRequestBody extends RequestBody {
         }
     }
 
-    public TrackingRequestBody(RequestBody requestBody, RequestListenerQueue finish) {
+    public TrackingRequestBody(RequestBody requestBody, ConcurrentLinkedQueue<ProgressListener> finish) {
         this.delegate = requestBody;
         this.listeners = finish;
-        this.progress = new ProgressInfo();
+        this.progress = new Progress();
         // The delegate's length is asked for only when first needed, then shared by contentLength
         // and the sink's completion check.
-        this.lazyLength = DateFormatter.lazy(new RequestLengthSupplier(this));
+        this.lazyLength = LazyKt.lazy(new RequestLengthSupplier(this));
     }
 
     @Override

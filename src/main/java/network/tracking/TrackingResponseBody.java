@@ -1,26 +1,22 @@
 package network.tracking;
 
-import callbacks.ProgressListener;
+import com.drake.net.interfaces.ProgressListener;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import registry.ResponseListenerQueue;
+import okio.BufferedSource;
 
-import streams.BufferedInput;
+import kotlin.LazyKt;
 
-import q6.DateFormatter;
-
-import tracker.ProgressTracker;
-
-import transfer.ProgressInfo;
+import com.drake.net.component.Progress;
 
 /**
  * Wraps a response body to report download progress and to call onFinished at the end of the
@@ -29,24 +25,24 @@ import transfer.ProgressInfo;
 public final class TrackingResponseBody extends ResponseBody {
     public final ResponseBody delegate;
     public final ConcurrentLinkedQueue<ProgressListener> listeners;
-    public final ActionCallback<Unit> onFinished;
+    public final Function0<Unit> onFinished;
     /**
      * One ProgressInfo is shared by all listeners, and its finished flag stops further updates.
      */
-    public final ProgressInfo progress;
-    public final LazyValue bufferedSource;
-    public final LazyValue totalLength;
+    public final Progress progress;
+    public final Lazy bufferedSource;
+    public final Lazy totalLength;
 
-    public TrackingResponseBody(ResponseBody responseBody, ResponseListenerQueue finish, ProgressTracker.FinishCallback onFinished) {
+    public TrackingResponseBody(ResponseBody responseBody, ConcurrentLinkedQueue<ProgressListener> finish, Function0<Unit> onFinished) {
         this.delegate = responseBody;
         this.listeners = finish;
         this.onFinished = onFinished;
-        this.progress = new ProgressInfo();
+        this.progress = new Progress();
         // The source is created on the first source() call, so later reads keep using the same
         // counting source.
-        this.bufferedSource = DateFormatter.lazy(new ResponseSourceSupplier(this));
+        this.bufferedSource = LazyKt.lazy(new ResponseSourceSupplier(this));
         // The delegate's length is fetched when first needed; it is -1 if unknown.
-        this.totalLength = DateFormatter.lazy(new ResponseLengthSupplier(this));
+        this.totalLength = LazyKt.lazy(new ResponseLengthSupplier(this));
     }
 
     public final long getTotalLength() {
@@ -64,7 +60,7 @@ public final class TrackingResponseBody extends ResponseBody {
     }
 
     @Override
-    public final BufferedInput source() {
-        return (BufferedInput) this.bufferedSource.getValue();
+    public final BufferedSource source() {
+        return (BufferedSource) this.bufferedSource.getValue();
     }
 }

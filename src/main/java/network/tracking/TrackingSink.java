@@ -2,29 +2,29 @@ package network.tracking;
 
 import android.os.SystemClock;
 
-import callbacks.ProgressListener;
+import com.drake.net.interfaces.ProgressListener;
 
 import java.io.IOException;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import streams.DataBuffer;
-import streams.DataSink;
-import streams.DelegatingSink;
+import okio.Buffer;
+import okio.Sink;
+import okio.ForwardingSink;
 
-import transfer.ProgressInfo;
+import com.drake.net.component.Progress;
 
 /**
  * Counts the bytes written through to the request and reports upload progress to the body's
  * listeners.
  */
-public final class TrackingSink extends DelegatingSink {
+public final class TrackingSink extends ForwardingSink {
     public long bytesWritten;
     public final TrackingRequestBody body;
 
     @Override
-    public final void write(DataBuffer source, long byteCount) throws IOException {
+    public final void write(Buffer source, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         super.write(source, byteCount);
         // Counted only after the delegate write returns, so a write that throws is not counted.
@@ -40,7 +40,7 @@ public final class TrackingSink extends DelegatingSink {
                 if (elapsedRealtime - listener.lastNotifiedAt >= listener.intervalMillis || this.bytesWritten == ((Number) finish.lazyLength.getValue()).longValue()) {
                     // One ProgressInfo is reused for every listener and call; a listener that
                     // keeps it sees later values.
-                    ProgressInfo progress = finish.progress;
+                    Progress progress = finish.progress;
 
                     progress.currentBytes = this.bytesWritten;
                     progress.totalBytes = ((Number) finish.lazyLength.getValue()).longValue();
@@ -53,7 +53,7 @@ public final class TrackingSink extends DelegatingSink {
         }
     }
 
-    public TrackingSink(DataSink sink, TrackingRequestBody finish) {
+    public TrackingSink(Sink sink, TrackingRequestBody finish) {
         super(sink);
         this.body = finish;
     }

@@ -2,31 +2,31 @@ package network.tracking;
 
 import android.os.SystemClock;
 
-import callbacks.ProgressListener;
+import com.drake.net.interfaces.ProgressListener;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import streams.BufferedInput;
-import streams.DataBuffer;
-import streams.DelegatingSource;
+import okio.BufferedSource;
+import okio.Buffer;
+import okio.ForwardingSource;
 
-import transfer.ProgressInfo;
+import com.drake.net.component.Progress;
 
 /**
  * Counts the bytes read from the response and reports download progress to the body's listeners.
  */
-public final class TrackingSource extends DelegatingSource {
+public final class TrackingSource extends ForwardingSource {
     public long bytesRead;
     public final TrackingResponseBody body;
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) throws IOException {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         try {
             long bytes = super.read(sink, byteCount);
@@ -53,7 +53,7 @@ public final class TrackingSource extends DelegatingSource {
                         if (this.bytesRead == ((Number) tracker.totalLength.getValue()).longValue() ||
                                 bytes == -1) tracker.progress.finished = true;
 
-                        ProgressInfo progress = tracker.progress;
+                        Progress progress = tracker.progress;
                         progress.currentBytes = this.bytesRead;
                         // The total is -1 when the delegate's length is unknown.
                         progress.totalBytes = (Long) tracker.totalLength.getValue();
@@ -65,19 +65,19 @@ public final class TrackingSource extends DelegatingSource {
              }
             // Reaching the end of the stream calls onFinished.
             if (bytes == -1) {
-                ActionCallback<Unit> onFinished = this.body.onFinished;
+                Function0<Unit> onFinished = this.body.onFinished;
                 if (onFinished != null) onFinished.invoke();
             }
             return bytes;
         } catch (Exception e) {
             // A failing read also calls onFinished, then the same exception propagates.
-            ActionCallback<Unit> onFinished = this.body.onFinished;
+            Function0<Unit> onFinished = this.body.onFinished;
             if (onFinished != null) onFinished.invoke();
             throw e;
         }
     }
 
-    public TrackingSource(TrackingResponseBody body, BufferedInput source) {
+    public TrackingSource(TrackingResponseBody body, BufferedSource source) {
         super(source);
         this.body = body;
     }

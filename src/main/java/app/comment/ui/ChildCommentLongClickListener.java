@@ -6,9 +6,9 @@ import app.model.ArticleItem;
 import com.jason.downloader.views.ChildCommentsView;
 import com.jason.downloader.views.EmotionTextView;
 
-import h6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 子评论长按监听器

@@ -3,14 +3,12 @@ package app.comment.ui;
 import com.drake.spannable.span.ColorSpan;
 import com.jason.downloader.views.ChildCommentsView;
 
-import a2.ClassResolver;
+import kotlin.jvm.functions.Function1;
 
-import h6.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i6.Intrinsics;
-import i6.Lambda;
-
-import p6.MatchResult;
+import kotlin.text.MatchResult;
 
 public final class CommentSpanColorizer extends Lambda implements Function1 {
     public final ChildCommentsView view;
@@ -21,7 +19,7 @@ public final class CommentSpanColorizer extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Every match gets the same color span, and the match text is ignored. The color is read
         // per match, so highlightColor changes apply.
-        return ClassResolver.wrap(new ColorSpan(view.highlightColor));
+        return new ColorSpan(view.highlightColor);
     }
 
     public CommentSpanColorizer(ChildCommentsView view) {

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jason.downloader.ui.activity.ArticlePublishActivity.ArticlePublishLambda;
 import com.jason.downloader.views.ResourceView;
 
-import h6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v5.Unit;
+import kotlin.Unit;
 
 /**
  * 资源计数观察者

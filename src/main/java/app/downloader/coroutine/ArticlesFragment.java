@@ -88,8 +88,8 @@ public final class ArticlesFragment extends BaseBindingFragment<CommunityBinding
         ElevationBindings.bindRecyclerViewElevation(getBinding().appBarLayout, getBinding().recyclerView);
         TorrentUtils.addDividerDecoration(getBinding().recyclerView, ItemDecorationSetup.INSTANCE);
 
-        getBinding().refreshLayout.i0 = new com.google.android.exoplayer2.analytics.l0_2(2, this);
-        getBinding().refreshLayout.t(new com.google.android.exoplayer2.analytics.u_2(this));
+        getBinding().refreshLayout.setOnRefreshListener(new com.google.android.exoplayer2.analytics.ViewCallbackListener(2, this));
+        getBinding().refreshLayout.setOnLoadMoreListener(new com.google.android.exoplayer2.analytics.VideoPlayerCallbackAdapter(this));
 
         getBinding().fabRelease.setOnClickListener(new ClickActionDispatcher(6, this));
         getBinding().stateLayout.i(null);
@@ -183,7 +183,7 @@ public final class ArticlesFragment extends BaseBindingFragment<CommunityBinding
             Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
             Intrinsics.checkNotNullParameter(holder, "holder");
             ((PostItemBinding) holder.binding).btnComments.setOnClickListener(
-                    new com.google.android.material.textfield.c_2(7, ArticlesFragment.this));
+                    v -> holder.itemView.performClick());
             ((PostItemBinding) holder.binding).resourceList.setDataClickObserver(new OpenLinkHandler(ArticlesFragment.this));
             return Unit.INSTANCE;
         }
@@ -222,7 +222,7 @@ public final class ArticlesFragment extends BaseBindingFragment<CommunityBinding
         Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026)\n            }\n        }");
         articleDetailLauncher = activityResultLauncher;
         ActivityResultLauncher<TaskDownloader> taskResultLauncher = registerForActivityResult(new TaskResultContract(),
-                new androidx.core.view.inputmethod.a_2(4, this));
+                result -> getBinding().refreshLayout.autoRefresh());
         Intrinsics.checkNotNullExpressionValue(taskResultLauncher, "registerForActivityResul\u2026)\n            }\n        }");
         resultLauncher = taskResultLauncher;
     }

@@ -29,13 +29,13 @@ public final class ClearAndSyncMenuListener implements MenuItem.OnMenuItemClickL
             throw null;
         }
         // The load runs on Dispatchers.IO in a scope tied to the view model.
-        com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.IO,
+        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(),
                 new NavigationGetCoroutine(viewModel, false, null));
         NavigationErrorHandler errorHandler = new NavigationErrorHandler(viewModel);
         // getClass() throws NullPointerException if no scope came back, before the field write
         // below.
         scope.getClass();
-        scope.a = errorHandler;
+        scope.catchBlock = errorHandler;
         // Returning true marks the click as handled.
         return true;
     }

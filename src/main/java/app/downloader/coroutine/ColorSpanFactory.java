@@ -21,7 +21,7 @@ public final class ColorSpanFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.checkNotNullParameter((p6.d_2) it, "it");
+        Intrinsics.checkNotNullParameter((kotlin.text.MatchResult) it, "it");
         // requireContext() throws IllegalStateException when the fragment is not attached.
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

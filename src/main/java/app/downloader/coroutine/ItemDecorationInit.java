@@ -3,9 +3,9 @@ package app.downloader.coroutine;
 import android.content.res.Resources;
 
 import decoration.DividerDecoration;
-import functions.Function1;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared divider setup for the task list: no divider above the first item, one below the last.

@@ -20,11 +20,11 @@ import app.ui.util.startActivity
 import app.viewmodel.NavigationErrorHandler
 import app.viewmodel.NavigationGetCoroutine
 import app.viewmodel.WebNavigationViewModel
-import com.google.android.material.textfield.j_2
+import app.dialog.TextInputDialog
 import com.jason.downloader.ui.activity.WebViewActivity
 import com.mankson.reader.R
 import kotlinx.coroutines.launch
-import q6.m0
+import kotlinx.coroutines.Dispatchers
 import ui.binding.BaseBindingFragment
 
 /**
@@ -51,7 +51,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
             rightMargin = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             topMargin = (20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         }
-        binding.floatingButton.setOnClickListener(j_2(6, this))
+        binding.floatingButton.setOnClickListener { TextInputDialog().apply { inputValidator = NavigationUrlHandler(this@NavigationFragment) }.show(childFragmentManager, "url") }
         // The model is scoped to this fragment, so it survives configuration changes.
         viewModel = ViewModelProvider(this)[WebNavigationViewModel::class.java]
         viewModel.ObserveNavigationItems()
@@ -62,7 +62,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
             // The request is sent again every time the fragment returns to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val model = viewModel
-                model.scopeNetLife(m0.b, NavigationGetCoroutine(model, true, null))
+                model.scopeNetLife(Dispatchers.IO, NavigationGetCoroutine(model, true, null))
                     .catch(NavigationErrorHandler(model))
             }
         }

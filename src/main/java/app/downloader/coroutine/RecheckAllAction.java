@@ -1,15 +1,15 @@
 package app.downloader.coroutine;
 
 import app.download.TaskDownloader;
-import functions.ActionCallback;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.torrent2.TaskManager;
 
 /**
  * Forces a recheck of every task, run on a background thread from the menu.
  */
-public final class RecheckAllAction extends Lambda implements ActionCallback {
+public final class RecheckAllAction extends Lambda implements Function0 {
 
     public static final RecheckAllAction INSTANCE = new RecheckAllAction();
 

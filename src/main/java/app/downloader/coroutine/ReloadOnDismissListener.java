@@ -28,12 +28,12 @@ public final class ReloadOnDismissListener implements DialogInterface.OnDismissL
         }
         // The reload runs on Dispatchers.IO with true as the second argument, in a scope tied to
         // the view model.
-        com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.IO,
+        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(),
                 new NavigationGetCoroutine(viewModel, true, null));
         NavigationErrorHandler errorHandler = new NavigationErrorHandler(viewModel);
         // getClass() throws NullPointerException if no scope came back, before the field write.
         scope.getClass();
-        scope.a = errorHandler;
+        scope.catchBlock = errorHandler;
     }
 
     public ReloadOnDismissListener(NavigationFragment owner) {

@@ -33,12 +33,12 @@ public final class ReloadSiteAction extends Lambda implements Function0 {
             throw null;
         }
         // The reload runs on Dispatchers.IO in a scope tied to the view model.
-        com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.IO,
+        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(),
                 new NavigationGetCoroutine(viewModel, true, null));
         NavigationErrorHandler errorHandler = new NavigationErrorHandler(viewModel);
         // getClass() throws NullPointerException if no scope came back, before the field write.
         scope.getClass();
-        scope.a = errorHandler;
+        scope.catchBlock = errorHandler;
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.analytics.x0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jason.downloader.service.TaskService;
 import com.jason.downloader.ui.activity.TaskDetailActivity;
@@ -40,15 +39,15 @@ import files.FileUtils;
 import app.ui.handlers.DispatchObserver;
 import app.ui.handlers.SwitchObserver;
 import app.ui.handlers.TaskIdExtraFiller;
-import internal.Reflection;
-import lang.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.ui.util.ActivityLauncher;
 import app.torrent2.TaskManager;
 import menu.MenuEntry;
-import permissions.PermissionCallback;
-import permissions.PermissionChecker;
-import permissions.PermissionRequest;
-import permissions.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import java.util.List;
+import com.hjq.permissions.PermissionUtils;
 import app.torrent.ElevationBindings;
 import app.torrent.ToastUtilsKt;
 import utils.ViewUtils;
@@ -85,34 +84,40 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
             favoriteEntry.iconRes = R.drawable.ic_cloud_favorite_24;
             favoriteEntry.tintColorRes = R.color.colorAccent;
             favoriteEntry.onClick = new CloudFavoriteMenuClick(dialog, this, task);
-            MenuEntry recheckEntry = androidx.room.j_2.b(dialog, favoriteEntry);
+            dialog.addItem(favoriteEntry);
+            MenuEntry recheckEntry = new MenuEntry();
             recheckEntry.title = "重新校验文件";
             recheckEntry.iconRes = R.drawable.ic_baseline_drive_file_move_rtl_24;
             recheckEntry.tintColorRes = R.color.colorFileSizeIconTint;
             recheckEntry.onClick = new RecheckMenuClick(dialog, this, task);
-            MenuEntry reannounceEntry = androidx.room.j_2.b(dialog, recheckEntry);
+            dialog.addItem(recheckEntry);
+            MenuEntry reannounceEntry = new MenuEntry();
             reannounceEntry.title = "强制刷新跟踪器";
             reannounceEntry.iconRes = R.drawable.ic_round_refresh_24;
             reannounceEntry.tintColorRes = R.color.colorUploadIconTint;
             reannounceEntry.onClick = new ReannounceMenuClick(dialog, this, task);
-            MenuEntry publishEntry = androidx.room.j_2.b(dialog, reannounceEntry);
+            dialog.addItem(reannounceEntry);
+            MenuEntry publishEntry = new MenuEntry();
             publishEntry.title = "发布到共享社区";
             publishEntry.iconRes = R.drawable.ic_round_send_24;
             // This entry uses a literal color instead of a color resource, so it ignores theme
             // overrides.
             publishEntry.tintColor = Color.parseColor("#F44336");
             publishEntry.onClick = new PublishMenuClick(dialog, this, task);
-            MenuEntry copyEntry = androidx.room.j_2.b(dialog, publishEntry);
+            dialog.addItem(publishEntry);
+            MenuEntry copyEntry = new MenuEntry();
             copyEntry.title = "复制链接";
             copyEntry.iconRes = R.drawable.ic_round_content_copy_24;
             copyEntry.tintColorRes = R.color.colorDateIconTint;
             copyEntry.onClick = new CopyLinkMenuClick(dialog, this, task);
-            MenuEntry deleteEntry = androidx.room.j_2.b(dialog, copyEntry);
+            dialog.addItem(copyEntry);
+            MenuEntry deleteEntry = new MenuEntry();
             deleteEntry.title = "删除任务";
             deleteEntry.iconRes = R.drawable.ic_outline_delete_outline_24;
             deleteEntry.tintColorRes = R.color.colorPeerIconTint;
             deleteEntry.onClick = new DeleteMenuClick(dialog, this, task);
-            MenuEntry cancelEntry = androidx.room.j_2.b(dialog, deleteEntry);
+            dialog.addItem(deleteEntry);
+            MenuEntry cancelEntry = new MenuEntry();
             cancelEntry.title = "取消";
             cancelEntry.onClick = new CancelMenuClick(dialog);
             dialog.addItem(cancelEntry);
@@ -142,7 +147,7 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
         Intent intent = new Intent(context, TaskService.class);
         // API 26 and up use a separate start path; older versions call startService directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.core.app.b0_2.j(context, intent);
+            context.startForegroundService(intent);
         } else {
             context.startService(intent);
         }
@@ -161,30 +166,30 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
             View fab = getBinding().addButton;
             boolean visibility = fab.getVisibility() == View.VISIBLE;
             if (!visibility) {
-                getBinding().addButton.n(null, true);
+                getBinding().addButton.show();
             }
         }
     }
 
     public void scanQrCode() {
-        if (PermissionChecker.isGranted(requireContext(),
+        if (XXPermissions.isGranted(requireContext(),
                 PermissionUtils.asArrayList(new String[]{android.Manifest.permission.CAMERA}))) {
             // The scanner launcher takes no input, hence null.
             qrcodeScanLauncher.launch(null);
         } else {
             Context context = requireContext();
-            PermissionRequest request = new PermissionRequest(context);
-            request.addPermission(android.Manifest.permission.CAMERA);
-            request.request(new PermissionCallback() {
+            XXPermissions request = XXPermissions.with(context);
+            request.permission(android.Manifest.permission.CAMERA);
+            request.request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     // Only the camera is requested, so the partial-grant flag does not matter
                     // here.
                     qrcodeScanLauncher.launch(null);
                 }
 
                 @Override
-                public void onDenied(ArrayList deniedList, boolean doNotAskAgain) {
+                public void onDenied(List<String> deniedList, boolean doNotAskAgain) {
                     if (doNotAskAgain) {
                         ToastUtilsKt.showContextToast(getContext(), "被永久拒绝授权，请手动授予相机权限");
                         Context context = TasksFragment.this.getContext();
@@ -208,10 +213,10 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
                         if (activity != null) {
                             // The result returns to the activity, not this fragment, under request
                             // code 1025.
-                            activity.startActivityForResult(PermissionUtils.getSettingsIntent(activity, deniedList), 1025);
+                            activity.startActivityForResult(PermissionUtils.getSmartPermissionIntent(activity, deniedList), 1025);
                             return;
                         }
-                        Intent intent = PermissionUtils.getSettingsIntent(context, deniedList);
+                        Intent intent = PermissionUtils.getSmartPermissionIntent(context, deniedList);
                         if (!(context instanceof Activity)) {
                             // Starting an activity from a non-Activity context requires a new
                             // task.
@@ -249,7 +254,7 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
         if (!taskManager.getDownloadDirectory().exists()) {
             File newDir = FileUtils.getDirectory(context, "download");
             String path = newDir.getAbsolutePath();
-            MMKV.l("downloader").i("downloadDirectory", path);
+            MMKV.mmkvWithID("downloader").encode("downloadDirectory", path);
             TaskManager.InstanceHolder.getInstance().downloadDirectory = newDir;
             startTaskService();
             BottomTextDialog dialog = new BottomTextDialog();
@@ -321,9 +326,9 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
         super.onCreate(savedInstanceState);
         // Launchers must be registered before the fragment reaches STARTED, so this happens in
         // onCreate.
-        qrcodeScanLauncher = registerForActivityResult(new QRCodeScanActivity(), new x0_2(3, this));
+        qrcodeScanLauncher = registerForActivityResult(new QRCodeScanActivity(), new com.google.android.exoplayer2.analytics.ActivityResultDispatcher(3, this));
 
         dirPickLauncher = registerForActivityResult(
-                new FolderPickActivity(), new com.google.android.exoplayer2.g1_2(4));
+                new FolderPickActivity(), result -> { });
     }
 }

@@ -44,8 +44,8 @@ public final class WebNavigationActionHandler extends Lambda implements Function
             String str = link.key;
             // A null key throws here, before the store is opened.
             Intrinsics.checkNotNullParameter(str, "key");
-            MMKV mmkv = MMKV.l("WebNavigation");
-            mmkv.m(str);
+            MMKV mmkv = MMKV.mmkvWithID("WebNavigation");
+            mmkv.removeValueForKey(str);
 
             WebNavigationViewModel viewModel = owner.viewModel;
             if (viewModel == null) {
@@ -53,11 +53,11 @@ public final class WebNavigationActionHandler extends Lambda implements Function
                 throw null;
             }
             // Reloads with true, like the other site-reload paths.
-            com.drake.net.scope.a_2 scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.IO,
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(),
                     new NavigationGetCoroutine(viewModel, true, null));
             NavigationErrorHandler errorHandler = new NavigationErrorHandler(viewModel);
             scope.getClass();
-            scope.a = errorHandler;
+            scope.catchBlock = errorHandler;
 
             ToastUtilsKt.showContextToast(binding.getContext(), "已删除订阅站点");
         }

@@ -11,7 +11,7 @@ public final class AdManager {
      * This is the one shared holder. AdManagerFactory supplies its value, and each factory call
      * builds a new AdManager.
      */
-    public static final Lazy instance = q6.c0_2.g(AdManagerFactory.instance);
+    public static final Lazy instance = kotlin.LazyKt.lazy(AdManagerFactory.instance);
 
     public final int slotType = 1;
     public boolean adEnabled = true;

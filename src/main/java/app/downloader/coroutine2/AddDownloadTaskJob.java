@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * exists. Every outcome, including any exception, ends in a toast on the UrlOpener's context.
  */
 @DebugMetadata(c = "com.jason.downloader.util.ResourceDownloadParser$addDownloadTask$1", f = "ResourceDownloadParser.kt", l = {}, m = "invokeSuspend")
-public final class AddDownloadTaskJob extends SuspendLambda implements Function2 {
+public final class AddDownloadTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public final String fileName;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dismisses the loading dialog whatever the outcome, ignoring both the scope and the throwable.
  */
-public final class DismissFinallyHandler extends Lambda implements Function2<AndroidScope, Throwable, Unit> {
+public final class DismissFinallyHandler extends Lambda implements Function2 {
 
     public final LoadingDialog dialog;
 

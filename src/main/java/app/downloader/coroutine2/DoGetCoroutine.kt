@@ -2,7 +2,6 @@ package app.downloader.coroutine2
 
 import android.os.Build
 import app.util2.md5Hex
-import app.util2.stackTraceToString
 import com.jason.downloader.util.HttpInfoParser
 import java.net.HttpURLConnection
 import java.net.URL

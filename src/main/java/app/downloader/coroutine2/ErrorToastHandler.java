@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Error handler for an AndroidScope. It shows a toast on the controller's context and prints the
  * stack trace.
  */
-public final class ErrorToastHandler extends Lambda implements Function2<AndroidScope, Throwable, Unit> {
+public final class ErrorToastHandler extends Lambda implements Function2 {
 
     public final FavoriteController block;
 
@@ -25,7 +25,7 @@ public final class ErrorToastHandler extends Lambda implements Function2<Android
         // The scope argument is ignored. The second argument must be a non-null Throwable, or the
         // cast or the print fails.
         Throwable th = (Throwable) obj2;
-        ToastUtilsKt.showContextToast(block.getContext(), com.bumptech.glide.k_2.c(th));
+        ToastUtilsKt.showContextToast(block.getContext(), app.net2.NetErrorKt.getErrorMessage(th));
         th.printStackTrace();
         return Unit.INSTANCE;
     }

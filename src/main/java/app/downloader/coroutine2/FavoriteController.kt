@@ -6,7 +6,8 @@ import app.community.CommunityRepository
 import app.dialog.LoadingDialog
 import app.dialog.LoginDialog
 import app.matrix.ClickThrottle
-import app.net.ClassResolver
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import app.net2.ResponseConverter
 import app.share.getAppSignature
 import app.torrent.showContextToast
@@ -22,7 +23,7 @@ import org.json.JSONObject
 class FavoriteController(val context: Context, private val fragmentManager: FragmentManager) {
 
     fun addFavorite(name: String, value: String) {
-        if (StringUtils.isBlank(CommunityRepository.getToken())) {
+        if (CommunityRepository.getToken().isBlank()) {
             showContextToastResource(context, R.string.please_login_first)
             LoginDialog().showNow(fragmentManager, "login")
         } else {
@@ -31,33 +32,33 @@ class FavoriteController(val context: Context, private val fragmentManager: Frag
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
             }.let { loadingDialog ->
-                val scope = com.bumptech.glide.k_2.f(Dispatchers.Main) {
+                val scope = androidx.lifecycle.scopeNet(Dispatchers.Main) {
                     loadingDialog.show()
                     loadingDialog.setOnCancelListener(DismissOnCancelListener(this))
 
-                    val json = l0.a_2(ClassResolver.async(this, Dispatchers.IO + ClickThrottle.contextElement()) {
-                        h.a_2.d(coroutineContext)
+                    val json = com.drake.net.transform.NetDeferred(async(Dispatchers.IO + ClickThrottle.contextElement()) {
+                        coroutineContext.ensureActive()
 
-                        val request = o0.b_2().apply {
-                            d("http://203.0.113.10:8016/addFavorites")
-                            i = 5
-                            c(coroutineContext[Job])
-                            e(null)
+                        val request = com.drake.net.request.BodyRequest().apply {
+                            setPath("http://203.0.113.10:8016/addFavorites")
+                            method = com.drake.net.request.Method.POST
+                            setGroup(coroutineContext[Job])
+                            setTag(null)
                             name?.let {
-                                g.add("name", it)
+                                formBody.add("name", it)
                             }
                             value?.let {
-                                g.add("value", it)
+                                formBody.add("value", it)
                             }
-                            g.add("token", CommunityRepository.getToken())
-                            b = ResponseConverter(context.getAppSignature())
+                            formBody.add("token", CommunityRepository.getToken())
+                            converter = ResponseConverter(context.getAppSignature())
                         }
-                        tagRequest(request.d, JSONObject::class)
-                        val realPostRequest = request.a()
-                        val response = request.e.newCall(realPostRequest).execute()
-                        val converter = request.b
+                        tagRequest(request.okHttpRequest, JSONObject::class)
+                        val realPostRequest = request.buildRequest()
+                        val response = request.okHttpClient.newCall(realPostRequest).execute()
+                        val converter = request.converter
                         return@async try {
-                            (converter.a(object : n0.b_2<JSONObject>() {}.a, response)
+                            (converter.onConvert(object : com.drake.net.reflect.TypeToken<JSONObject>() {}.type, response)
                                 ?: throw NullPointerException("null cannot be cast to non-null type org.json.JSONObject"))
                                 as JSONObject
                         } catch (e: NetException) {
@@ -66,17 +67,17 @@ class FavoriteController(val context: Context, private val fragmentManager: Frag
                             throw ConvertException(response, null, th, null)
                         }
                     })
-                    val result = json.y()
+                    val result = json.await()
                     showContextToast(context, result.optString("msg"))
 
                     result.optString("msg")
                     System.out.javaClass
                 }
-                scope.a = { e ->
-                    showContextToast(context, com.bumptech.glide.k_2.c(e))
+                scope.catchBlock = { e ->
+                    showContextToast(context, app.net2.getErrorMessage(e))
                     e.printStackTrace()
                 }
-                scope.b = {
+                scope.finallyBlock = {
                     loadingDialog.dismiss()
                 }
             }

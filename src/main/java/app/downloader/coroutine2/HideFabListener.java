@@ -4,7 +4,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HideFabListener extends FloatingActionButton.a_2 {
+public final class HideFabListener extends FloatingActionButton.OnVisibilityChangedListener {
 
     public final FloatingActionButton fab;
 
@@ -13,7 +13,7 @@ public final class HideFabListener extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public final void a(FloatingActionButton floatingActionButton) {
+    public final void onHidden(FloatingActionButton floatingActionButton) {
         Intrinsics.checkNotNullParameter(floatingActionButton, "fab");
         // 4 is View.INVISIBLE, so the held fab is hidden but keeps its layout space, unlike GONE.
         this.fab.setVisibility(4);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Pauses the handle of the captured status. It is bound to the primary button for ordinals 1 and
  * 5.
  */
-public final class PauseClickAction extends Lambda implements Function1<MaterialButton,Unit>{
+public final class PauseClickAction extends Lambda<Unit> implements Function1<MaterialButton,Unit>{
     public final TorrentStatus status;
 
     public PauseClickAction(TorrentStatus status) {

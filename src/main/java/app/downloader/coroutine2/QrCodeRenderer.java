@@ -42,7 +42,7 @@ public final class QrCodeRenderer implements Runnable {
             // Level H lets the code survive roughly 30% damage, at the cost of denser modules.
             hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hashtable.put(EncodeHintType.MARGIN, 0);
-            BitMatrix matrix = q6.c0_2.b(this.content, width, height, hashtable);
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(this.content, com.google.zxing.BarcodeFormat.QR_CODE, width, height, hashtable);
             // The array is row-major to match setPixels with stride width. With width 200, cell
             // (3, 2) lands at index 403.
             int[] pixels = new int[width * height];

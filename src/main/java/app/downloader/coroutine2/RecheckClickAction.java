@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Retry action for the error state. It restarts tracking of the task, with one path for
  * isXunleiTask tasks and another for native torrent handles.
  */
-public final class RecheckClickAction extends Lambda implements Function1<MaterialButton,Unit>{
+public final class RecheckClickAction extends Lambda<Unit> implements Function1<MaterialButton,Unit>{
     public final TorrentStatus status;
 
     public RecheckClickAction(TorrentStatus status) {
@@ -65,7 +65,7 @@ public final class RecheckClickAction extends Lambda implements Function1<Materi
                     if (holder != null) {
                         // Force a recheck of the native torrent handle
                         torrent_handle handle = (torrent_handle) holder.value;
-                        libtorrent_jni.torrent_handle_force_recheck(handle.a, handle);
+                        handle.force_recheck();
                     }
                     downloader.startTaskListener();
                     InfoHash infoHash = downloader.infoHash;

@@ -3,7 +3,8 @@ package app.downloader.coroutine2
 import app.community.CommunityRepository
 import app.dialog.LoadingDialog
 import app.matrix.ClickThrottle
-import app.net.ClassResolver
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import app.net2.ResponseConverter
 import app.share.getAppSignature
 import app.torrent.showContextToast
@@ -25,26 +26,26 @@ class RemoveFavoriteJob(
         progressDialog.show()
         progressDialog.setOnCancelListener(CancelDismissListener(scope))
 
-        val await = l0.a_2(ClassResolver.async(scope, Dispatchers.IO + ClickThrottle.contextElement()) {
-            h.a_2.d(coroutineContext)
+        val await = com.drake.net.transform.NetDeferred(scope.async(Dispatchers.IO + ClickThrottle.contextElement()) {
+            coroutineContext.ensureActive()
 
-            val request = o0.b_2().apply {
-                d("http://203.0.113.10:8016/removeFavorites")
-                i = 5
-                c(coroutineContext[Job])
-                e(null)
+            val request = com.drake.net.request.BodyRequest().apply {
+                setPath("http://203.0.113.10:8016/removeFavorites")
+                method = com.drake.net.request.Method.POST
+                setGroup(coroutineContext[Job])
+                setTag(null)
                 favoriteId?.let {
-                    g.add("value", it)
+                    formBody.add("value", it)
                 }
-                g.add("token", CommunityRepository.getToken())
-                b = ResponseConverter(controller.context.getAppSignature())
+                formBody.add("token", CommunityRepository.getToken())
+                converter = ResponseConverter(controller.context.getAppSignature())
             }
-            tagRequest(request.d, JSONObject::class)
-            val realPostRequest = request.a()
-            val response = request.e.newCall(realPostRequest).execute()
-            val converter = request.b
+            tagRequest(request.okHttpRequest, JSONObject::class)
+            val realPostRequest = request.buildRequest()
+            val response = request.okHttpClient.newCall(realPostRequest).execute()
+            val converter = request.converter
             return@async try {
-                (converter.a(object : n0.b_2<JSONObject>() {}.a, response)
+                (converter.onConvert(object : com.drake.net.reflect.TypeToken<JSONObject>() {}.type, response)
                     ?: throw NullPointerException("null cannot be cast to non-null type org.json.JSONObject"))
                     as JSONObject
             } catch (e: NetException) {
@@ -54,7 +55,7 @@ class RemoveFavoriteJob(
             }
         })
 
-        val jsonObject = await.y()
+        val jsonObject = await.await()
         showContextToast(controller.context, jsonObject.optString("msg"))
         if (jsonObject.getInt("code") == 200) {
             onSuccess()

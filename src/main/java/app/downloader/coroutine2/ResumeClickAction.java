@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Resumes the handle of the status captured at bind time, which may be older than what the row now
  * shows.
  */
-public final class ResumeClickAction extends Lambda implements Function1<MaterialButton,Unit>{
+public final class ResumeClickAction extends Lambda<Unit> implements Function1<MaterialButton,Unit>{
     public final TorrentStatus status;
 
     public ResumeClickAction(TorrentStatus status) {

@@ -16,9 +16,9 @@ public final class UpdateErrorHandler extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Throwable th = (Throwable) obj2;
-        Intrinsics.checkNotNullParameter((com.drake.net.scope.a_2) obj, "$this$catch");
+        Intrinsics.checkNotNullParameter((com.drake.net.scope.AndroidScope) obj, "$this$catch");
         Intrinsics.checkNotNullParameter(th, "it");
-        ToastUtilsKt.showToast(this.host.getActivity(), "检查更新出现错误：" + com.bumptech.glide.k_2.c(th));
+        ToastUtilsKt.showToast(this.host.getActivity(), "检查更新出现错误：" + app.net2.NetErrorKt.getErrorMessage(th));
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import o6.f_2$a;
+import java.util.Iterator;
 
 import java.util.ArrayList;
 
@@ -40,18 +40,18 @@ public final class UrlOpener {
             return true;
         }
         if (StringsKt.startsWith(str, "thunder", false)) {
-            String parsedUrl = com.xunlei.downloadlib.a_2.getInstance().parserThunderUrl(str);
+            String parsedUrl = com.xunlei.downloadlib.XLDownloadManager.getInstance().parserThunderUrl(str);
             Intrinsics.checkNotNullExpressionValue(parsedUrl, "getInstance().parserThunderUrl(url)");
             return openUrl(parsedUrl);
         }
         Context launchContext;
-        i6.d_2 activityClass;
+        kotlin.reflect.KClass activityClass;
         Function1 intentSetup;
         // Only http(s) links ending exactly in ".torrent" open the parser. ".TORRENT" or a
         // trailing query string sends the link to the add-task dialog instead.
         if (StringsKt.startsWith(str, "http", false) && StringsKt.endsWith(str, ".torrent", false)) {
             launchContext = this.context;
-            activityClass = i6.t_2.a(TorrentParseActivity.class);
+            activityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TorrentParseActivity.class);
             intentSetup = new TorrentLinkExtra(str);
         } else if (StringsKt.startsWith(str, "http", false) && !StringsKt.endsWith(str, ".torrent", false)) {
             showAddTaskDialog(str);
@@ -59,34 +59,34 @@ public final class UrlOpener {
         } else {
             if (StringsKt.startsWith(str, "magnet", false)) {
                 launchContext = this.context;
-                activityClass = i6.t_2.a(TorrentParseActivity.class);
+                activityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TorrentParseActivity.class);
                 intentSetup = new MagnetLinkExtra(str);
             } else if (StringsKt.startsWith(str, "torr64", false)) {
                 // The torr64 payload is Base64 decoded with DEFAULT flags and reopened as a link.
                 // Malformed Base64 makes Base64.decode throw IllegalArgumentException, which this
                 // method does not catch.
-                byte[] decoded = Base64.decode(p6.r_2.i0(p6.r_2.W("torr64://", str)).toString(), 0);
+                byte[] decoded = Base64.decode(StringsKt.trim(StringsKt.removePrefix(str, "torr64://")).toString(), 0);
                 Intrinsics.checkNotNullExpressionValue(decoded, "decode(base64, Base64.DEFAULT)");
-                return openUrl(new String(decoded, p6.a_2.b));
+                return openUrl(new String(decoded, kotlin.text.Charsets.UTF_8));
             } else if (StringsKt.startsWith(str, "file://", false)) {
                 launchContext = this.context;
-                activityClass = i6.t_2.a(TorrentParseActivity.class);
+                activityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TorrentParseActivity.class);
                 intentSetup = new FileExtra(str);
             } else if (StringsKt.startsWith(str, "content://", true)) {
                 launchContext = this.context;
-                activityClass = i6.t_2.a(TorrentParseActivity.class);
+                activityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TorrentParseActivity.class);
                 intentSetup = new ContentExtra(str);
             } else if (!UrlUtils.isUrl(str)) {
                 // The hash allows 32 to 40 letters or digits, which covers both 40-character hex
                 // and 32-character base32 info hashes.
-                p6.h_2 regex = new p6.h_2(".*?(magnet:\\?xt=urn:btih:[a-zA-Z0-9]{32,40}).*?");
+                kotlin.text.Regex regex = new kotlin.text.Regex(".*?(magnet:\\?xt=urn:btih:[a-zA-Z0-9]{32,40}).*?");
                 ArrayList arrayList = new ArrayList();
-                o6.f_2 matches = p6.h_2.b(regex, str);
-                f_2$a matchIterator = new f_2$a(matches);
+                kotlin.sequences.Sequence matches = regex.findAll(str, 0);
+                Iterator matchIterator = matches.iterator();
                 while (matchIterator.hasNext()) {
-                    p6.d_2 match = (p6.d_2) matchIterator.next();
-                    if (match.b().size() > 1) {
-                        String str2 = (String) match.b().get(1);
+                    kotlin.text.MatchResult match = (kotlin.text.MatchResult) matchIterator.next();
+                    if (match.getGroupValues().size() > 1) {
+                        String str2 = (String) match.getGroupValues().get(1);
                         if (!arrayList.contains(str2)) {
                             arrayList.add(str2);
                         }
@@ -95,22 +95,22 @@ public final class UrlOpener {
                 if (arrayList.isEmpty()) {
                     // Links with a btmh hash, written as 1220 plus 64 characters, are searched
                     // only when no btih link was found.
-                    p6.h_2 regex2 = new p6.h_2(".*?(magnet:\\?xt=urn:btmh:1220[A-Za-z0-9]{64}).*?");
+                    kotlin.text.Regex regex2 = new kotlin.text.Regex(".*?(magnet:\\?xt=urn:btmh:1220[A-Za-z0-9]{64}).*?");
                     arrayList = new ArrayList();
-                    o6.f_2 matches2 = p6.h_2.b(regex2, str);
-                    f_2$a matchIterator2 = new f_2$a(matches2);
+                    kotlin.sequences.Sequence matches2 = regex2.findAll(str, 0);
+                    Iterator matchIterator2 = matches2.iterator();
                     while (matchIterator2.hasNext()) {
-                        p6.d_2 match2 = (p6.d_2) matchIterator2.next();
-                        if (match2.b().size() > 1) {
-                            String str3 = (String) match2.b().get(1);
+                        kotlin.text.MatchResult match2 = (kotlin.text.MatchResult) matchIterator2.next();
+                        if (match2.getGroupValues().size() > 1) {
+                            String str3 = (String) match2.getGroupValues().get(1);
                             if (!arrayList.contains(str3)) {
                                 arrayList.add(str3);
                             }
                         }
                     }
-                    str = arrayList.isEmpty() ? "" : (String) w5.k_2.y(arrayList);
+                    str = arrayList.isEmpty() ? "" : (String) kotlin.collections.CollectionsKt.first(arrayList);
                 } else {
-                    str = (String) w5.k_2.y(arrayList);
+                    str = (String) kotlin.collections.CollectionsKt.first(arrayList);
                 }
                 // No match leaves str empty, so such text ends here with the un_support_url toast
                 // and false.
@@ -125,7 +125,7 @@ public final class UrlOpener {
                 // A string that UrlUtils.isUrl accepts, but that matched no prefix above, is
                 // treated as a bare info hash.
                 launchContext = this.context;
-                activityClass = i6.t_2.a(TorrentParseActivity.class);
+                activityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TorrentParseActivity.class);
                 intentSetup = new InfoHashExtra(str);
             }
         }
@@ -146,7 +146,7 @@ public final class UrlOpener {
             public final Object invoke(Object o) {
                 String fileName = (String) o;
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
-                a2.b_2.j(b3.d_2.c(q6.m0.b), null, 0, new AddDownloadTaskJob(str, fileName, UrlOpener.this, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddDownloadTaskJob(str, fileName, UrlOpener.this, null));
                 return Unit.INSTANCE;
             }
 

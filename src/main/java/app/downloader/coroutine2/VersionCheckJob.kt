@@ -5,7 +5,9 @@ import android.os.Build
 import app.dialog.NewVersionDialog
 import app.matrix.ClickThrottle
 import app.model.VersionInfo
-import app.net.ClassResolver
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.typeOf
 import app.utils.runOnUi
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -18,18 +20,21 @@ import org.json.JSONObject
 class VersionCheckJob(private val fragment: ActivityHolder) {
     suspend fun run(scope: CoroutineScope) {
         val context = Dispatchers.IO + ClickThrottle.contextElement()
-        val await = l0.a_2(ClassResolver.async(scope, context) {
-            val request = androidx.room.j_2.d(this).apply {
-                d("https://downloads.example/downloader/version.json")
-                c = 1
-                androidx.recyclerview.widget.a_2.c(coroutineContext, Job, this, null)
+        val await = com.drake.net.transform.NetDeferred(scope.async(context) {
+            ensureActive()
+            val request = com.drake.net.request.UrlRequest().apply {
+                setPath("https://downloads.example/downloader/version.json")
+                method = com.drake.net.request.Method.GET
+                setGroup(coroutineContext[Job])
+                setTag(null)
                 VersionRequestConfigurer.invoke(this)
             }
-            val realGetRequest = androidx.room.t_2.b(String::class.java, request.d, request)
-            val response = request.e.newCall(realGetRequest).execute()
-            val converter = request.b
+            request.setKType(typeOf<String>())
+            val realGetRequest = request.buildRequest()
+            val response = request.okHttpClient.newCall(realGetRequest).execute()
+            val converter = request.converter
             return@async try {
-                (converter.a(object : n0.b_2<String>() {}.a, response)
+                (converter.onConvert(object : com.drake.net.reflect.TypeToken<String>() {}.type, response)
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"))
                     as String
             } catch (e: NetException) {
@@ -38,9 +43,9 @@ class VersionCheckJob(private val fragment: ActivityHolder) {
                 throw ConvertException(response, null, th, null)
             }
         })
-        val versionInfo = VersionInfo.VersionInfoParser.parse(JSONObject(await.y()))
+        val versionInfo = VersionInfo.VersionInfoParser.parse(JSONObject(await.await()))
         // Cache the fetched version entity locally
-        MMKV.mmkvWithID("version").i("version-entity", JSONObject()
+        MMKV.mmkvWithID("version").encode("version-entity", JSONObject()
             .apply {
                 put("versionCode", versionInfo.versionCode)
                 put("versionName", versionInfo.versionName)

@@ -1,7 +1,7 @@
 package app.downloader.coroutine2
 
-object VersionRequestConfigurer : (o0.d_2) -> Unit {
-    override fun invoke(request: o0.d_2) {
-        request.b(g0.a_2.REQUEST_THEN_READ)
+object VersionRequestConfigurer : (com.drake.net.request.UrlRequest) -> Unit {
+    override fun invoke(request: com.drake.net.request.UrlRequest) {
+        request.setCacheMode(com.drake.net.cache.CacheMode.REQUEST_THEN_READ)
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import h6.Function2;
-import i6.Lambda;
-import v5.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs when the cover load finishes and receives a Boolean and a Drawable; a null flag fails on

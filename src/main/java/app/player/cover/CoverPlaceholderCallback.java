@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import h6.Function2;
-import i6.Lambda;
-import v5.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives the background load result and forwards only its Boolean flag; the drawable is not

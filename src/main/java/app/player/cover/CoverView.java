@@ -14,8 +14,8 @@ import com.mankson.reader.R;
 
 import app.image.ImageLoader;
 import app.image.ImageRequest;
-import h6.Function1;
-import i6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.model.TimedText;

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import com.mankson.reader.R;
 
-import h6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.handlers.ActionClickListener2;
 import app.ui.handlers.ClickActionDispatcher;
 import app.ui.handlers.MultiClickListener;
 
-import q6.c0_2;
+import kotlin.LazyKt;
 
-import u4.AppContext;
-import v5.g_2;
+import app.core.AppContext;
+import kotlin.Lazy;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -187,56 +187,56 @@ public final class LiveControlView extends FrameLayout implements IControlCompon
      * Field initialisers run before the constructor inflates the layout. So each findViewById here
      * finds its view only if invoke() runs after inflation.
      */
-    public final g_2 containerLazy = c0_2.g(new a_2() {
+    public final Lazy containerLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return findViewById(R.id.container);
         }
     });
 
-    public final g_2 ibFullscreenLazy = c0_2.g(new a_2() {
+    public final Lazy ibFullscreenLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return (ImageButton) findViewById(R.id.ibFullscreen);
         }
     });
 
-    public final g_2 ibPlayLazy = c0_2.g(new a_2() {
+    public final Lazy ibPlayLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return (ImageButton) findViewById(R.id.ibPlay);
         }
     });
 
-    public final g_2 ibReloadLazy = c0_2.g(new a_2() {
+    public final Lazy ibReloadLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return (ImageButton) findViewById(R.id.ibReload);
         }
     });
 
-    public final g_2 ibNextLazy = c0_2.g(new a_2() {
+    public final Lazy ibNextLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return (ImageButton) findViewById(R.id.ibNext);
         }
     });
 
-    public final g_2 tvPositionLazy = c0_2.g(new a_2() {
+    public final Lazy tvPositionLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return (TextView) findViewById(R.id.tvPosition);
         }
     });
 
-    public final g_2 tvSelectLazy = c0_2.g(new a_2() {
+    public final Lazy tvSelectLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return (TextView) findViewById(R.id.tvSelect);
         }
     });
 
-    public final g_2 tvScaleLazy = c0_2.g(new a_2() {
+    public final Lazy tvScaleLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return (TextView) findViewById(R.id.tvScale);

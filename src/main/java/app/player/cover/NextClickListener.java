@@ -2,7 +2,7 @@ package app.player.cover;
 
 import android.view.View;
 
-import u4.AppContext;
+import app.core.AppContext;
 
 /**
  * Does not check hasNext(); in LiveControlView its button is shown only when hasNext() is true.

@@ -2,15 +2,15 @@ package app.player.cover;
 
 import android.view.View;
 
-import u4.AppContext;
-import v5.ComponentKey;
+import app.core.AppContext;
+import kotlin.Lazy;
 
 public final class PlayerClickListener implements View.OnClickListener {
 
 
     @Override
     public final void onClick(View view) {
-        ComponentKey componentKey = AppContext.componentKey;
+        Lazy componentKey = AppContext.componentKey;
         AppContext.Companion.getPlayer().release();
     }
 

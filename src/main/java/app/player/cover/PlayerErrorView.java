@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.mankson.reader.R;
 
 import app.ui.handlers.ActivityClickRouter;
-import u4.AppContext;
+import app.core.AppContext;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;

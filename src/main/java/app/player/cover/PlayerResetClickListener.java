@@ -2,7 +2,7 @@ package app.player.cover;
 
 import android.view.View;
 
-import u4.AppContext;
+import app.core.AppContext;
 
 public final class PlayerResetClickListener implements View.OnClickListener {
     @Override

@@ -7,15 +7,12 @@ import app.image.ImageRequest;
 import com.bumptech.glide.RequestBuilder;
 import com.mankson.reader.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import request.ImageRequestBuilder;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import transform.CircleCropTransformation;
-import transform.DownsampleStrategies;
 
 /**
  * Shared stateless request configuration for content-row covers. INSTANCE is reused for every
@@ -33,8 +30,8 @@ public final class AvatarStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ImageRequest imageRequest = (ImageRequest) obj;
         Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
-        ImageRequestBuilder builder = imageRequest.request;
-        ImageRequestBuilder builder2 = builder.transform(DownsampleStrategies.CENTER_INSIDE, new CircleCropTransformation());
+        RequestBuilder builder = imageRequest.request;
+        RequestBuilder builder2 = (RequestBuilder) builder.circleCrop();
         Intrinsics.checkNotNullExpressionValue(builder2, "builder.circleCrop()");
         // The result is cast to RequestBuilder, so the builder must be a Glide request builder.
         imageRequest.request = (RequestBuilder) builder2;

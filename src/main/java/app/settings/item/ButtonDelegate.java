@@ -13,15 +13,15 @@ import com.mankson.reader.R;
 
 import app.binding2.ItemDelegate;
 
-import core.ComponentKey;
+import kotlin.Lazy;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import q6.DateFormatter;
+import kotlin.LazyKt;
 
 /**
  * Binds a ButtonItem to the inflated button layout.
@@ -46,7 +46,7 @@ public final class ButtonDelegate extends ItemDelegate {
         
         ButtonItem i = (ButtonItem) item;
         // A set textRes is applied after text, so it wins when both are given.
-        if (!StringUtils.isBlank(i.text)) {
+        if (!StringsKt.isBlank(i.text)) {
             h.getButton().setText(i.text);
         }
         if (i.textRes != -1) {
@@ -68,16 +68,16 @@ public final class ButtonDelegate extends ItemDelegate {
         }
 
         // Replaces any listener left from an earlier binding, so clicks go to this item.
-        h.getButton().setOnClickListener(new com.google.android.material.textfield.c_2(10, i));
+        h.getButton().setOnClickListener(v -> { if (i.onClick != null) i.onClick.invoke(); });
     }
 
     public static final class ButtonHolder extends RecyclerView.ViewHolder {
-        public final ComponentKey button;
+        public final Lazy button;
 
         public ButtonHolder(View view) {
             super(view);
-            // The lookup is handed to DateFormatter.lazy; getButton reads it through getValue.
-            button = DateFormatter.lazy(new ActionCallback() {
+            // The lookup is handed to LazyKt.lazy; getButton reads it through getValue.
+            button = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (MaterialButton) view.findViewById(R.id.button);
                 }

@@ -7,11 +7,11 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ButtonItem implements Serializable {
 
@@ -21,7 +21,7 @@ public final class ButtonItem implements Serializable {
      */
     public float textSize = 14.0F;
     public int iconSize = (int) (14 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-    public ActionCallback<Unit> onClick;
+    public Function0<Unit> onClick;
 
     @DrawableRes
     public int iconRes;

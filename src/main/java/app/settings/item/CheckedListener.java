@@ -2,11 +2,11 @@ package app.settings.item;
 
 import android.widget.CompoundButton;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the new checked state into the item, then calls its onCheckedChange.

@@ -21,15 +21,15 @@ import app.binding2.ItemDelegate;
 
 import app.image.ImageLoader;
 
-import core.ComponentKey;
+import kotlin.Lazy;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import q6.DateFormatter;
+import kotlin.LazyKt;
 
 /**
  * Binds a ContentItem row: title, subtitle, end text, cover image, checkbox and click handling.
@@ -59,7 +59,7 @@ public final class ContentDelegate extends ItemDelegate {
         ((TextView) value1).setTextSize(i.titleSize);
         h.getSubtitle().setText(i.subtitle);
         // 0 is VISIBLE and 8 is GONE; a blank subtitle takes no space.
-        h.getSubtitle().setVisibility(!StringUtils.isBlank(i.subtitle) ? 0 : 8);
+        h.getSubtitle().setVisibility(!StringsKt.isBlank(i.subtitle) ? 0 : 8);
         h.getSubtitle().setTextSize(i.subtitleSize);
         // -1 means unlimited. Every bind resets the limit so a reused holder does not keep the
         // previous row's limit.
@@ -73,7 +73,7 @@ public final class ContentDelegate extends ItemDelegate {
         ((TextView) value2).setText(i.endText);
         Object value3 = h.endTextView.getValue();
         Intrinsics.checkNotNullExpressionValue(value3, "<get-tvEndText>(...)");
-        ((TextView) value3).setVisibility(!StringUtils.isBlank(i.endText) ? 0 : 8);
+        ((TextView) value3).setVisibility(!StringsKt.isBlank(i.endText) ? 0 : 8);
         Object value4 = h.endTextView.getValue();
         Intrinsics.checkNotNullExpressionValue(value4, "<get-tvEndText>(...)");
         ((TextView) value4).setTextSize(i.endTextSize);
@@ -103,7 +103,7 @@ public final class ContentDelegate extends ItemDelegate {
         if (i.coverRes != -1) {
             h.getCover().setImageResource(i.coverRes);
             h.getCover().setVisibility(0);
-        } else if (!StringUtils.isBlank(i.coverUrl)) {
+        } else if (!StringsKt.isBlank(i.coverUrl)) {
             h.getCover().setVisibility(0);
             // AvatarStyle makes the request circle-cropped and 24dp.
             ImageLoader.loadUrl(h.getCover(), i.coverUrl, AvatarStyle.INSTANCE);
@@ -135,62 +135,62 @@ public final class ContentDelegate extends ItemDelegate {
     }
 
     /**
-     * Each view is found through a callback given to DateFormatter.lazy and read with getValue.
+     * Each view is found through a callback given to LazyKt.lazy and read with getValue.
      */
     public static final class ContentHolder extends RecyclerView.ViewHolder {
-        public final ComponentKey coverView;
-        public final ComponentKey titleView;
-        public final ComponentKey subtitleView;
-        public final ComponentKey endTextView;
-        public final ComponentKey dotView;
-        public final ComponentKey checkBox;
-        public final ComponentKey switcher;
-        public final ComponentKey progressBar;
-        public final ComponentKey cornerView;
+        public final Lazy coverView;
+        public final Lazy titleView;
+        public final Lazy subtitleView;
+        public final Lazy endTextView;
+        public final Lazy dotView;
+        public final Lazy checkBox;
+        public final Lazy switcher;
+        public final Lazy progressBar;
+        public final Lazy cornerView;
 
         public ContentHolder(View view) {
             super(view);
-            coverView = DateFormatter.lazy(new ActionCallback() {
+            coverView = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (ImageView) view.findViewById(R.id.ivCover);
                 }
             });
-            titleView = DateFormatter.lazy(new ActionCallback() {
+            titleView = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (TextView) view.findViewById(R.id.tvTitle);
                 }
             });
-            subtitleView = DateFormatter.lazy(new ActionCallback() {
+            subtitleView = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (TextView) view.findViewById(R.id.tvSubtitle);
                 }
             });
-            endTextView = DateFormatter.lazy(new ActionCallback() {
+            endTextView = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (TextView) view.findViewById(R.id.tvEndText);
                 }
             });
-            dotView = DateFormatter.lazy(new ActionCallback() {
+            dotView = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return view.findViewById(R.id.viewDot);
                 }
             });
-            checkBox = DateFormatter.lazy(new ActionCallback() {
+            checkBox = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (CheckBox) view.findViewById(R.id.checkBox);
                 }
             });
-            switcher = DateFormatter.lazy(new ActionCallback() {
+            switcher = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (SwitchCompat) view.findViewById(R.id.switcher);
                 }
             });
-            progressBar = DateFormatter.lazy(new ActionCallback() {
+            progressBar = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (ProgressBar) view.findViewById(R.id.progressBar);
                 }
             });
-            cornerView = DateFormatter.lazy(new ActionCallback() {
+            cornerView = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (ImageView) view.findViewById(R.id.ivConner);
                 }

@@ -3,14 +3,14 @@ package app.settings.item;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ActionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display model for a content row. -1 in a resource or colour field means not set.
@@ -41,7 +41,7 @@ public final class ContentItem implements Serializable {
      */
     public int maxLines = -1;
     public boolean cornerVisible;
-    public ActionCallback<Unit> onClick;
+    public Function0<Unit> onClick;
     public Function1<? super Boolean, Unit> onCheckedChange;
 
     public Object tag = -1;

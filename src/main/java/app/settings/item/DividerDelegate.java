@@ -10,7 +10,7 @@ import app.binding2.ViewBinder;
 import com.google.android.material.divider.MaterialDivider;
 import com.mankson.reader.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width divider with 15dp insets on both sides; DividerItem fields replace these defaults

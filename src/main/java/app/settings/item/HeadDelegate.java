@@ -12,13 +12,13 @@ import com.mankson.reader.R;
 
 import app.binding2.ItemDelegate;
 
-import core.ComponentKey;
+import kotlin.Lazy;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q6.DateFormatter;
+import kotlin.LazyKt;
 
 /**
  * Binds a HeadItem's title to the inflated section-header layout.
@@ -48,12 +48,12 @@ public final class HeadDelegate extends ItemDelegate {
     }
 
     public static final class HeadHolder extends RecyclerView.ViewHolder {
-        public final ComponentKey titleView;
+        public final Lazy titleView;
 
         public HeadHolder(View view) {
             super(view);
-            // The title view is found through a callback given to DateFormatter.lazy.
-            titleView = DateFormatter.lazy(new ActionCallback() {
+            // The title view is found through a callback given to LazyKt.lazy.
+            titleView = LazyKt.lazy(new Function0() {
                 public final Object invoke() {
                     return (TextView) view.findViewById(R.id.tvTitle);
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.binding2.ViewBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a SpacerItem as a blank full-width view whose height comes from the item.

@@ -16,12 +16,12 @@ import app.download.TaskDownloader;
 
 import converter.IndexListConverter;
 
-import model.IndexState;
+import org.libtorrent4j.Priority;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Room DAO for the tasks table. Every write runs in its own transaction, and a null tag matches no
@@ -91,7 +91,7 @@ public final class TaskDaoImpl implements TaskDao {
                 stmt.bindLong(10, _tmp_2);
                 // indexes are stored as a comma separated list
                 final String _tmp_3;
-                _tmp_3 = k_2.B(entity.getIndexs(), ",", null, null, null, 62);
+                _tmp_3 = CollectionsKt.joinToString(entity.getIndexs(), ",", "", "", -1, "...", null);
                 stmt.bindString(11, _tmp_3);
             }
         };
@@ -357,9 +357,9 @@ public final class TaskDaoImpl implements TaskDao {
         // j counts every file, ignored or not, so each stored index stays the file's position in
         // filePriorities. For example, three files with IGNORE only at position 1 give [0, 2].
         int j = 0;
-        for(IndexState it: tag.filePriorities) {
+        for(Priority it: tag.filePriorities) {
             int idx = j++;
-            if (it != IndexState.IGNORE) {
+            if (it != Priority.IGNORE) {
                 indexesList.add(idx);
             }
         }

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import w5.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Room DAO for trackers, where each row ties one tracker string to one owner. Every write runs in
@@ -83,7 +83,7 @@ public final class TrackerDaoImpl implements TrackerDao {
             String name = entry.getKey();
             List<TrackerEntity> group = entry.getValue();
             // A group is never empty, because each one is created together with its first entity.
-            TrackerEntity item = (TrackerEntity)k_2.y(group);
+            TrackerEntity item = (TrackerEntity)CollectionsKt.first(group);
             trackerList.add(item.getTracker());
         }
         return trackerList;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jason.uikit.adapter.BaseRvAdapter;
 import com.mankson.reader.R;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y4.MenuItem2;
+import app.ui.model.MenuItem2;
 
 /**
  * Binds MenuItem2 entries, showing each title and an optional corner marker.

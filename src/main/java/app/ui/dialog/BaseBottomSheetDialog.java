@@ -53,10 +53,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         BottomSheetDialog it = new BottomSheetDialog(requireContext(),
                 useNoBackground ? R.style.BottomSheetNoBackgroundStyle : R.style.BottomSheetStyle);
         // make sure the dialog has built its behavior before reading it
-        if (it.e == null) {
-            it.d();
-        }
-        BottomSheetBehavior<FrameLayout> behavior = it.e;
+        BottomSheetBehavior<FrameLayout> behavior = it.getBehavior();
         // Kept so getBehavior works once the dialog exists.
         this.behavior = behavior;
         it.setOnShowListener(new ShowListener(1, this));

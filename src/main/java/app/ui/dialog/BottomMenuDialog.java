@@ -33,7 +33,7 @@ public final class BottomMenuDialog extends BaseBottomSheetDialog {
             View handlerView = view.findViewById(R.id.ivHandler);
             if (handlerView != null) {
                 handlerView.setVisibility(0);
-                getBehavior().a(new MenuSheetCallback(handlerView));
+                getBehavior().addBottomSheetCallback(new MenuSheetCallback(handlerView));
             }
         }
         View closeButton = view.findViewById(R.id.ibClose);

@@ -36,7 +36,7 @@ public final class BottomTextDialog extends app.ui.dialog.BaseBottomSheetDialog 
             View handlerView = view.findViewById(R.id.ivHandler);
             if (handlerView != null) {
                 handlerView.setVisibility(0);
-                getBehavior().a(new TextSheetCallback(handlerView));
+                getBehavior().addBottomSheetCallback(new TextSheetCallback(handlerView));
             }
         }
 
@@ -133,7 +133,7 @@ public final class BottomTextDialog extends app.ui.dialog.BaseBottomSheetDialog 
             MaterialButton neutralResButton = (MaterialButton) view.findViewById(R.id.btnNeutral);
             neutralResButton.setText(neutralRes);
             neutralResButton.setVisibility(0);
-            neutralResButton.setOnClickListener(new com.google.android.material.textfield.y_2(6, this));
+            neutralResButton.setOnClickListener(new ClickActionDispatcher(10, this));
         }
     }
 

@@ -8,11 +8,11 @@ public final class MenuSheetCallback extends BottomSheetBehavior.BottomSheetCall
     public final View handlerView;
 
     @Override
-    public final void c(int newState, View bottomSheet) {
+    public final void onStateChanged(View bottomSheet, int newState) {
     }
 
     @Override
-    public final void b(View bottomSheet, float slideOffset) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
         // The handle is selected for any nonzero offset and cleared only at exactly zero.
         handlerView.setSelected(slideOffset != 0f);
     }

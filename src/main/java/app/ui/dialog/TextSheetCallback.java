@@ -8,11 +8,11 @@ public final class TextSheetCallback extends BottomSheetBehavior.BottomSheetCall
     public final View handlerView;
 
     @Override
-    public final void c(int newState, View bottomSheet) {
+    public final void onStateChanged(View bottomSheet, int newState) {
     }
 
     @Override
-    public final void b(View bottomSheet, float slideOffset) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
         // Selected whenever the offset is nonzero; only an offset of exactly 0.0 clears it.
         handlerView.setSelected(slideOffset != 0.0f);
     }

@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultState = WebViewActivity.DEFAULT_STATE;
                 // Throws on a null behavior before the state change.
                 Intrinsics.checkNotNullParameter(behavior, "$it");
-                behavior.n(4);
+                behavior.setState(4);
                 break;
 
             case 5:
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 v.animate()
                         .rotationBy(-360.0f)
                         .setDuration(300L)
-                        .withEndAction(new com.google.android.exoplayer2.offline.f_2(2, loginDialogSignup));
+                        .withEndAction(() -> loginDialogSignup.dismiss());
                 break;
 
             case 6:
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 v.animate()
                         .rotationBy(-360.0f)
                         .setDuration(300L)
-                        .withEndAction(new androidx.appcompat.widget.a0_2(4, optimizationDialog));
+                        .withEndAction(() -> optimizationDialog.dismiss());
                 break;
 
             case 7:

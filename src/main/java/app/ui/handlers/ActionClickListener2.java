@@ -10,7 +10,7 @@ import androidx.core.view.ViewKt;
 
 import app.article.ArticleSections;
 import app.binding.EditDialogBinding;
-import app.collect.ClassResolver;
+import kotlin.collections.CollectionsKt;
 import app.dialog.AvatarSheet;
 import app.dialog.AvatarUrlHandler;
 import app.dialog.TextInputDialog;
@@ -56,7 +56,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 0:
                 ArticlePublishActivity publishActivity = (ArticlePublishActivity) this.target;
                 int companion = ArticlePublishActivity.Companion;
-                Intrinsics.e(publishActivity, "this$0");
+                Intrinsics.checkNotNullParameter(publishActivity, "this$0");
                 // Popup anchored to the clicked view. It has two section items (ids 1 and 2) and a
                 // cancel item in its own group 1. A section item is checked when the view model's
                 // uploadProgress equals that section's value.
@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 ArticlePublishViewModel articlePublishViewModel = publishActivity.viewModel;
                 boolean resourceChecked = false;
                 if (articlePublishViewModel != null) {
-                    if (articlePublishViewModel.uploadProgress == ((Number) ArticleSections.RESOURCE_SHARE.a).intValue()) {
+                    if (articlePublishViewModel.uploadProgress == ((Number) ArticleSections.RESOURCE_SHARE.getFirst()).intValue()) {
                         resourceChecked = true;
                     }
                     item7row.setChecked(resourceChecked);
@@ -73,34 +73,34 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                     ArticlePublishViewModel articlePublishViewModel2 = publishActivity.viewModel;
                     if (articlePublishViewModel2 != null) {
                         boolean chatChecked = true;
-                        if (articlePublishViewModel2.uploadProgress != ((Number) ArticleSections.CHAT.a).intValue()) {
+                        if (articlePublishViewModel2.uploadProgress != ((Number) ArticleSections.CHAT.getFirst()).intValue()) {
                             chatChecked = false;
                         }
                         item7row2.setChecked(chatChecked);
                         popMenu.getMenu().add(1, 3, 3, "取消");
                         // This call on the menu is made only on API level 28 or higher.
                         if (Build.VERSION.SDK_INT >= 28) {
-                            androidx.appcompat.widget.r_2.e(popMenu.getMenu());
+                            popMenu.getMenu().setGroupDividerEnabled(true);
                         }
-                        popMenu.setOnMenuItemClickListener(new com.google.android.exoplayer2.analytics.e_2(popMenu, publishActivity));
+                        popMenu.setOnMenuItemClickListener(new com.google.android.exoplayer2.analytics.PopupMenuItemListener(popMenu, publishActivity));
                         popMenu.show();
                         return;
                     }
                     // A null view model ends in an exception, and the menu is never shown.
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) this.target;
                 int companion2 = FavoritesActivity.Companion;
-                Intrinsics.e(favoritesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(favoritesActivity, "this$0");
                 favoritesActivity.finish();
                 return;
             case 2:
                 PersonalActivity personalActivity = (PersonalActivity) this.target;
-                Intrinsics.e(personalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(personalActivity, "this$0");
                 // A new sheet is made on every tap. Its URL result goes to a PersonalAction2 for
                 // this activity. showNow commits right away under the tag "avatar".
                 AvatarSheet imageSelector = new AvatarSheet();
@@ -110,13 +110,13 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 3:
                 TaskDetailActivity taskDetailActivity = (TaskDetailActivity) this.target;
                 int companion4 = TaskDetailActivity.Companion;
-                Intrinsics.e(taskDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
                 taskDetailActivity.finish();
                 return;
             case 4:
                 AvatarSheet avatarSheet = (AvatarSheet) this.target;
                 int companion5 = AvatarSheet.Companion;
-                Intrinsics.e(avatarSheet, "this$0");
+                Intrinsics.checkNotNullParameter(avatarSheet, "this$0");
                 // Single-line input with a sample URL as hint. Confirm passes the text to
                 // AvatarUrlHandler for this sheet.
                 TextInputDialog inputDialog = new TextInputDialog();
@@ -124,7 +124,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 inputDialog.setContentHint("http://www.xxxx.com/file/avatar.jpg");
                 inputDialog.setMultiLine(false);
                 Context context = avatarSheet.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 inputDialog.setConfirmButton(context, R.string.confirm, new AvatarUrlHandler(avatarSheet));
                 // Uses the sheet's child fragment manager, so the input dialog belongs to the
                 // sheet and not to the activity.
@@ -133,13 +133,13 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 5:
                 UrlInputDialog urlDialog = (UrlInputDialog) this.target;
                 int companion6 = UrlInputDialog.Companion;
-                Intrinsics.e(urlDialog, "this$0");
+                Intrinsics.checkNotNullParameter(urlDialog, "this$0");
                 ((EditDialogBinding) urlDialog.getBinding()).etInput.setText(InputTexts.read(urlDialog.getContext()));
                 return;
             case 6:
                 StandardVideoController videoController = (StandardVideoController) this.target;
                 int companion7 = StandardVideoController.Companion;
-                Intrinsics.e(videoController, "this$0");
+                Intrinsics.checkNotNullParameter(videoController, "this$0");
                 // Same flow as the subtitle panel in MultiClickListener, but for
                 // TrackSelectionView children and the wrapper's track list.
                 videoController.hide();
@@ -156,13 +156,13 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                             controlWrapper.getTracks().size();
                             TrackAdapter trackAdapter = trackView.adapter;
                             if (trackAdapter == null) {
-                                Intrinsics.j("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             ControlWrapper controlWrapper2 = trackView.wrapper;
                             if (controlWrapper2 != null) {
                                 List tracks = controlWrapper2.getTracks();
-                                Intrinsics.d(tracks, "wrapper.tracks");
+                                Intrinsics.checkNotNullExpressionValue(tracks, "wrapper.tracks");
                                 trackAdapter.setData(tracks);
                                 TrackAdapter dataAdapter = trackView.adapter;
                                 if (dataAdapter != null) {
@@ -174,7 +174,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                                     for (Object item : dataAdapter.getData()) {
                                         int nextPosition = position + 1;
                                         if (position < 0) {
-                                            ClassResolver.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Track track = (Track) item;
@@ -185,7 +185,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                                             }
                                             position = nextPosition;
                                         } else {
-                                            Intrinsics.j("adapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                             throw null;
                                         }
                                     }
@@ -195,19 +195,19 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                                         // with the new tracks.
                                         refreshAdapter.notifyDataSetChanged();
                                     } else {
-                                        Intrinsics.j("adapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.j("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.j("wrapper");
+                                Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.j("wrapper");
+                            Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                             throw null;
                         }
                     }
@@ -216,7 +216,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 7:
                 LiveControlView liveControlView = (LiveControlView) this.target;
                 int companion8 = LiveControlView.Companion;
-                Intrinsics.e(liveControlView, "this$0");
+                Intrinsics.checkNotNullParameter(liveControlView, "this$0");
                 ControlWrapper controlWrapper3 = liveControlView.wrapper;
                 if (controlWrapper3 != null) {
                     // Replays through the wrapper with the flag set to true. A null wrapper throws
@@ -224,14 +224,14 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                     controlWrapper3.replay(true);
                     return;
                 } else {
-                    Intrinsics.j("wrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                     throw null;
                 }
             // Runs the negative callback, if there is one, before dismissing the dialog.
             default:
                 BottomTextDialog bottomDialog = (BottomTextDialog) this.target;
                 int companion9 = BottomTextDialog.Companion;
-                Intrinsics.e(bottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(bottomDialog, "this$0");
                 Function0<Unit> actionCallback = bottomDialog.negativeCallback;
                 if (actionCallback != null) {
                     actionCallback.invoke();

@@ -40,10 +40,10 @@ public final class ActionObserver implements Observer {
                 PersonalActivity personalActivity = (PersonalActivity) this.target;
                 String picName = (String) obj;
                 int i = PersonalActivity.DEFAULT_INDEX;
-                i6.i_2.e(personalActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalActivity, "this$0");
                 // The failed picture name is the template's only argument.
                 String string = personalActivity.getString(R.string.avatar_upload_failed_template, picName.toString());
-                i6.i_2.d(string, "getString(R.string.avata…_template, it.toString())");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.avata…_template, it.toString())");
                 ToastUtilsKt.showToast(personalActivity, string);
                 break;
             case 1:
@@ -56,7 +56,7 @@ public final class ActionObserver implements Observer {
                 AddCommentDialog addCommentDialog = (AddCommentDialog) this.target;
                 ReplyViewModel.ReplyItem item = (ReplyViewModel.ReplyItem) obj;
                 int initialPosition = AddCommentDialog.initialPosition;
-                i6.i_2.e(addCommentDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addCommentDialog, "this$0");
                 ToastUtilsKt.showContextToast(addCommentDialog.getContext(), item.text);
                 AddCommentDialog.CommentSubmitListener commentSubmitListener = addCommentDialog.submitListener;
                 // The listener is optional. When it is unset, the toast, keyboard hiding and spin
@@ -70,13 +70,13 @@ public final class ActionObserver implements Observer {
                 addCommentDialog.hideKeyboard();
                 // Spins one full turn counter-clockwise over 300 ms. The end action runs only
                 // after the spin finishes.
-                addCommentDialog.getBinding().ibImage.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(new androidx.activity.a_2(3, addCommentDialog));
+                addCommentDialog.getBinding().ibImage.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> addCommentDialog.dismiss());
                 break;
             case 3:
                 NavigationFragment navigationFragment = (NavigationFragment) this.target;
                 List list = (List) obj;
                 int defaultValue = NavigationFragment.defaultValue;
-                i6.i_2.e(navigationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationFragment, "this$0");
                 // The whole list is replaced and redrawn. An empty list shows the error state with
                 // no text and no retry action.
                 navigationFragment.navAdapter.setData(list);
@@ -91,12 +91,12 @@ public final class ActionObserver implements Observer {
                 PiecesFragment piecesFragment = (PiecesFragment) this.target;
                 PieceCounts pieceCounts = (PieceCounts) obj;
                 int i2 = PiecesFragment.initialCount;
-                i6.i_2.e(piecesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(piecesFragment, "this$0");
                 // A null value means there is no piece data. The error state is shown and the text
                 // and pieces view are left as they were.
                 if (pieceCounts == null) {
                     StateLayout stateLayout = piecesFragment.getBinding().stateLayout;
-                    i6.i_2.d(stateLayout, "binding.stateLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                     int state = StateLayout.DEFAULT_STATE;
                     stateLayout.showError("暂无区块信息", null);
                 } else {

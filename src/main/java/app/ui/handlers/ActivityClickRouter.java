@@ -86,7 +86,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 // animation. Clicks are already disabled, so the spin cannot be restarted.
                 addCommentDialog.hideKeyboard();
                 view.animate().rotationBy(-360.0f).setDuration(300L)
-                        .withEndAction(new com.google.android.exoplayer2.source.rtsp.k_2(3, addCommentDialog));
+                        .withEndAction(() -> addCommentDialog.dismiss());
                 break;
             case 4:
                 UrlInputDialog urlInputDialog = (UrlInputDialog) this.owner;
@@ -97,7 +97,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 // Same spin pattern: no further clicks, then the follow-up after the 300 ms
                 // reverse turn.
                 view.animate().rotationBy(-360.0f).setDuration(300L)
-                        .withEndAction(new androidx.constraintlayout.helper.widget.a_2(2, urlInputDialog));
+                        .withEndAction(() -> urlInputDialog.dismiss());
                 break;
             case 5:
                 StandardVideoController standardVideoController = (StandardVideoController) this.owner;

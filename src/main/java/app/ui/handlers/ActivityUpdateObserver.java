@@ -34,7 +34,7 @@ public final class ActivityUpdateObserver implements Observer {
                 LocalVideosActivity localVideosActivity = (LocalVideosActivity) this.activity;
                 List list = (List) obj;
                 int i = LocalVideosActivity.DEFAULT_INDEX;
-                i6.i_2.e(localVideosActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localVideosActivity, "this$0");
                 // Items are appended, not replaced, so repeated emissions accumulate. The empty
                 // check looks only at this emission, so an empty update shows the error even if
                 // earlier items remain.
@@ -44,7 +44,7 @@ public final class ActivityUpdateObserver implements Observer {
                     localVideosActivity.getBinding().stateLayout.showContent();
                 } else {
                     StateLayout stateLayout = localVideosActivity.getBinding().stateLayout;
-                    i6.i_2.d(stateLayout, "binding.stateLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                     int state = StateLayout.DEFAULT_STATE;
                     stateLayout.showError("没有扫描到视频文件喔~", null);
                 }
@@ -53,13 +53,13 @@ public final class ActivityUpdateObserver implements Observer {
                 PersonalActivity personalActivity = (PersonalActivity) this.activity;
                 String str = (String) obj;
                 int i2 = PersonalActivity.DEFAULT_INDEX;
-                i6.i_2.e(personalActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalActivity, "this$0");
                 ToastUtilsKt.showToastResource(personalActivity, R.string.nickname_set_succeed);
                 // Item 0 of the settings view holds the nickname. If it is missing, the text
                 // update is skipped but refreshItem(0) still runs.
                 ContentItem item = personalActivity.getBinding().setView.findItem(0);
                 if (item != null) {
-                    i6.i_2.d(str, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                     item.endText = str;
                 }
                 personalActivity.getBinding().setView.refreshItem(0);

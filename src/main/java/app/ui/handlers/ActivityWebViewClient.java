@@ -76,7 +76,7 @@ public final class ActivityWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "webView");
         super.onPageStarted(webView, url, bitmap);
         activity.currentUrl = url;
-        activity.runOnUiThread(new com.google.android.exoplayer2.source.rtsp.k_2(2, activity));
+        activity.runOnUiThread(() -> WebViewActivity.bindingOf(activity).indicator.setVisibility(android.view.View.VISIBLE));
 
     }
 
@@ -218,7 +218,7 @@ public final class ActivityWebViewClient extends WebViewClient {
             webView3.evaluateJavascript("(function() { var input = document.getElementsByClassName('" + name3 + "');\nvar inputList = Array.prototype.slice.call(input);\n\ninputList.forEach((value, index, ar)=> {\n   value.remove();\n});  })();", new JsResultCallback());
         }
         WebViewActivity.configureWebView(view, activity);
-        activity.runOnUiThread(new androidx.activity.e_2(3, activity));
+        activity.runOnUiThread(() -> WebViewActivity.bindingOf(activity).indicator.setVisibility(android.view.View.GONE));
 
 
     }

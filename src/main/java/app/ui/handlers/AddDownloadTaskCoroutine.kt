@@ -14,7 +14,7 @@ import task.DownloadTask
 import util.getExternalDirectory
 import util.showToast
 import util.showToastResource
-import util.withMain
+import com.drake.net.utils.withMain
 
 suspend fun  AddDownloadTaskCoroutine(parseResult: TorrentParser.ParseResult, selectedFiles: List<Int>, activity: TorrentParseActivity, pb: LoadingDialog) {
     try {

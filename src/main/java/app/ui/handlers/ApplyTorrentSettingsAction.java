@@ -21,21 +21,21 @@ public final class ApplyTorrentSettingsAction extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        v5.g_2 instanceLazy = TaskManager.instanceDelegate;
+        kotlin.Lazy instanceLazy = TaskManager.instanceDelegate;
         TaskManager instance = TaskManager.InstanceHolder.getInstance();
-        j8.n_2 sessionHandle = TorrentUtils.buildSessionSettings();
+        org.libtorrent4j.SessionParams sessionHandle = TorrentUtils.buildSessionSettings();
         // Calling getClass on a null instance throws NullPointerException before the session is
         // read.
         instance.getClass();
-        j8.m_2 session = instance.session;
-        z2.e_2 settings = sessionHandle.c();
+        org.libtorrent4j.SessionManager session = instance.session;
+        org.libtorrent4j.SettingsPack settings = sessionHandle.getSettings();
 
-        session_handle handle = session.e;
+        session_handle handle = session.swig();
         // When handle is null, no settings are applied, and invoke still returns Unit.
         if (handle != null) {
-            settings_pack pack = (settings_pack) settings.a;
+            settings_pack pack = (settings_pack) settings.swig();
             // A null pack passes 0L in place of pack.c.
-            libtorrent_jni.session_handle_apply_settings(handle.a, handle, pack == null ? 0L : pack.c, pack);
+            handle.apply_settings(pack);
         }
         return Unit.INSTANCE;
     }

@@ -33,9 +33,9 @@ public final class ArticleAvatarUpdater extends Lambda implements Function1 {
         ArticleDetailActivity this$0 = this.$tmp0_rcvr;
         int i = ArticleDetailActivity.DEFAULT_INDEX;
         CommunityRepository repository = CommunityRepository.INSTANCE;
-        // This branch hinges on p6.n_2.D over the token. It shows the default avatar and leaves
+        // This branch hinges on isBlank over the token. It shows the default avatar and leaves
         // button3 without a handler.
-        if (p6.n_2.D(CommunityRepository.getToken())) {
+        if (kotlin.text.StringsKt.isBlank(CommunityRepository.getToken())) {
             this$0.setLoading(false);
             ImageView view = ((ResourceDetailBinding) this$0.getBinding()).ivInputIcon;
             Intrinsics.checkNotNullExpressionValue(view, "binding.ivInputIcon");
@@ -59,7 +59,7 @@ public final class ArticleAvatarUpdater extends Lambda implements Function1 {
                 ImageLoader.loadIMG(view, currentUser.icon, new UserAvatarConfigurer(currentUser));
             }
 
-            ((ResourceDetailBinding) this$0.getBinding()).emotionTextView.setOnClickListener(new com.google.android.material.textfield.j_2(1, this$0));
+            ((ResourceDetailBinding) this$0.getBinding()).emotionTextView.setOnClickListener(new ViewClickListener(0, this$0));
             // button3 clicks go through clickThrottle with a 500 ms window.
             ClickThrottle.clickThrottle(500L, ((ResourceDetailBinding) this$0.getBinding()).button3, new ArticleCommunityToggle(this$0));
         }

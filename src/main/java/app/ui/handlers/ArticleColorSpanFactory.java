@@ -21,7 +21,7 @@ public final class ArticleColorSpanFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((MatchResult) obj, "it");
+        Intrinsics.checkNotNullParameter((MatchResult) obj, "it");
         return new ColorSpan(this.activity);
     }
 }

@@ -30,31 +30,31 @@ public final class ArticleCommunityToggle extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((MaterialButton) obj, "it");
+        Intrinsics.checkNotNullParameter((MaterialButton) obj, "it");
         VideoInfo videoInfo = this.activity.community;
         // A null community never gets further: throw null ends the call with NullPointerException
-        // if Intrinsics.j returns.
+        // if throwUninitializedPropertyAccessException returns.
         if (videoInfo == null) {
-            Intrinsics.j("community");
+            Intrinsics.throwUninitializedPropertyAccessException("community");
             throw null;
         }
         if (!videoInfo.isLive) {
             final String str2 = videoInfo.title;
             final StarResultCallback starResultCallback = new StarResultCallback(this.activity);
-            Intrinsics.e(str2, "id");
+            Intrinsics.checkNotNullParameter(str2, "id");
             CommunityRepository communityRepository2 = CommunityRepository.INSTANCE;
-            // When StringsKt.D returns true for the token, nothing is launched and neither
+            // When StringsKt.isBlank returns true for the token, nothing is launched and neither
             // callback runs.
-            if (!StringsKt.D(CommunityRepository.getToken())) {
-                com.bumptech.glide.k_2.f(Dispatchers.b, new SetLikedCoroutine(str2, starResultCallback, null)).a = new ScopeCatchHandler(starResultCallback);
+            if (!StringsKt.isBlank(CommunityRepository.getToken())) {
+                androidx.lifecycle.ScopeKt.scopeNet(Dispatchers.getIO(), new SetLikedCoroutine(str2, starResultCallback, null)).catchBlock = new ScopeCatchHandler(starResultCallback);
             }
         } else {
             final String str = videoInfo.title;
             final UnstarResultCallback unstarResultCallback = new UnstarResultCallback(this.activity);
-            Intrinsics.e(str, "id");
+            Intrinsics.checkNotNullParameter(str, "id");
             CommunityRepository communityRepository = CommunityRepository.INSTANCE;
-            if (!StringsKt.D(CommunityRepository.getToken())) {
-                com.bumptech.glide.k_2.f(Dispatchers.b, new SetUnlikedCoroutine(str, unstarResultCallback, null)).a = new ScopeErrorHandler(unstarResultCallback);
+            if (!StringsKt.isBlank(CommunityRepository.getToken())) {
+                androidx.lifecycle.ScopeKt.scopeNet(Dispatchers.getIO(), new SetUnlikedCoroutine(str, unstarResultCallback, null)).catchBlock = new ScopeErrorHandler(unstarResultCallback);
             }
         }
         return Unit.INSTANCE;

@@ -12,6 +12,6 @@ class ArticleImagesCoroutine(
 
     suspend fun run() {
         val imageUri = Uri.parse(images.first().uri)
-        c.k_2.C(NewVersionDialog(imageUri, activity, null))
+        ProcessCoverCoroutine(activity, imageUri).process()
     }
 }

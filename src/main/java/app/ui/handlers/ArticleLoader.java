@@ -30,19 +30,19 @@ public final class ArticleLoader extends Lambda implements Function0 {
         LocalVideoViewModel2 localVideoViewModel2 = this.activity.viewModel;
         // A missing viewModel or community stops here with NullPointerException from throw null.
         if (localVideoViewModel2 == null) {
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         VideoInfo videoInfo = this.activity.community;
         if (videoInfo == null) {
-            Intrinsics.j("community");
+            Intrinsics.throwUninitializedPropertyAccessException("community");
             throw null;
         }
         final String str = videoInfo.title;
-        Intrinsics.e(str, "id");
-        com.drake.net.scope.a_2 scopeNetLife = ScopeKt.scopeNetLife(localVideoViewModel2, Dispatchers.b, new ArticleDeleteCoroutine(str, localVideoViewModel2, null));
+        Intrinsics.checkNotNullParameter(str, "id");
+        com.drake.net.scope.AndroidScope scopeNetLife = ScopeKt.scopeNetLife(localVideoViewModel2, Dispatchers.getIO(), new ArticleDeleteCoroutine(str, localVideoViewModel2, null));
         ResultErrorHandler resultErrorHandler = new ResultErrorHandler(localVideoViewModel2);
-        scopeNetLife.a = resultErrorHandler;
+        scopeNetLife.catchBlock = resultErrorHandler;
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ class ArticleUriCoroutine(
 
     suspend fun run() {
         attachment.uri?.let {
-            c.k_2.C(NewVersionDialog(it, activity, null))
+            ProcessCoverCoroutine(activity, it).process()
         }
     }
 }

@@ -92,7 +92,7 @@ public final class CallbackAdapter implements RefreshEndListener, ActivityResult
                     // A successful result must carry a file; a null file throws here before the
                     // upload is launched.
                     Intrinsics.checkNotNull(file);
-                    ScopeKt.scopeNetLife(viewModel, q6.m0.b, new UploadAvatarContinuation(file, viewModel, null));
+                    ScopeKt.scopeNetLife(viewModel, kotlinx.coroutines.Dispatchers.getIO(), new UploadAvatarContinuation(file, viewModel, null));
                 }
                 return;
             case 1:
@@ -102,7 +102,7 @@ public final class CallbackAdapter implements RefreshEndListener, ActivityResult
                 // A null result means no directory was picked, so the setting is left unchanged.
                 boolean hasDirectory = obj != null;
                 if (hasDirectory) {
-                    v5.g_2 lazyManager = TaskManager.lazyInstance;
+                    kotlin.Lazy lazyManager = TaskManager.lazyInstance;
                     // If tasks exist, the user chooses between moving files and ignoring them.
                     // Both buttons receive the picked directory.
                     if (!TaskManager.InstanceHolder.getInstance().getSortedTasks().isEmpty()) {

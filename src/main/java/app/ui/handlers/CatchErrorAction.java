@@ -22,7 +22,7 @@ public final class CatchErrorAction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        com.drake.net.scope.a_2 scope = (com.drake.net.scope.a_2) obj;
+        com.drake.net.scope.AndroidScope scope = (com.drake.net.scope.AndroidScope) obj;
         Throwable error = (Throwable) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$catch");
         // Both the scope and the error must be non-null, or this throws before the layout is
@@ -32,7 +32,7 @@ public final class CatchErrorAction extends Lambda implements Function2 {
         int defaultIndex = MessagesActivity.DEFAULT_INDEX;
         StateLayout stateLayout = ((ListAppBarBaseBinding) activity.getBinding()).stateLayout;
         Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
-        String message = com.bumptech.glide.k_2.c(error);
+        String message = app.net2.NetErrorKt.getErrorMessage(error);
         int errorLayoutId = StateLayout.errorLayoutId;
         // The message is shown through the empty state, with null as the second argument.
         stateLayout.showEmpty(message, null);

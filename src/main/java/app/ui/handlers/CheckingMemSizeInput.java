@@ -38,7 +38,7 @@ public final class CheckingMemSizeInput extends Lambda implements Function1 {
 
             return Boolean.FALSE;
         }
-        MMKV.l("downloader").g(number, "checkingMEMSize");
+        MMKV.mmkvWithID("downloader").encode("checkingMEMSize", number);
         ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("checking-men-size");
         if (item != null) {
             ContentItem t = item;

@@ -15,7 +15,7 @@ import app.dialog.MediaCastDialog;
 import app.binding.BaseUrlDownloadBinding;
 import app.downloader.coroutine.ArticlesFragment;
 import app.downloader.coroutine.SettingsFragment;
-import app.permission.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 import app.player.StandardVideoController;
 import app.player.cover.LiveControlView;
 import app.player.cover.TitleComponent;
@@ -110,10 +110,10 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 LocalVideosActivity this$02 = (LocalVideosActivity) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int i13 = LocalVideosActivity.DEFAULT_INDEX;
-                PermissionRequester permissionInterceptor = new PermissionRequester(this$02);
+                XXPermissions permissionInterceptor = XXPermissions.with(this$02);
                 // Asks for all-files access. The callback decides what happens after the user
                 // answers.
-                permissionInterceptor.addPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
+                permissionInterceptor.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
                 permissionInterceptor.request(new PermissionCallback(this$02));
                 return;
             case 2:
@@ -211,10 +211,10 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                     throw null;
                 } else if (controlWrapper.isFullScreen()) {
-                    view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(new androidx.activity.a_2(5, this$010));
+                    view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> controlWrapper.toggleFullScreen(xyz.doikki.videoplayer.util.PlayerUtils.scanForActivity(this$010.getContext())));
                     return;
                 } else {
-                    view.animate().rotationBy(360.0f).setDuration(300L).withEndAction(new androidx.core.app.a_2(5, this$010));
+                    view.animate().rotationBy(360.0f).setDuration(300L).withEndAction(() -> controlWrapper.toggleFullScreen(xyz.doikki.videoplayer.util.PlayerUtils.scanForActivity(this$010.getContext())));
                     return;
                 }
             case 10:

@@ -112,14 +112,14 @@ public final class ClickActionDispatcherAlt implements View.OnClickListener {
                 // cannot start another 300 ms animation.
                 view.setClickable(false);
                 view.setBackgroundColor(0);
-                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(new androidx.activity.e_2(4, this$04));
+                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> this$04.dismiss());
                 return;
             case 4:
                 SettingsFragment this$05 = (SettingsFragment) this.target;
                 int i5 = SettingsFragment.placeholderId;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 ((DetailBaseBinding) this$05.getBinding()).actionButton.setText("签到中..");
-                com.bumptech.glide.k_2.g(this$05, null, new SignCoroutine(this$05, null), 3).a = new SignErrorHandler(this$05);
+                androidx.lifecycle.ScopeKt.scopeNetLife(this$05, null, new SignCoroutine(this$05, null)).catchBlock = new SignErrorHandler(this$05);
                 return;
             case 5:
                 StandardVideoController this$06 = (StandardVideoController) this.target;

@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Turning clickable off blocks repeat taps during the 300 ms reverse turn. The end
                 // action runs when the turn finishes.
                 view.setClickable(false);
-                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(new com.google.android.exoplayer2.analytics.k_2(2, qrcodeScanActivity));
+                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> qrcodeScanActivity.finish());
                 return;
             case 1:
                 TorrentParseActivity torrentParseActivity = (TorrentParseActivity) this.f$0;
@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // end action runs once the turn completes.
                 view.setClickable(false);
                 view.setBackgroundColor(0);
-                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(new androidx.activity.a_2(4, userRegisterDialog));
+                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> userRegisterDialog.dismiss());
                 return;
             case 4:
                 BaseBindingView urlInputDialog = (UrlInputDialog) this.f$0;
@@ -97,11 +97,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Cancel uses fixed id 3 in group 1, so TaskFilter ids must stay clear of 3 or the
                 // click listener cannot tell them apart.
                 popupMenu.getMenu().add(1, 3, 3, "取消");
-                // androidx.appcompat.widget.r_2.e is applied to the menu only on API 28 and above.
+                // Group dividers are turned on only on API 28 and above.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    androidx.appcompat.widget.r_2.e(popupMenu.getMenu());
+                    popupMenu.getMenu().setGroupDividerEnabled(true);
                 }
-                popupMenu.setOnMenuItemClickListener(new com.google.android.exoplayer2.analytics.c_2(popupMenu, articlesFragment, 4));
+                popupMenu.setOnMenuItemClickListener(new com.google.android.exoplayer2.analytics.TrackSelectionEventInvoker(popupMenu, articlesFragment, 4));
                 popupMenu.show();
                 return;
             case 6:
@@ -135,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlayDialog, "this$0");
                 view.setClickable(false);
                 view.setBackgroundColor(0);
-                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(new androidx.constraintlayout.helper.widget.a_2(3, videoPlayDialog));
+                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> videoPlayDialog.dismiss());
                 return;
             // Every id not listed above is treated as a BottomTextDialog.
             default:
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomTextDialog, "this$0");
                 view.setClickable(false);
                 view.setBackgroundColor(0);
-                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(new androidx.activity.e_2(5, bottomTextDialog));
+                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> bottomTextDialog.dismiss());
                 return;
         }
     }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import app.dialog.LoadingDialog;
 import app.matrix.ClickThrottle;
-import app.permission.PermissionCheck;
-import app.permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.PermissionUtils;
 import app.torrent.ToastUtilsKt;
 import app.torrent2.DirectoryHelper;
 import app.torrent2.TaskManager;
@@ -43,11 +43,11 @@ public final class CreateTaskAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(absolutePath, "directory.absolutePath");
         String absolutePath2 = internalDirectory.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath2, "internalDir.absolutePath");
-        // No permission is needed when the download directory passes the p6.n_2.G check against
+        // No permission is needed when the download directory passes the startsWith check against
         // the internal directory. Otherwise, without MANAGE_EXTERNAL_STORAGE, only a toast is
         // shown and no task starts.
-        if (!p6.n_2.G(absolutePath, absolutePath2, false)
-                && !PermissionCheck.isGranted(activity, PermissionUtils.asList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"}))) {
+        if (!kotlin.text.StringsKt.startsWith(absolutePath, absolutePath2, false)
+                && !XXPermissions.isGranted(activity, PermissionUtils.asArrayList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"}))) {
             ToastUtilsKt.showToast(activity, "存储权限不足，请赋予软件存储权限");
         } else {
             ArrayList selectedFiles = activity.torrentState.getSelectedFiles();
@@ -65,7 +65,7 @@ public final class CreateTaskAction extends Lambda implements Function1 {
                 // is destroyed.
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
-                a2.b_2.j(LifecycleOwnerKt.getLifecycleScope(activity), q6.m0.b, 0, new AddDownloadTaskCoroutine(holder, selectedFiles, activity, loadingDialog, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddDownloadTaskCoroutine(holder, selectedFiles, activity, loadingDialog, null));
             }
         }
         return Unit.INSTANCE;

@@ -48,8 +48,8 @@ public final class DeleteFavoriteAction extends Lambda implements Function0 {
         deleteDialog.setTitle("删除云收藏");
         // replaceLiteral applies the span from FavoritesColorSpanFactory to the item's key inside
         // the message, so the name stands out.
-        deleteDialog.setMessage(TorrentUtils.replaceLiteral(androidx.activity.d_2.a(androidx.activity.d_2.b("即将删除 "), cacheItem.key,
-                "，是否继续?"), cacheItem.key, new FavoritesColorSpanFactory(favoritesActivity)));
+        deleteDialog.setMessage(TorrentUtils.replaceLiteral("即将删除 " + cacheItem.key
+                + "，是否继续?", cacheItem.key, new FavoritesColorSpanFactory(favoritesActivity)));
         // Only the positive button deletes; cancel has no listener.
         deleteDialog.setNegativeButton("取消", null);
         // The cloud delete receives the item and activity captured when the menu was built.

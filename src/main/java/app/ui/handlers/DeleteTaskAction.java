@@ -10,7 +10,7 @@ import app.torrent.ToastUtilsKt;
 import app.torrent2.TaskManager;
 
 // 删除任务及其文件并提示
-public final class DeleteTaskAction extends i6.j_2 implements h6.a_2 {
+public final class DeleteTaskAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TaskDetailActivity activity;
     public final TaskDownloader task;
 
@@ -21,7 +21,7 @@ public final class DeleteTaskAction extends i6.j_2 implements h6.a_2 {
     }
     @Override
     public final Object invoke() {
-        v5.g_2 lazyInstance = TaskManager.lazyInstance;
+        kotlin.Lazy lazyInstance = TaskManager.lazyInstance;
         // true removes the task's files as well, matching the toast text.
         TaskManager.Companion.getInstance().removeTask(this.task, true);
         ToastUtilsKt.showToastResource(this.activity.getContext(), R.string.task_deleted_with_files);
@@ -29,7 +29,7 @@ public final class DeleteTaskAction extends i6.j_2 implements h6.a_2 {
         int i = TaskDetailActivity.defaultTab;
         // This runs on the background thread started by DeleteTaskLauncher, so the final step is
         // posted back to the UI thread.
-        activity.runOnUiThread(new com.google.android.exoplayer2.source.rtsp.k_2(1, activity));
-        return v5.i_2.a;
+        activity.runOnUiThread(() -> activity.finish());
+        return kotlin.Unit.INSTANCE;
     }
 }

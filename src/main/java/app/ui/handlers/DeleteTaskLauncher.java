@@ -6,7 +6,7 @@ import app.download.TaskDownloader;
 import app.torrent.TorrentUtils;
 
 // 在后台执行删除任务
-public final class DeleteTaskLauncher extends i6.j_2 implements h6.a_2 {
+public final class DeleteTaskLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TaskDetailActivity activity;
     public final TaskDownloader task;
 
@@ -18,6 +18,6 @@ public final class DeleteTaskLauncher extends i6.j_2 implements h6.a_2 {
     @Override
     public final Object invoke() {
         TorrentUtils.runInBackground(new DeleteTaskAction(this.task, this.activity));
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

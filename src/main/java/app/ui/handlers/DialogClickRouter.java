@@ -62,13 +62,13 @@ public final class DialogClickRouter implements View.OnClickListener {
                 int requestId = ResourceConfirmDialog.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(resourceConfirmDialog, "this$0");
                 Editable fileName = ((SearchBindingBase) resourceConfirmDialog.getBinding()).etInput.getText();
-                if (fileName == null || p6.n_2.D(fileName)) {
+                if (fileName == null || kotlin.text.StringsKt.isBlank(fileName)) {
                     fileName = ((SearchBindingBase) resourceConfirmDialog.getBinding()).etInput.getText();
                 }
-                // When the name fails the p6.n_2.D check, a toast shows and the dialog stays open.
+                // When the name fails the isBlank check, a toast shows and the dialog stays open.
                 // Otherwise the callback, if set, gets the text as a String, and the dialog is
                 // dismissed.
-                if (fileName == null || p6.n_2.D(fileName)) {
+                if (fileName == null || kotlin.text.StringsKt.isBlank(fileName)) {
                     ToastUtilsKt.showContextToastResource(resourceConfirmDialog.getContext(), R.string.please_input_file_name);
                     break;
                 } else {

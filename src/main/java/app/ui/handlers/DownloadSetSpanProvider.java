@@ -6,7 +6,7 @@ import com.drake.spannable.span.ColorSpan;
 import com.jason.downloader.ui.activity.DownloadSetActivity;
 
 // 为匹配到的文本生成颜色样式
-public final class DownloadSetSpanProvider extends i6.j_2 implements h6.l_2 {
+public final class DownloadSetSpanProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
 
     public DownloadSetSpanProvider(DownloadSetActivity downloadSetActivity) {
@@ -15,8 +15,8 @@ public final class DownloadSetSpanProvider extends i6.j_2 implements h6.l_2 {
     }
     @Override
     public final Object invoke(Object obj) {
-        p6.d_2 match = (p6.d_2) obj;
-        i6.i_2.e(match, "it");
+        kotlin.text.MatchResult match = (kotlin.text.MatchResult) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(match, "it");
         AppCompatActivity context = activity.getContext();
         int i = DownloadSetActivity.DEFAULT_INDEX;
         return new ColorSpan(context);

@@ -18,11 +18,11 @@ public final class ErrorToastHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object error) {
-        com.drake.net.scope.a_2 requestScope = (com.drake.net.scope.a_2) obj;
+        com.drake.net.scope.AndroidScope requestScope = (com.drake.net.scope.AndroidScope) obj;
         Throwable th = (Throwable) error;
         Intrinsics.checkNotNullParameter(requestScope, "$this$catch");
         Intrinsics.checkNotNullParameter(th, "it");
-        ToastUtilsKt.showToast(this.activity, com.bumptech.glide.k_2.c(th) + "，请重试！");
+        ToastUtilsKt.showToast(this.activity, app.net2.NetErrorKt.getErrorMessage(th) + "，请重试！");
         return Unit.INSTANCE;
     }
 

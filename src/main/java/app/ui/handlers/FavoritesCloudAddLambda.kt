@@ -15,6 +15,6 @@ class FavoritesCloudAddLambda(private val activity: FavoritesActivity, private v
         val scope = viewModel.scopeLife(
             block = AddFavoriteCoroutine(fileName, value, application, viewModel, null)
         )
-        scope.a = ErrorForwardHandler(viewModel)
+        scope.catchBlock = ErrorForwardHandler(viewModel)
     }
 }

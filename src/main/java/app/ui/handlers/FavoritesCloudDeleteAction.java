@@ -65,11 +65,11 @@ public final class FavoritesCloudDeleteAction extends Lambda implements Function
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The removal job runs in a main-dispatcher scope and gets the refresh callback to run
             // after removal.
-            com.drake.net.scope.a_2 scope = com.bumptech.glide.k_2.f(Dispatchers.getMain(), removeFavoriteJob);
+            com.drake.net.scope.AndroidScope scope = androidx.lifecycle.ScopeKt.scopeNet(Dispatchers.getMain(), removeFavoriteJob);
             // Errors are shown as a toast, and the finally handler always dismisses the loading
             // dialog, on success or failure.
-            scope.a = new ErrorToastHandler(favoriteController);
-            scope.b = new DismissFinallyHandler(loadingDialog);
+            scope.catchBlock = new ErrorToastHandler(favoriteController);
+            scope.finallyBlock = new DismissFinallyHandler(loadingDialog);
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class FavoritesRefreshAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = FavoritesActivity.DEFAULT_INDEX;
-        ((RefreshListBaseBinding) this.activity.getBinding()).refreshLayout.refresh();
+        ((RefreshListBaseBinding) this.activity.getBinding()).refreshLayout.autoRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
- * Input callback for a download URL. It returns FALSE only when StringsKt.D is true for the text.
+ * Input callback for a download URL. It returns FALSE only when StringsKt.isBlank is true for the text.
  * Every other input returns TRUE, including links that are rejected.
  */
 public final class FavoritesUrlInput extends Lambda implements Function1 {
@@ -26,17 +26,17 @@ public final class FavoritesUrlInput extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         Boolean result;
-        if (StringsKt.D(str)) {
+        if (StringsKt.isBlank(str)) {
             ToastUtilsKt.showToastResource(this.activity, com.mankson.reader.R.string.warning_please_input_download_url);
             result = Boolean.FALSE;
         } else {
             FavoritesActivity favoritesActivity = this.activity;
             int i = FavoritesActivity.DEFAULT_PAGE;
             // Accepted link schemes
-            boolean hasSupportedScheme = StringsKt.G(str, "http", false) || StringsKt.G(str, "thunder", false)
-                    || StringsKt.G(str, "ed2k", false) || StringsKt.G(str, "ftp", false);
+            boolean hasSupportedScheme = StringsKt.startsWith(str, "http", false) || StringsKt.startsWith(str, "thunder", false)
+                    || StringsKt.startsWith(str, "ed2k", false) || StringsKt.startsWith(str, "ftp", false);
             // Magnet links, info hashes and the listed scheme prefixes open the confirm dialog.
             // Anything else only shows the invalid-resource toast.
             if (UrlUtils.isMagnetLink(str) || UrlUtils.isInfoHash(str) || hasSupportedScheme) {

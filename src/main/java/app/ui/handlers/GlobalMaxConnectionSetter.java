@@ -28,7 +28,7 @@ public final class GlobalMaxConnectionSetter extends Lambda implements Function1
         // Non-numeric or out-of-int-range text throws NumberFormatException. Zero and negatives
         // are accepted here.
         int number = Integer.parseInt(text);
-        MMKV.l("downloader").g(number, "globalMaxConnection");
+        MMKV.mmkvWithID("downloader").encode("globalMaxConnection", number);
         ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("global-max-connection");
         if (item != null) {
             item.setEndText(String.valueOf(number));

@@ -35,7 +35,7 @@ public final class HistoryDeleteAction extends Lambda implements Function0 {
 
         // The removal runs in the activity's lifecycleScope, which is cancelled when the activity
         // is destroyed.
-        a2.b_2.j(LifecycleOwnerKt.getLifecycleScope(this$0), q6.m0.b, 0, new HistoryRemoveCoroutine(entity, this$0, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryRemoveCoroutine(entity, this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.ui.handlers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.ClassResolver;
-import q6.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.jason.downloader.ui.activity.HistoryActivity;
 
@@ -24,7 +24,7 @@ public final class HistoryLoadFunction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HistoryClearCoroutine historyClearCoroutine = new HistoryClearCoroutine(activity, null);
-        ClassResolver.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.Main, 0, historyClearCoroutine, 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, historyClearCoroutine);
         return Unit.INSTANCE;
     }
 }

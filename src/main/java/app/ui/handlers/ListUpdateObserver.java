@@ -52,8 +52,8 @@ public final class ListUpdateObserver implements Observer {
                 int i2 = PersonalActivity.DEFAULT_INDEX;
                 ToastUtilsKt.showToastResource(personalActivity, R.string.avatar_upload_succeed);
                 ImageView imageView = personalActivity.getBinding().ivAvatar;
-                i6.i_2.d(imageView, "binding.ivAvatar");
-                i6.i_2.d(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivAvatar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                 // The emitted string is the new avatar URL, loaded straight into the avatar view.
                 ImageLoader.loadUrl(imageView, str, AvatarImageConfigurator.INSTANCE);
                 break;
@@ -61,32 +61,32 @@ public final class ListUpdateObserver implements Observer {
                 LoginDialog loginDialog = (LoginDialog) this.target;
                 String str2 = (String) obj;
                 int i3 = LoginDialog.DEFAULT_CODE;
-                i6.i_2.e(loginDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginDialog, "this$0");
                 // Restores the button label and re-enables it before showing the returned message.
                 loginDialog.getBinding().loginButton.setText("验证登录");
                 loginDialog.getBinding().loginButton.setEnabled(true);
                 Context context = loginDialog.getContext();
-                i6.i_2.d(str2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "it");
                 ToastUtilsKt.showContextToast(context, str2);
                 break;
             case 2:
                 NavigationFragment navigationFragment = (NavigationFragment) this.target;
                 String str3 = (String) obj;
                 int i4 = NavigationFragment.defaultValue;
-                i6.i_2.e(navigationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationFragment, "this$0");
                 // Tapping the empty state triggers ReloadSiteAction for this fragment.
-                navigationFragment.getBinding().stateLayout.showEmpty(androidx.appcompat.view.a_2.c(str3, ",点击重试"), new ReloadSiteAction(navigationFragment));
+                navigationFragment.getBinding().stateLayout.showEmpty(str3 + ",点击重试", new ReloadSiteAction(navigationFragment));
                 break;
             case 3:
                 SnapshotsFragment snapshotsFragment = (SnapshotsFragment) this.target;
                 List list2 = (List) obj;
                 int defaultValue = SnapshotsFragment.defaultValue;
-                i6.i_2.e(snapshotsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshotsFragment, "this$0");
                 // An empty list only switches the state view. The adapter keeps whatever data it
                 // held before.
                 if (list2.isEmpty()) {
                     StateLayout stateLayout = snapshotsFragment.getBinding().stateLayout;
-                    i6.i_2.d(stateLayout, "binding.stateLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                     StateLayout.switchState(stateLayout, R.string.snapshots_not_yet_available);
                 } else {
                     snapshotsFragment.getBinding().stateLayout.showContent();
@@ -98,7 +98,7 @@ public final class ListUpdateObserver implements Observer {
                 TrackersFragment trackersFragment = (TrackersFragment) this.target;
                 List<TrackerInfo> list3 = (List) obj;
                 int i5 = TrackersFragment.initialCount;
-                i6.i_2.e(trackersFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackersFragment, "this$0");
                 // Computed before setData, while the adapter still reports the old count. A full
                 // redraw happens only when the row count differs; otherwise visible rows are
                 // patched in place below.
@@ -132,13 +132,13 @@ public final class ListUpdateObserver implements Observer {
                 while (i < itemCount) {
                     BaseRvAdapter baseRvAdapter = trackersFragment.trackerAdapter;
                     RecyclerView recyclerView = trackersFragment.getBinding().rvTrackers;
-                    i6.i_2.d(recyclerView, "binding.rvTrackers");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvTrackers");
                     ItemAdapter.ViewHolder viewHolder = (ItemAdapter.ViewHolder) baseRvAdapter.getViewHolder(recyclerView, i);
                     // The row view's tag is the lookup key, so it must equal the tracker URL for
                     // the row to be refreshed.
                     if (viewHolder != null && (list = (List) linkedHashMap.get(viewHolder.itemView.getTag())) != null) {
                         TrackerAdapter trackerAdapter2 = trackersFragment.trackerAdapter;
-                        TrackerInfo trackerInfo = (TrackerInfo) w5.k_2.y(list);
+                        TrackerInfo trackerInfo = (TrackerInfo) kotlin.collections.CollectionsKt.first(list);
                         trackerAdapter2.getClass();
                         TrackerAdapter.bindTrackerStatus(viewHolder, trackerInfo);
                     }
@@ -147,7 +147,7 @@ public final class ListUpdateObserver implements Observer {
                 // The empty state is decided after the adapter has already taken the new list.
                 if (list3.isEmpty()) {
                     StateLayout stateLayout2 = trackersFragment.getBinding().stateLayout;
-                    i6.i_2.d(stateLayout2, "binding.stateLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout2, "binding.stateLayout");
                     int state = StateLayout.DEFAULT_STATE;
                     stateLayout2.showError("当前种子没有可用跟踪器", null);
                 } else {

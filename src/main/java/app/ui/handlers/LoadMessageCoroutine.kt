@@ -8,21 +8,22 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.jason.downloader.ui.activity.MessagesActivity
 import com.mankson.reader.R
-import deferred.ResultDeferred
+import com.drake.net.transform.NetDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 import okhttp3.Request
 import okhttp3.Response
-import reflection.TypeCapture
-import request.QueryRequest
+import com.drake.net.reflect.TypeToken
+import com.drake.net.request.UrlRequest
 
 class LoadMessageCoroutine(private val activity: MessagesActivity) {
 
     object MessageQueryInitializer {
-        operator fun invoke(builder: QueryRequest) {
+        operator fun invoke(builder: UrlRequest) {
             builder.httpUrl.setQueryParameter("ac", "getMessages")
             builder.httpUrl.setQueryParameter("token", CommunityRepository.getToken())
         }
@@ -30,22 +31,25 @@ class LoadMessageCoroutine(private val activity: MessagesActivity) {
     class NetGetCoroutine(
         private val url: String,
         private val body: Any?,
-        private val init: ((QueryRequest) -> Unit)? = null
+        private val init: ((UrlRequest) -> Unit)? = null
     ) {
-        class StringTypeToken : TypeCapture<String>()
+        class StringTypeToken : TypeToken<String>()
         suspend fun run(scope: CoroutineScope): String {
-            val request = androidx.room.j_2.d(scope).apply {
-                setUrl(url)
-                method = 1
-                androidx.recyclerview.widget.a_2.c(scope.coroutineContext, CoroutineExceptionHandler, this, body)
+            scope.ensureActive()
+            val request = UrlRequest().apply {
+                setPath(url)
+                method = com.drake.net.request.Method.GET
+                setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+                setTag(body)
                 init?.invoke(this)
             }
-            val okRequest: Request = androidx.room.t_2.b(String::class.java, request.requestBuilder, request)
+            request.setKType(kotlin.reflect.typeOf<String>())
+            val okRequest: Request = request.buildRequest()
             val response: Response = request.okHttpClient.newCall(okRequest).execute()
             val converter = request.converter
             try {
                 val type = StringTypeToken().type
-                return converter.convert(type, response) as String
+                return converter.onConvert(type, response) as String
             } catch (e: NetException) {
                 throw e
             } catch (e: Throwable) {
@@ -55,7 +59,7 @@ class LoadMessageCoroutine(private val activity: MessagesActivity) {
     }
     suspend fun run(scope: CoroutineScope) {
         activity.binding<ListAppBarBaseBinding>().stateLayout.showEmptyResource(R.string.message_loading)
-        val httpResult = ResultDeferred(scope.async(Dispatchers.IO + ClickThrottle.newJob()) {
+        val httpResult = NetDeferred(scope.async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
             NetGetCoroutine("http://203.0.113.10:8016/community", null, MessageQueryInitializer::invoke).run(this)
         }).await().let { JSONObject(it) }
         if(httpResult.getInt("code")==200){

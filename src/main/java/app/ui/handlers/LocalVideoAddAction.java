@@ -21,7 +21,7 @@ public final class LocalVideoAddAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CachedFile cachedFile = (CachedFile) obj;
-        Intrinsics.e(cachedFile, "entity");
+        Intrinsics.checkNotNullParameter(cachedFile, "entity");
         this.activity.videosAdapter.addData(0, cachedFile);
         // Inserting at index 0 shifts every row, so the whole list is redrawn.
         this.activity.videosAdapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ public final class LocalVideosDismissListener implements DialogInterface.OnDismi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int i = LocalVideosActivity.DEFAULT_INDEX;
-        v5.g_2 lazyInstance = PlayerServer.instance;
+        kotlin.Lazy lazyInstance = PlayerServer.instance;
         PlayerServer.Companion.getInstance().stop();
     }
 }

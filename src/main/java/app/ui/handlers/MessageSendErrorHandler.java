@@ -22,11 +22,11 @@ public final class MessageSendErrorHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        com.drake.net.scope.a_2 receiver = (com.drake.net.scope.a_2) p1;
+        com.drake.net.scope.AndroidScope receiver = (com.drake.net.scope.AndroidScope) p1;
         Throwable it = (Throwable) p2;
         Intrinsics.checkNotNullParameter(receiver, "$this$catch");
         Intrinsics.checkNotNullParameter(it, "it");
-        ToastUtilsKt.showToast($activity, com.bumptech.glide.k_2.c(it));
+        ToastUtilsKt.showToast($activity, app.net2.NetErrorKt.getErrorMessage(it));
         return Unit.INSTANCE;
     }
 }

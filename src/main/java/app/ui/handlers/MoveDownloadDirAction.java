@@ -9,7 +9,7 @@ import app.ui.dialog.BottomTextDialog;
 import app.util.TorrentUtils;
 
 // 切换下载目录后提示用户
-public final class MoveDownloadDirAction extends i6.j_2 implements h6.a_2 {
+public final class MoveDownloadDirAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSetActivity activity;
     public final TaskMoveDialog dialog;
     public final File newDir;
@@ -36,7 +36,7 @@ public final class MoveDownloadDirAction extends i6.j_2 implements h6.a_2 {
         sb.append(file2.getAbsolutePath());
         sb.append("，建议重启APP后再使用！");
         String absolutePath = file2.getAbsolutePath();
-        i6.i_2.d(absolutePath, "newDir.absolutePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "newDir.absolutePath");
         // The absolute path in the message is colored through DownloadSetSpanProvider. The same
         // path string must appear in the text and be passed as the literal, or nothing matches.
         bottomTextDialog.setMessage(TorrentUtils.replaceLiteral(sb.toString(), absolutePath, new DownloadSetSpanProvider(this.activity)));
@@ -44,6 +44,6 @@ public final class MoveDownloadDirAction extends i6.j_2 implements h6.a_2 {
         // showNow adds the dialog immediately. The tag "warning" identifies it in the fragment
         // manager.
         bottomTextDialog.showNow(this.activity.getSupportFragmentManager(), "warning");
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

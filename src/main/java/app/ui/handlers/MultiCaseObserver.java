@@ -185,14 +185,14 @@ public final class MultiCaseObserver implements Observer {
 
                     String name = parseResult.torrentInfo.name();
                     Intrinsics.checkNotNullExpressionValue(name, "it.torrentInfo.name()");
-                    long totalSize3 = libtorrent_jni.torrent_info_total_size(parseResult.torrentInfo.ti.swigCPtr, parseResult.torrentInfo.ti);
+                    long totalSize3 = parseResult.torrentInfo.swig().total_size();
                     // The magnet link is only built for a valid torrent.
                     TorrentInfo torrentInfo = parseResult.torrentInfo;
-                    torrent_info validInfo = torrentInfo.ti;
+                    torrent_info validInfo = torrentInfo.swig();
                     String makeMagnetUri = null;
-                    if (libtorrent_jni.torrent_info_is_valid(validInfo.swigCPtr, validInfo)) {
-                        torrent_info magnetInfo = torrentInfo.ti;
-                        makeMagnetUri = libtorrent_jni.make_magnet_uri__SWIG_1(magnetInfo == null ? 0L : magnetInfo.swigCPtr, magnetInfo);
+                    if (validInfo.is_valid()) {
+                        torrent_info magnetInfo = torrentInfo.swig();
+                        makeMagnetUri = org.libtorrent4j.swig.libtorrent.make_magnet_uri(magnetInfo);
                     }
                     Intrinsics.checkNotNullExpressionValue(makeMagnetUri, "it.torrentInfo.makeMagnetUri()");
 

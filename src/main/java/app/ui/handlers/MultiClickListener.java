@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.binding.CommentInputBinding;
-import app.collect.ClassResolver;
+import kotlin.collections.CollectionsKt;
 import app.dialog.AddCommentDialog;
 import app.dialog.AvatarSheet;
 import app.dialog.MediaCastDialog;
@@ -61,25 +61,25 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ArticlePublishActivity publishActivity = (ArticlePublishActivity) this.target;
                 int companion = ArticlePublishActivity.Companion;
-                Intrinsics.e(publishActivity, "this$0");
+                Intrinsics.checkNotNullParameter(publishActivity, "this$0");
                 publishActivity.finish();
                 return;
             case 1:
                 DownloadSetActivity downloadSetActivity = (DownloadSetActivity) this.target;
                 int companion2 = DownloadSetActivity.Companion;
-                Intrinsics.e(downloadSetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadSetActivity, "this$0");
                 downloadSetActivity.finish();
                 return;
             case 2:
                 TrackerSubscribeActivity trackerActivity = (TrackerSubscribeActivity) this.target;
                 int companion3 = TrackerSubscribeActivity.Companion;
-                Intrinsics.e(trackerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(trackerActivity, "this$0");
                 trackerActivity.finish();
                 return;
             case 3:
                 AddCommentDialog commentDialog = (AddCommentDialog) this.target;
                 int companion4 = AddCommentDialog.Companion;
-                Intrinsics.e(commentDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentDialog, "this$0");
                 // Toggles the emotion panel. Visibility 0 is View.VISIBLE and 8 is View.GONE, so a
                 // panel that is INVISIBLE also counts as hidden and gets shown.
                 if (((CommentInputBinding) commentDialog.getBinding()).emotionLayout.getVisibility() != 0) {
@@ -99,9 +99,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4:
                 AvatarSheet avatarSheet = (AvatarSheet) this.target;
                 int companion5 = AvatarSheet.Companion;
-                Intrinsics.e(avatarSheet, "this$0");
+                Intrinsics.checkNotNullParameter(avatarSheet, "this$0");
                 Context context = avatarSheet.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
                 if (!context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
@@ -113,7 +113,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             // so no picker opens.
                             return;
                         } else {
-                            Intrinsics.j("albumSelectLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("albumSelectLauncher");
                             throw null;
                         }
                     } catch (ActivityNotFoundException notFound) {
@@ -123,11 +123,11 @@ public final class MultiClickListener implements View.OnClickListener {
                             LongUtils.stackTraceToString(notFound);
                             Context context2 = avatarSheet.getContext();
                             String string = avatarSheet.getString(R.string.fail_to_start_image_editor_template, notFound.toString());
-                            Intrinsics.d(string, "getString(R.string.fail_\u2026r_template, e.toString())");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fail_\u2026r_template, e.toString())");
                             ToastUtilsKt.showContextToast(context2, string);
                             return;
                         }
-                        Intrinsics.j("innerSelectLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("innerSelectLauncher");
                         throw null;
                     } catch (Exception error) {
                         ToastUtilsKt.showContextToast(avatarSheet.getContext(), error.toString());
@@ -139,42 +139,42 @@ public final class MultiClickListener implements View.OnClickListener {
                         activityResultLauncher3.launch(Boolean.FALSE);
                         return;
                     } else {
-                        Intrinsics.j("innerSelectLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("innerSelectLauncher");
                         throw null;
                     }
                 }
             case 5:
                 MediaCastDialog castDialog = (MediaCastDialog) this.target;
                 int companion6 = MediaCastDialog.Companion;
-                Intrinsics.e(castDialog, "this$0");
+                Intrinsics.checkNotNullParameter(castDialog, "this$0");
                 // Clicks are switched off and the background cleared before the spin, so a second
                 // tap can't start another animation while it runs.
                 view.setClickable(false);
                 view.setBackgroundColor(0);
                 // rotationBy is relative, so -360 over 300 ms is one full counter-clockwise turn
                 // that ends at the starting angle. The end action gets the dialog.
-                view.animate().rotationBy(-360.0f).setDuration(300).withEndAction(new androidx.core.widget.a_2(1, castDialog));
+                view.animate().rotationBy(-360.0f).setDuration(300).withEndAction(() -> castDialog.dismiss());
                 return;
             case 6:
                 UserRegisterDialog registerDialog = (UserRegisterDialog) this.target;
                 int companion7 = UserRegisterDialog.Companion;
-                Intrinsics.e(registerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(registerDialog, "this$0");
                 registerDialog.dismiss();
                 return;
             case 7:
                 ResourceInfoDialog infoDialog = (ResourceInfoDialog) this.target;
                 int companion8 = ResourceInfoDialog.Companion;
-                Intrinsics.e(infoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(infoDialog, "this$0");
                 view.setClickable(false);
                 view.setBackgroundColor(0);
                 // Same 300 ms spin as case 5, but the end action gets this dialog and uses a
                 // different first argument.
-                view.animate().rotationBy(-360.0f).setDuration(300).withEndAction(new androidx.core.widget.a_2(2, infoDialog));
+                view.animate().rotationBy(-360.0f).setDuration(300).withEndAction(() -> infoDialog.dismiss());
                 return;
             case 8:
                 UrlInputDialog urlDialog = (UrlInputDialog) this.target;
                 int companion9 = UrlInputDialog.Companion;
-                Intrinsics.e(urlDialog, "this$0");
+                Intrinsics.checkNotNullParameter(urlDialog, "this$0");
                 // The dismiss action runs before the dialog is dismissed. When it is null, the
                 // dialog is simply dismissed.
                 Function0<Unit> actionCallback = urlDialog.onDismissAction;
@@ -186,7 +186,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 9:
                 StandardVideoController videoController = (StandardVideoController) this.target;
                 int companion10 = StandardVideoController.Companion;
-                Intrinsics.e(videoController, "this$0");
+                Intrinsics.checkNotNullParameter(videoController, "this$0");
                 // Hides the controller and stops its fade-out, then shows every PipComponent child
                 // on top and reloads its list with the current subtitles.
                 videoController.hide();
@@ -203,13 +203,13 @@ public final class MultiClickListener implements View.OnClickListener {
                             controlWrapper.getSubtitles().size();
                             TrackAdapter trackAdapter2 = pipView.adapter;
                             if (trackAdapter2 == null) {
-                                Intrinsics.j("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             ControlWrapper controlWrapper2 = pipView.wrapper;
                             if (controlWrapper2 != null) {
                                 List tracks = controlWrapper2.getSubtitles();
-                                Intrinsics.d(tracks, "wrapper.subtitles");
+                                Intrinsics.checkNotNullExpressionValue(tracks, "wrapper.subtitles");
                                 // The adapter gets the subtitle list as returned, with no copy
                                 // made here.
                                 trackAdapter2.setData(tracks);
@@ -223,7 +223,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     for (Object item : trackAdapter3.getData()) {
                                         int nextPosition = position + 1;
                                         if (position < 0) {
-                                            ClassResolver.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Track track = (Track) item;
@@ -234,7 +234,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                             }
                                             position = nextPosition;
                                         } else {
-                                            Intrinsics.j("adapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                             throw null;
                                         }
                                     }
@@ -244,19 +244,19 @@ public final class MultiClickListener implements View.OnClickListener {
                                         // with the new subtitles.
                                         trackAdapter5.notifyDataSetChanged();
                                     } else {
-                                        Intrinsics.j("adapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.j("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.j("wrapper");
+                                Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.j("wrapper");
+                            Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                             throw null;
                         }
                     }
@@ -265,21 +265,21 @@ public final class MultiClickListener implements View.OnClickListener {
             case 10:
                 LiveControlView liveControlView = (LiveControlView) this.target;
                 int companion11 = LiveControlView.Companion;
-                Intrinsics.e(liveControlView, "this$0");
+                Intrinsics.checkNotNullParameter(liveControlView, "this$0");
                 ControlWrapper controlWrapper3 = liveControlView.wrapper;
                 if (controlWrapper3 != null) {
                     // Each click flips between play and pause.
                     controlWrapper3.togglePlay();
                     return;
                 } else {
-                    Intrinsics.j("wrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                     throw null;
                 }
             // Runs the positive callback, if there is one, before dismissing the dialog.
             default:
                 BottomTextDialog bottomDialog = (BottomTextDialog) this.target;
                 int companion12 = BottomTextDialog.Companion;
-                Intrinsics.e(bottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(bottomDialog, "this$0");
                 Function0<Unit> actionCallback2 = bottomDialog.positiveCallback;
                 if (actionCallback2 != null) {
                     actionCallback2.invoke();

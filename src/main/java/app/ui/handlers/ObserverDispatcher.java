@@ -49,7 +49,7 @@ public final class ObserverDispatcher implements Observer {
                 FavoritesActivity favoritesActivity = (FavoritesActivity) obj2;
                 String message = (String) obj;
                 int i3 = FavoritesActivity.DEFAULT_PAGE;
-                Intrinsics.e(favoritesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(favoritesActivity, "this$0");
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishLoadMore(false);
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishRefresh(false);
                 // The empty view with FavoritesEmptyAction appears only when nothing at all has
@@ -65,12 +65,12 @@ public final class ObserverDispatcher implements Observer {
                 TrackerSubscribeViewModel.TrackerState trackerState = (TrackerSubscribeViewModel.TrackerState) obj;
                 TrackerSubscribeActivity trackerSubscribeActivity = (TrackerSubscribeActivity) obj2;
                 int i5 = TrackerSubscribeActivity.STATIC_INIT;
-                Intrinsics.e(trackerSubscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(trackerSubscribeActivity, "this$0");
                 Option found = null;
                 // Matches option.name against the state's id. Only the first match is updated;
                 // with no match the data is left as is.
                 for (Option option : trackerSubscribeActivity.listAdapter.getData()) {
-                    if (Intrinsics.a(option.name, trackerState.id)) {
+                    if (Intrinsics.areEqual(option.name, trackerState.id)) {
                         found = option;
                         break;
                     }
@@ -93,7 +93,7 @@ public final class ObserverDispatcher implements Observer {
                 CommentViewModel.CommentResult commentResult = (CommentViewModel.CommentResult) obj;
                 CommentChildrenDialog commentChildrenDialog = (CommentChildrenDialog) obj2;
                 int i6 = CommentChildrenDialog.STATIC_INIT;
-                Intrinsics.e(commentChildrenDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentChildrenDialog, "this$0");
                 ((RefreshListBinding2) commentChildrenDialog.getBinding()).refreshLayout.finishLoadMore(true);
                 ((RefreshListBinding2) commentChildrenDialog.getBinding()).refreshLayout.finishRefresh(true);
                 ((RefreshListBinding2) commentChildrenDialog.getBinding()).refreshLayout.setEnableLoadMore(!commentResult.hasMore);
@@ -117,7 +117,7 @@ public final class ObserverDispatcher implements Observer {
                 TaskFilesFragment taskFilesFragment = (TaskFilesFragment) obj2;
                 List list2 = (List) obj;
                 int i7 = TaskFilesFragment.defaultMode;
-                Intrinsics.e(taskFilesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(taskFilesFragment, "this$0");
                 ((FileListBindingBase) taskFilesFragment.getBinding()).stateLayout.showContent();
                 TaskFilesAdapter taskFilesAdapter = taskFilesFragment.adapter;
                 // The whole list is redrawn only when the size changes. Same-size updates reach
@@ -145,17 +145,17 @@ public final class ObserverDispatcher implements Observer {
                 }
                 // Only rows with a live view holder are touched, and a row whose tag matches no
                 // path is skipped. Each matched row is rebound through bindFileRow with the file
-                // CollectionsKt.y returns for its bucket.
+                // CollectionsKt.first returns for its bucket.
                 int itemCount2 = taskFilesAdapter.getItemCount();
                 for (int i8 = 0; i8 < itemCount2; i8++) {
                     BaseRvAdapter baseRvAdapter = taskFilesFragment.adapter;
                     RecyclerView recyclerView = ((FileListBindingBase) taskFilesFragment.getBinding()).rvFiles;
-                    Intrinsics.d(recyclerView, "binding.rvFiles");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFiles");
                     BaseBindingAdapter.BindingViewHolder bindingViewHolder = (BaseBindingAdapter.BindingViewHolder) baseRvAdapter.getViewHolder(recyclerView, i8);
                     if (bindingViewHolder != null) {
                         List list3 = (List) linkedHashMap.get(bindingViewHolder.itemView.getTag());
                         if (list3 != null) {
-                            TorrentFile torrentFile = (TorrentFile) CollectionsKt.y(list3);
+                            TorrentFile torrentFile = (TorrentFile) CollectionsKt.first(list3);
                             TaskFilesAdapter.bindFileRow(bindingViewHolder, torrentFile);
                         }
                     }

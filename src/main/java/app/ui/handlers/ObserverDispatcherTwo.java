@@ -37,7 +37,7 @@ public final class ObserverDispatcherTwo implements Observer {
                 FavoritesActivity favoritesActivity = (FavoritesActivity) this.activity;
                 FavoriteViewModel.FavoriteList favoriteList = (FavoriteViewModel.FavoriteList) obj;
                 int i = FavoritesActivity.DEFAULT_PAGE;
-                Intrinsics.e(favoritesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(favoritesActivity, "this$0");
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishLoadMore(true);
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishRefresh(true);
                 // The count is taken before appending so the range covers exactly the new items.
@@ -49,7 +49,7 @@ public final class ObserverDispatcherTwo implements Observer {
                 RecyclerView recyclerView = ((RefreshListBaseBinding) favoritesActivity.getBinding()).dataList;
                 DividerDecoration dividerDecoration = favoritesActivity.itemDecoration;
                 if (dividerDecoration == null) {
-                    Intrinsics.j("itemDecoration");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemDecoration");
                     throw null;
                 }
                 // The same decoration instance is removed before being added back, so repeated
@@ -58,7 +58,7 @@ public final class ObserverDispatcherTwo implements Observer {
                 RecyclerView recyclerView2 = ((RefreshListBaseBinding) favoritesActivity.getBinding()).dataList;
                 DividerDecoration dividerDecoration2 = favoritesActivity.itemDecoration;
                 if (dividerDecoration2 == null) {
-                    Intrinsics.j("itemDecoration");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemDecoration");
                     throw null;
                 }
                 recyclerView2.addItemDecoration(dividerDecoration2);
@@ -78,10 +78,10 @@ public final class ObserverDispatcherTwo implements Observer {
                 PictureSelectActivity pictureSelectActivity = (PictureSelectActivity) this.activity;
                 List list2 = (List) obj;
                 int i4 = PictureSelectActivity.defaultPosition;
-                Intrinsics.e(pictureSelectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pictureSelectActivity, "this$0");
                 ((FabListBindingBase) pictureSelectActivity.getBinding()).stateLayout.showContent();
                 BaseRvAdapter baseRvAdapter = pictureSelectActivity.pickerAdapter;
-                Intrinsics.d(list2, "it");
+                Intrinsics.checkNotNullExpressionValue(list2, "it");
                 // The picker contents are replaced wholesale, so the full redraw that follows is
                 // required.
                 baseRvAdapter.setData(list2);

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 
-import o6.f_2$a;
+import kotlin.text.Regex;
 
 /**
  * Takes page HTML and extracts FTP, ed2k, magnet and thunder links. It appends unseen links to the
@@ -55,13 +55,13 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         ArrayList<String> links = new ArrayList<>();
         // 提取FTP链接（每个匹配只取第一个分组值）
         ArrayList<String> ftpLinks = new ArrayList<>();
-        o6.f_2 ftpSequence = p6.h_2.b(new p6.h_2(FTP_REGEX_HOST), html);
-        f_2$a ftpIterator = new f_2$a(ftpSequence);
+        kotlin.sequences.Sequence ftpSequence = new Regex(FTP_REGEX_HOST).findAll(html, 0);
+        Iterator ftpIterator = ftpSequence.iterator();
         // ArrayList.add always returns true, so each match contributes only the first element of
         // its list.
         ftpMatches:
         while (ftpIterator.hasNext()) {
-            Iterator<String> matchIterator = ((p6.d_2) ftpIterator.next()).b().iterator();
+            Iterator<String> matchIterator = ((kotlin.text.MatchResult) ftpIterator.next()).getGroupValues().iterator();
             while (matchIterator.hasNext()) {
                 String url = matchIterator.next();
                 if (ftpLinks.add(url)) {
@@ -77,11 +77,11 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         links.addAll(ftpLinks);
         // 提取ED2K链接
         ArrayList<String> ed2kLinks = new ArrayList<>();
-        o6.f_2 ed2kSequence = p6.h_2.b(new p6.h_2(FILE_REGEX), html);
-        f_2$a ed2kIterator = new f_2$a(ed2kSequence);
+        kotlin.sequences.Sequence ed2kSequence = new Regex(FILE_REGEX).findAll(html, 0);
+        Iterator ed2kIterator = ed2kSequence.iterator();
         ed2kMatches:
         while (ed2kIterator.hasNext()) {
-            Iterator<String> matchIterator = ((p6.d_2) ed2kIterator.next()).b().iterator();
+            Iterator<String> matchIterator = ((kotlin.text.MatchResult) ed2kIterator.next()).getGroupValues().iterator();
             while (matchIterator.hasNext()) {
                 String url = matchIterator.next();
                 if (ed2kLinks.add(url)) {
@@ -97,11 +97,11 @@ public final class ParseLinksAction extends Lambda implements Function1 {
 
         // 第一部分：提取 Magnet_REGEX1 格式的链接
         ArrayList<String> magnet1Links = new ArrayList<>();
-        o6.f_2 magnet1Sequence = p6.h_2.b(new p6.h_2(Magnet_REGEX1), html);
-        f_2$a magnet1Iterator = new f_2$a(magnet1Sequence);
+        kotlin.sequences.Sequence magnet1Sequence = new Regex(Magnet_REGEX1).findAll(html, 0);
+        Iterator magnet1Iterator = magnet1Sequence.iterator();
         magnet1Matches:
         while (magnet1Iterator.hasNext()) {
-            Iterator<String> matchIterator = ((p6.d_2) magnet1Iterator.next()).b().iterator();
+            Iterator<String> matchIterator = ((kotlin.text.MatchResult) magnet1Iterator.next()).getGroupValues().iterator();
             while (matchIterator.hasNext()) {
                 String url = matchIterator.next();
                 if (magnet1Links.add(url)) {
@@ -114,11 +114,11 @@ public final class ParseLinksAction extends Lambda implements Function1 {
 
         // 第二部分：提取 Magnet_REGEX2 格式的链接
         ArrayList<String> magnet2Links = new ArrayList<>();
-        o6.f_2 magnet2Sequence = p6.h_2.b(new p6.h_2(Magnet_REGEX2), html);
-        f_2$a magnet2Iterator = new f_2$a(magnet2Sequence);
+        kotlin.sequences.Sequence magnet2Sequence = new Regex(Magnet_REGEX2).findAll(html, 0);
+        Iterator magnet2Iterator = magnet2Sequence.iterator();
         magnet2Matches:
         while (magnet2Iterator.hasNext()) {
-            Iterator<String> matchIterator = ((p6.d_2) magnet2Iterator.next()).b().iterator();
+            Iterator<String> matchIterator = ((kotlin.text.MatchResult) magnet2Iterator.next()).getGroupValues().iterator();
             while (matchIterator.hasNext()) {
                 String url = matchIterator.next();
                 if (magnet2Links.add(url)) {
@@ -133,11 +133,11 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         links.addAll(magnetLinks);
         // 提取迅雷链接
         ArrayList<String> thunderLinks = new ArrayList<>();
-        o6.f_2 thunderSequence = p6.h_2.b(new p6.h_2(thunder_REGEX1), html);
-        f_2$a thunderIterator = new f_2$a(thunderSequence);
+        kotlin.sequences.Sequence thunderSequence = new Regex(thunder_REGEX1).findAll(html, 0);
+        Iterator thunderIterator = thunderSequence.iterator();
         thunderMatches:
         while (thunderIterator.hasNext()) {
-            Iterator<String> matchIterator = ((p6.d_2) thunderIterator.next()).b().iterator();
+            Iterator<String> matchIterator = ((kotlin.text.MatchResult) thunderIterator.next()).getGroupValues().iterator();
             while (matchIterator.hasNext()) {
                 String url = matchIterator.next();
                 if (thunderLinks.add(url)) {
@@ -148,7 +148,7 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         }
         links.addAll(thunderLinks);
         // 去重并更新列表
-        Iterable rawLinks = w5.k_2.I(new LinkedHashSet<>(links));
+        Iterable rawLinks = kotlin.collections.CollectionsKt.toList(new LinkedHashSet<>(links));
         for (String url : (Iterable<String>) rawLinks) {
             boolean exists = false;
             Iterator<Attachment> ai = this.links.iterator();
@@ -156,7 +156,7 @@ public final class ParseLinksAction extends Lambda implements Function1 {
                 Attachment attachment = ai.next();
                 // The link is stored in mimeType, so existing attachments are compared by that
                 // field.
-                if (p6.r_2.J(attachment.mimeType, url)) {
+                if (kotlin.text.StringsKt.contains(attachment.mimeType, url, false)) {
                     exists = true;
                     break;
                 }
@@ -185,7 +185,7 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         WebViewActivity webViewActivity = this.activity;
         // The result goes through runOnUiThread, which runs it immediately if invoke is already on
         // the UI thread.
-        webViewActivity.runOnUiThread(new com.google.android.exoplayer2.audio.i_2(webViewActivity, linksList, 2));
+        webViewActivity.runOnUiThread(() -> webViewActivity.jsBridge.setData(linksList));
         return Unit.INSTANCE;
 
     }

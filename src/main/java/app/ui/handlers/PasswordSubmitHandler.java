@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import com.bumptech.glide.DialogTasks;
+import androidx.lifecycle.ScopeKt;
 import com.jason.downloader.ui.activity.PersonalActivity;
 
 import app.dialog.LoadingDialog;
@@ -32,7 +32,7 @@ public final class PasswordSubmitHandler extends Lambda implements Function1 {
             // Errors go to PersonalErrorHandler.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage("正在修改密码..");
-            DialogTasks.launch(personalActivity, dialog, false, new ChangePasswordCoroutine(personalActivity, password, null), 6).onError = new PersonalErrorHandler(personalActivity);
+            ScopeKt.scopeDialog(personalActivity, dialog, false, new ChangePasswordCoroutine(personalActivity, password, null)).catchBlock = new PersonalErrorHandler(personalActivity);
             result = Boolean.TRUE;
         }
 

@@ -27,7 +27,7 @@ public final class PeerMaxSizeSetter extends Lambda implements Function1 {
         // Non-numeric or out-of-int-range text throws NumberFormatException. Zero and negatives
         // are accepted here.
         int number = Integer.parseInt(text);
-        MMKV.l("downloader").g(number, "peerMaxsize");
+        MMKV.mmkvWithID("downloader").encode("peerMaxsize", number);
         ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("peer-maxsize");
         if (item != null) {
             item.setEndText(String.valueOf(number));

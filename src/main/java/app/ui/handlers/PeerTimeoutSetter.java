@@ -37,7 +37,7 @@ public final class PeerTimeoutSetter extends Lambda implements Function1 {
 
             return Boolean.FALSE;
         }
-        MMKV.l("downloader").g(number, "peerTimeout");
+        MMKV.mmkvWithID("downloader").encode("peerTimeout", number);
         ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("peer-timeout");
         if (item != null) {
             ContentItem t = item;

@@ -3,10 +3,9 @@ package app.ui.handlers;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.permission.PermissionDelegates;
-import app.permission.PermissionHelper;
-import app.permission.PermissionResultCallback;
-import app.permission.PermissionStateChecker;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
 import app.torrent.ToastUtilsKt;
 import app.viewmodel.LocalVideoViewModel;
 import com.jason.downloader.ui.activity.LocalVideosActivity;
@@ -19,7 +18,7 @@ import java.util.Iterator;
 /**
  * Handles the permission result for LocalVideosActivity.
  */
-public final class PermissionCallback implements PermissionResultCallback {
+public final class PermissionCallback implements OnPermissionCallback {
     public final LocalVideosActivity activity;
 
     public PermissionCallback(LocalVideosActivity localVideosActivity) {
@@ -27,7 +26,7 @@ public final class PermissionCallback implements PermissionResultCallback {
     }
 
     @Override
-    public final void onGranted(boolean z) {
+    public final void onGranted(java.util.List<String> permissions, boolean z) {
         // Scanning starts only when z is true. A null viewModel ends in NullPointerException
         // through throw null.
         if (z) {
@@ -35,21 +34,20 @@ public final class PermissionCallback implements PermissionResultCallback {
             if (localVideoViewModel != null) {
                 localVideoViewModel.scanVideos();
             } else {
-                Intrinsics.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
     }
 
     @Override
-    public final void onDenied(ArrayList arrayList, boolean z) {
+    public final void onDenied(java.util.List<String> arrayList, boolean z) {
         // Only a denial with z true that lists MANAGE_EXTERNAL_STORAGE leads anywhere.
         if (z && arrayList.contains("android.permission.MANAGE_EXTERNAL_STORAGE")) {
             BaseBindActivity baseBindActivity = this.activity;
             int i = LocalVideosActivity.DEFAULT_INDEX;
             AppCompatActivity context = baseBindActivity.getContext();
-            ArrayList permissions = PermissionHelper.toArrayList(new String[]{"android.permission.RECORD_AUDIO"});
-            PermissionStateChecker checker = PermissionDelegates.CHECKER;
+            ArrayList permissions = PermissionUtils.asArrayList(new String[]{"android.permission.RECORD_AUDIO"});
             Iterator it = permissions.iterator();
             // z is reused here. It stays true only if the checker reports some permission in the
             // list as permanently denied, and turns false once the list runs out.
@@ -57,7 +55,7 @@ public final class PermissionCallback implements PermissionResultCallback {
                 if (!it.hasNext()) {
                     z = false;
                     break;
-                } else if (PermissionDelegates.CHECKER.isPermanentlyDenied(context, (String) it.next())) {
+                } else if (XXPermissions.isPermanentDenied(context, (String) it.next())) {
                     break;
                 }
             }
@@ -65,7 +63,7 @@ public final class PermissionCallback implements PermissionResultCallback {
                 ToastUtilsKt.showToast(this.activity, "存储权限被永久拒绝了,请手动开启权限");
                 ComponentActivity context2 = this.activity.getContext();
                 // The result comes back to the activity under request code 1025.
-                context2.startActivityForResult(PermissionHelper.getSettingsIntent(context2, arrayList), 1025);
+                context2.startActivityForResult(PermissionUtils.getSmartPermissionIntent(context2, arrayList), 1025);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class PermissionRequestViewInit extends Lambda implements Function1
       View requestButton = view.findViewById(R.id.requestPermission);
       if (requestButton != null) {
          PickDirectoryActivity activity = this.activity;
-         requestButton.setOnClickListener(new com.google.android.material.textfield.y_2(1, activity));
+         requestButton.setOnClickListener(v -> com.hjq.permissions.XXPermissions.with(activity).permission(com.hjq.permissions.Permission.MANAGE_EXTERNAL_STORAGE).request(new StoragePermissionCallback(activity)));
       }
 
       return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class PermissionViewBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         View findViewById = view.findViewById(com.mankson.reader.R.id.requestPermission);
         // A view without that id is left untouched.
         if (findViewById != null) {

@@ -23,7 +23,7 @@ public final class PersonalColorSpanFactory extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((Spannable2) obj, "it");
+        Intrinsics.checkNotNullParameter((Spannable2) obj, "it");
         return new ColorSpan(this.activity);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Catch handler for a net scope on PersonalActivity. It prints the stack trace, then shows a toast
- * with text from com.bumptech.glide.k_2.c.
+ * with text from app.net2.NetErrorKt.getErrorMessage.
  */
 public final class PersonalErrorHandlerTwo extends Lambda implements Function2 {
     public final PersonalActivity personalActivity;
@@ -21,12 +21,12 @@ public final class PersonalErrorHandlerTwo extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        com.drake.net.scope.a_2 scope = (com.drake.net.scope.a_2) obj;
+        com.drake.net.scope.AndroidScope scope = (com.drake.net.scope.AndroidScope) obj;
         Throwable th = (Throwable) obj2;
-        Intrinsics.e(scope, "$this$catch");
-        Intrinsics.e(th, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$catch");
+        Intrinsics.checkNotNullParameter(th, "it");
         th.printStackTrace();
-        ToastUtilsKt.showToast(this.personalActivity, com.bumptech.glide.k_2.c(th));
+        ToastUtilsKt.showToast(this.personalActivity, app.net2.NetErrorKt.getErrorMessage(th));
         return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,10 @@ public final class PublishClickListener implements View.OnClickListener {
         CoverResult coverResult = this.coverResult;
         int i = ArticlePublishActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(articlePublishActivity, "this$0");
-        View imageView = ((EditDetailBinding) articlePublishActivity.f()).cardView;
+        View imageView = ((EditDetailBinding) articlePublishActivity.getBinding()).cardView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ibRefresh");
         imageView.setVisibility(8);
-        View progressBar = ((EditDetailBinding) articlePublishActivity.f()).progressBar;
+        View progressBar = ((EditDetailBinding) articlePublishActivity.getBinding()).progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(0);
         // A failed result reloads the cover from the video with the flag set to true; otherwise

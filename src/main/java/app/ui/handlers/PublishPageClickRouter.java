@@ -86,12 +86,12 @@ public final class PublishPageClickRouter implements View.OnClickListener {
                     throw null;
                 }
                 // The checks run in order. With uploadProgress 0 publishing stops with a toast;
-                // next, the p6.n_2.D check on file stops it with the blank-title toast. The dialog
+                // next, the isBlank check on file stops it with the blank-title toast. The dialog
                 // and the request start only when both checks pass.
                 if (viewModel.uploadProgress == 0) {
                     ToastUtilsKt.showToast(articlePublishActivity, "请选择发布版块");
                     break;
-                } else if (p6.n_2.D(viewModel.file)) {
+                } else if (kotlin.text.StringsKt.isBlank(viewModel.file)) {
                     ToastUtilsKt.showToastResource(articlePublishActivity, R.string.title_can_not_be_blank);
                     break;
                 } else {
@@ -123,16 +123,16 @@ public final class PublishPageClickRouter implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     } else if (viewModel4.coverFile == null) {
-                        com.drake.net.scope.a_2 publishScope = ScopeKt.scopeNetLife(viewModel4, q6.m0.b, new ArticlePublishJob(viewModel4, null, null));
+                        com.drake.net.scope.AndroidScope publishScope = ScopeKt.scopeNetLife(viewModel4, kotlinx.coroutines.Dispatchers.getIO(), new ArticlePublishJob(viewModel4, null, null));
                         PublishScopeErrorHandler errorHandler = new PublishScopeErrorHandler(viewModel4);
                         Objects.requireNonNull(publishScope);
-                        publishScope.a = errorHandler;
+                        publishScope.catchBlock = errorHandler;
                         break;
                     } else {
-                        com.drake.net.scope.a_2 updateScope = ScopeKt.scopeNetLife(viewModel4, q6.m0.b, new PublishContinuation(viewModel4, null));
+                        com.drake.net.scope.AndroidScope updateScope = ScopeKt.scopeNetLife(viewModel4, kotlinx.coroutines.Dispatchers.getIO(), new PublishContinuation(viewModel4, null));
                         PublishErrorHandler errorHandler2 = new PublishErrorHandler(viewModel4);
                         Objects.requireNonNull(updateScope);
-                        updateScope.a = errorHandler2;
+                        updateScope.catchBlock = errorHandler2;
                         break;
                     }
                 }
@@ -183,7 +183,7 @@ public final class PublishPageClickRouter implements View.OnClickListener {
                 view.setClickable(false);
                 view.setBackgroundColor(0);
                 view.animate().rotationBy(-360.0f).setDuration(300L)
-                        .withEndAction(new com.google.android.exoplayer2.video.spherical.b_2(2, commentChildrenDialog));
+                        .withEndAction(() -> commentChildrenDialog.dismiss());
                 break;
             case 4:
                 final NewVersionDialog newVersionDialog = (NewVersionDialog) this.owner;
@@ -193,7 +193,7 @@ public final class PublishPageClickRouter implements View.OnClickListener {
                 view.setBackgroundColor(0);
                 // Same spin pattern: no further clicks, then the follow-up after 300 ms.
                 view.animate().rotationBy(-360.0f).setDuration(300L)
-                        .withEndAction(new com.google.android.exoplayer2.video.spherical.b_2(3, newVersionDialog));
+                        .withEndAction(() -> newVersionDialog.dismiss());
                 break;
             case 5:
                 ResourceConfirmDialog resourceConfirmDialog = (ResourceConfirmDialog) this.owner;

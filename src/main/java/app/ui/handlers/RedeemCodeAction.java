@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm callback for the redeem-code input. The Boolean result is returned to the caller: FALSE
- * after a toast when the code fails the p6.n_2.D check, TRUE once the request is launched.
+ * after a toast when the code fails the isBlank check, TRUE once the request is launched.
  */
 public final class RedeemCodeAction extends Lambda implements Function1 {
     public final PersonalActivity activity;
@@ -19,7 +19,7 @@ public final class RedeemCodeAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String code = (String) obj;
         Intrinsics.checkNotNullParameter(code, "code");
-        if (p6.n_2.D(code)) {
+        if (kotlin.text.StringsKt.isBlank(code)) {
             ToastUtilsKt.showToast(activity, "请输入兑换码");
             return Boolean.FALSE;
         }
@@ -31,7 +31,7 @@ public final class RedeemCodeAction extends Lambda implements Function1 {
         // ErrorToastHandler through field a.
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setMessage("正在激活会员..");
-        com.bumptech.glide.k_2.e(personalActivity, loadingDialog, false, new UseCodeCardCoroutine(personalActivity, code, null), 6).a = new ErrorToastHandler(personalActivity);
+        androidx.lifecycle.ScopeKt.scopeDialog(personalActivity, loadingDialog, false, new UseCodeCardCoroutine(personalActivity, code, null)).catchBlock = new ErrorToastHandler(personalActivity);
         return Boolean.TRUE;
     }
 

@@ -40,7 +40,7 @@ public final class RemotePlayWarningAction extends Lambda implements Function0 {
         PlayerServer.Companion.getInstance().setFile(file);
         // The play URL uses port 22023. The loopback host is passed along with the device's local
         // IP, and "??" is used when the IP is blank.
-        final String playUrl = p6.n_2.F("http://127.0.0.1:22023/", "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"));
+        final String playUrl = kotlin.text.StringsKt.replace("http://127.0.0.1:22023/", "127.0.0.1", AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??"), false);
         final PlayerHandler playerHandler = new PlayerHandler(localVideosActivity.getContext());
         // urls and titles are cleared before adding, so the handler holds exactly one URL and one
         // title at the same position.
@@ -53,8 +53,8 @@ public final class RemotePlayWarningAction extends Lambda implements Function0 {
         String baseUrl = playerHandler.getBaseUrl();
         BottomTextDialog bottomTextDialog = new BottomTextDialog();
         bottomTextDialog.setTitle("远程播放");
-        bottomTextDialog.setMessage(SpanUtils.replaceLiteral(androidx.concurrent.futures.a_2.b("请在局域网设备打开: ", baseUrl,
-                " 即可播放"), baseUrl, new LocalVideoColorSpanFactory(localVideosActivity)));
+        bottomTextDialog.setMessage(SpanUtils.replaceLiteral("请在局域网设备打开: " + baseUrl
+                + " 即可播放", baseUrl, new LocalVideoColorSpanFactory(localVideosActivity)));
         // The handler goes to listeners that run when the dialog is shown and when it is
         // dismissed.
         ServerShowListener serverShowListener = new ServerShowListener(playerHandler);

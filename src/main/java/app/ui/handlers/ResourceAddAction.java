@@ -39,13 +39,13 @@ public final class ResourceAddAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str, "fileName");
         ArticlePublishActivity articlePublishActivity = this.activity;
         int i = ArticlePublishActivity.DEFAULT_INDEX;
-        EditDetailBinding editDetailBinding = (EditDetailBinding) articlePublishActivity.f();
+        EditDetailBinding editDetailBinding = (EditDetailBinding) articlePublishActivity.getBinding();
         Link link = new Link(str, this.url);
         ResourceView resourceView = editDetailBinding.resourceView;
         // The link is appended without a duplicate check. The whole list is then redrawn, because
         // adding to items alone does not refresh the view.
         resourceView.items.add(link);
-        ((EditDetailBinding) this.activity.f()).resourceView.adapter.notifyDataSetChanged();
+        ((EditDetailBinding) this.activity.getBinding()).resourceView.adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

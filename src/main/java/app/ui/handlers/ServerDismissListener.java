@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jason.downloader.ui.activity.LocalVideosActivity;
 
-import app.server.ServerController;
+import fi.iki.elonen.NanoHTTPD;
 import app.server2.PlayerHandler;
 import app.server2.PlayerServer;
 import kotlin.Lazy;
@@ -23,7 +23,7 @@ public final class ServerDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ServerController server = $server;
+        NanoHTTPD server = $server;
         int i = LocalVideosActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(server, "$server");
         Lazy key = PlayerServer.instance$delegate;

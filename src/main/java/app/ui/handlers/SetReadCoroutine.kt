@@ -4,10 +4,20 @@ import app.community.CommunityRepository
 import app.torrent.ToastUtils
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.NetConfig
+import com.drake.net.reflect.TypeToken
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.transform.NetDeferred
 import com.jason.downloader.ui.activity.MessagesActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
+import kotlin.reflect.typeOf
 
 class SetReadCoroutine(
     private val id: String?,
@@ -21,10 +31,10 @@ class SetReadCoroutine(
             null,
             SetReadParams(id)
         )
-        val context = Dispatchers.IO + b3.d_2.d()
-        val jsonString = l0.a_2(
-            a2.b_2.b(scope, context) { SetReadRequestCoroutine.run(this) }
-        ).y() as String
+        val context = Dispatchers.IO + SupervisorJob()
+        val jsonString = NetDeferred(
+            scope.async(context) { SetReadRequestCoroutine.run(this) }
+        ).await() as String
         val JSONObject = JSONObject(jsonString)
         if (JSONObject.optInt("code") == 200) {
             callback()
@@ -37,15 +47,15 @@ class SetReadCoroutine(
     // Adds the query parameters that mark one message as read.
     private class SetReadParams(
         private val id: String?
-    ) : (o0.d_2) -> kotlin.Unit {
+    ) : (UrlRequest) -> kotlin.Unit {
 
-        override fun invoke(get: o0.d_2) {
-            get.a.setQueryParameter("ac", "setRead")
+        override fun invoke(get: UrlRequest) {
+            get.httpUrl.setQueryParameter("ac", "setRead")
             if (id != null) {
-                get.a.setQueryParameter("id", id)
+                get.httpUrl.setQueryParameter("id", id)
             }
             val token = CommunityRepository.token()
-            get.a.setQueryParameter("token", token)
+            get.httpUrl.setQueryParameter("token", token)
         }
     }
 
@@ -53,21 +63,24 @@ class SetReadCoroutine(
     class SetReadRequestCoroutine(
         private val url: String,
         private val tag: Any?,
-        private val block: ((o0.d_2) -> kotlin.Unit)?
+        private val block: ((UrlRequest) -> kotlin.Unit)?
     ) {
 
         suspend fun run(scope: CoroutineScope): String {
-            val builder = androidx.room.j_2.d(scope)
-            builder.d(url)
-            builder.c = 1
-            androidx.recyclerview.widget.a_2.c(scope.coroutineContext, q6.y_2.a_2.a, builder, tag)
+            scope.ensureActive()
+            val builder = UrlRequest()
+            builder.setPath(url)
+            builder.method = Method.GET
+            builder.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            builder.setTag(tag)
             block?.invoke(builder)
-            val appContext = e0.b_2.a
-            val request = androidx.room.t_2.b(String::class.java, builder.d, builder)
-            val response = builder.e.newCall(request).execute()
-            val converter = builder.b
+            val appContext = NetConfig.app
+            builder.setKType(typeOf<String>())
+            val request = builder.buildRequest()
+            val response = builder.okHttpClient.newCall(request).execute()
+            val converter = builder.converter
             try {
-                return converter.a(SetReadRequestStringToken().a, response) as String
+                return converter.onConvert(SetReadRequestStringToken().type, response) as String
             } catch (e: NetException) {
                 throw e
             } catch (e: Throwable) {
@@ -76,6 +89,6 @@ class SetReadCoroutine(
         }
 
         // Carries the String type for the response converter.
-        private class SetReadRequestStringToken : n0.b_2<String>()
+        private class SetReadRequestStringToken : TypeToken<String>()
     }
 }

@@ -7,7 +7,7 @@ import app.model.VideoInfo;
 import app.torrent.ToastUtilsKt;
 
 // 收藏结果：成功则更新状态和计数，失败则提示
-public final class StarResultCallback extends i6.j_2 implements h6.l_2 {
+public final class StarResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleDetailActivity activity;
 
     public StarResultCallback(ArticleDetailActivity articleDetailActivity) {
@@ -24,13 +24,13 @@ public final class StarResultCallback extends i6.j_2 implements h6.l_2 {
                 videoInfo.isLive = true;
                 videoInfo.sortOrder++;
                 this.activity.setLoading(true);
-                return v5.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Reached only when community was never set. The method throws instead of returning.
-            i6.i_2.j("community");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("community");
             throw null;
         }
         ToastUtilsKt.showToastResource(this.activity, R.string.fail_to_star);
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class StopTrackerTimeoutSetter extends Lambda implements Function1 
 
             return Boolean.FALSE;
         }
-        MMKV.l("downloader").g(number, "stopTrackerTimeout");
+        MMKV.mmkvWithID("downloader").encode("stopTrackerTimeout", number);
         ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("stop-tracker-timeout");
         if (item != null) {
             ContentItem t = item;

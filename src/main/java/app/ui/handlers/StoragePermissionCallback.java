@@ -15,7 +15,7 @@ import app.torrent.ToastUtilsKt;
  * Permission callback for PickDirectoryActivity. A granted result refreshes the directory list; a
  * denial is acted on only in the case checked below.
  */
-public final class StoragePermissionCallback implements c3.d_2 {
+public final class StoragePermissionCallback implements com.hjq.permissions.OnPermissionCallback {
    public final PickDirectoryActivity activity;
 
    public StoragePermissionCallback(PickDirectoryActivity activity) {
@@ -23,13 +23,13 @@ public final class StoragePermissionCallback implements c3.d_2 {
    }
 
    @Override
-   public final void b(ArrayList permissions, boolean doNotAskAgain) {
+   public final void onDenied(java.util.List<String> permissions, boolean doNotAskAgain) {
       // This acts only when doNotAskAgain is set and MANAGE_EXTERNAL_STORAGE is among the reported
       // permissions.
       if (doNotAskAgain && permissions.contains("android.permission.MANAGE_EXTERNAL_STORAGE")) {
          BaseBindActivity activity = this.activity;
          AppCompatActivity context = activity.getContext();
-         ArrayList checkedPermissions = c3.t_2.b(new String[]{"android.permission.RECORD_AUDIO"});
+         ArrayList checkedPermissions = com.hjq.permissions.PermissionUtils.asArrayList(new String[]{"android.permission.RECORD_AUDIO"});
          Iterator iterator = checkedPermissions.iterator();
 
          boolean permanentlyDenied;
@@ -42,7 +42,7 @@ public final class StoragePermissionCallback implements c3.d_2 {
             }
 
             String permission = (String) iterator.next();
-            if (c3.f_2.a.d(context, permission)) {
+            if (com.hjq.permissions.XXPermissions.isPermanentDenied(context, permission)) {
                permanentlyDenied = true;
                break;
             }
@@ -53,13 +53,13 @@ public final class StoragePermissionCallback implements c3.d_2 {
             ComponentActivity settingsContext = this.activity.getContext();
             // A toast is shown, then the intent built from the reported permissions is started for
             // a result with request code 1025.
-            settingsContext.startActivityForResult(c3.t_2.g(settingsContext, permissions), 1025);
+            settingsContext.startActivityForResult(com.hjq.permissions.PermissionUtils.getSmartPermissionIntent(settingsContext, permissions), 1025);
          }
       }
    }
 
    @Override
-   public final void a(boolean granted) {
+   public final void onGranted(java.util.List<String> permissions, boolean granted) {
       if (granted) {
          PickDirectoryActivity activity = this.activity;
          activity.refreshDirectoryList();

@@ -40,7 +40,7 @@ public final class SubscribeActionHandler extends Lambda implements Function1 {
                 // The item's name serves as the subscription id for both update and removal.
                 String id = this.item.name;
                 Intrinsics.checkNotNullParameter(id, "id");
-                a2.b_2.j(ViewModelKt.getViewModelScope(trackerSubscribeViewModel), q6.m0.b, 0, new UpdateSubscribeCoroutine(id, trackerSubscribeViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(trackerSubscribeViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSubscribeCoroutine(id, trackerSubscribeViewModel, null));
             } else {
                 // Update and removal throw if the view model is uninitialized; the copy action
                 // does not need it.
@@ -58,7 +58,7 @@ public final class SubscribeActionHandler extends Lambda implements Function1 {
             if (trackerSubscribeViewModel2 != null) {
                 String id = this.item.name;
                 Intrinsics.checkNotNullParameter(id, "id");
-                a2.b_2.j(ViewModelKt.getViewModelScope(trackerSubscribeViewModel2), q6.m0.b, 0, new RemoveTrackerSubscribeAction(id, trackerSubscribeViewModel2, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(trackerSubscribeViewModel2), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveTrackerSubscribeAction(id, trackerSubscribeViewModel2, null));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -36,7 +36,7 @@ public final class SubscribeUrlValidator extends Lambda implements Function1 {
             TrackerSubscribeViewModel trackerSubscribeViewModel = this.activity.trackerAdapter;
             if (trackerSubscribeViewModel != null) {
                 // TRUE is returned once the add is launched, not when it finishes.
-                a2.b_2.j(ViewModelKt.getViewModelScope(trackerSubscribeViewModel), q6.m0.b, 0, new AddSubscribeCoroutine(str, trackerSubscribeViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(trackerSubscribeViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSubscribeCoroutine(str, trackerSubscribeViewModel, null));
                 return Boolean.TRUE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

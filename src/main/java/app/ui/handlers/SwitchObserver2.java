@@ -177,7 +177,7 @@ public final class SwitchObserver2 implements Observer {
                   throw null;
                }
                coverView.setRatio(width, ((Number) community.coverSize.getSecond()).intValue());
-               ((ResourceDetailBinding) activity.getBinding()).ivCover.post(new com.google.android.exoplayer2.offline.f_2(1, activity));
+               ((ResourceDetailBinding) activity.getBinding()).ivCover.post(() -> ImageLoader.loadUrl(coverView, activity.community.cover, new ArticleImageConfigurer(activity)));
                ((ResourceDetailBinding) activity.getBinding()).ivCover.setOnClickListener(new ActivityClickRouter(0, activity));
             }
 

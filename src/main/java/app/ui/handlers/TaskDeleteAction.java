@@ -36,7 +36,7 @@ public final class TaskDeleteAction extends Lambda implements Function0 {
         Activity taskDetailActivity = this.activity;
         // Screen work after the removal goes through runOnUiThread because this action is handed
         // to a background runner.
-        taskDetailActivity.runOnUiThread(new androidx.activity.e_2(2, taskDetailActivity));
+        taskDetailActivity.runOnUiThread(() -> taskDetailActivity.finish());
         return Unit.INSTANCE;
     }
 }

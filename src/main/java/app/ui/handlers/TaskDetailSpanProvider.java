@@ -6,7 +6,7 @@ import com.drake.spannable.span.ColorSpan;
 import com.jason.downloader.ui.activity.TaskDetailActivity;
 
 // 为匹配到的文本生成颜色样式
-public final class TaskDetailSpanProvider extends i6.j_2 implements h6.l_2 {
+public final class TaskDetailSpanProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TaskDetailActivity activity;
 
     public TaskDetailSpanProvider(TaskDetailActivity taskDetailActivity) {
@@ -15,8 +15,8 @@ public final class TaskDetailSpanProvider extends i6.j_2 implements h6.l_2 {
     }
     @Override
     public final Object invoke(Object obj) {
-        p6.d_2 match = (p6.d_2) obj;
-        i6.i_2.e(match, "it");
+        kotlin.text.MatchResult match = (kotlin.text.MatchResult) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(match, "it");
         AppCompatActivity context = activity.getContext();
         int defaultTab = TaskDetailActivity.defaultTab;
         return new ColorSpan(context);

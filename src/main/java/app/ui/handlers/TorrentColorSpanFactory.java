@@ -24,7 +24,7 @@ public final class TorrentColorSpanFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((MatchResult) obj, "it");
+        Intrinsics.checkNotNullParameter((MatchResult) obj, "it");
         BaseBindActivity baseBindActivity = this.activity;
         int i = TorrentParseActivity.DEFAULT_SIZE;
         AppCompatActivity context = baseBindActivity.getContext();

@@ -18,7 +18,7 @@ public final class TorrentParseColorSpanFactory extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.e((Spannable2) obj, "it");
+        Intrinsics.checkNotNullParameter((Spannable2) obj, "it");
         TorrentParseActivity torrentParseActivity = this.activity;
         int companion = TorrentParseActivity.Companion;
         return new ColorSpan(torrentParseActivity.getContext());

@@ -42,19 +42,19 @@ public final class TorrentParseObserver implements Observer {
                 PersonalActivity personalActivity = (PersonalActivity) this.target;
                 String picName = (String) obj;
                 int i = PersonalActivity.DEFAULT_INDEX;
-                i6.i_2.e(personalActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalActivity, "this$0");
                 // Same pattern as the avatar failure toast, but with the nickname error template.
                 String string = personalActivity.getString(R.string.nickname_set_error_template, picName.toString());
-                i6.i_2.d(string, "getString(R.string.nickn…_template, it.toString())");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nickn…_template, it.toString())");
                 ToastUtilsKt.showToast(personalActivity, string);
                 break;
             case 1:
                 LoginDialog loginDialog = (LoginDialog) this.target;
                 String str = (String) obj;
                 int i2 = LoginDialog.DEFAULT_CODE;
-                i6.i_2.e(loginDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginDialog, "this$0");
                 Context context = loginDialog.getContext();
-                i6.i_2.d(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                 ToastUtilsKt.showContextToast(context, str);
                 // On login success the community data is refreshed before the dialog closes.
                 CommunityRepository.INSTANCE.update();
@@ -64,31 +64,29 @@ public final class TorrentParseObserver implements Observer {
                 ResourceInfoDialog resourceInfoDialog = (ResourceInfoDialog) this.target;
                 DirectoryHelper.ParseResult parseResult = (DirectoryHelper.ParseResult) obj;
                 int i3 = ResourceInfoDialog.unusedCount;
-                i6.i_2.e(resourceInfoDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resourceInfoDialog, "this$0");
                 // null means parsing failed. The dialog then shows the parse-failed error instead
                 // of resource info.
                 if (parseResult != null) {
-                    String name = parseResult.torrentInfo.e();
-                    i6.i_2.d(name, "it.torrentInfo.name()");
-                    torrent_info info = parseResult.torrentInfo.a;
+                    String name = parseResult.torrentInfo.name();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.torrentInfo.name()");
+                    torrent_info info = parseResult.torrentInfo.swig();
                     // A magnet URI is built only for valid torrent info. Otherwise makeMagnetUri
                     // stays null.
-                    if (!libtorrent_jni.torrent_info_is_valid(info.a, info)) {
+                    if (!info.is_valid()) {
                         makeMagnetUri = null;
                     } else {
-                        torrent_info other = parseResult.torrentInfo.a;
-                        // A null wrapper is passed to the native call as pointer 0.
-                        long j = other == null ? 0L : other.a;
-                        makeMagnetUri = libtorrent_jni.make_magnet_uri__SWIG_1(j, other);
+                        torrent_info other = parseResult.torrentInfo.swig();
+                        makeMagnetUri = org.libtorrent4j.swig.libtorrent.make_magnet_uri(other);
                     }
-                    i6.i_2.d(makeMagnetUri, "it.torrentInfo.makeMagnetUri()");
-                    torrent_info sizeInfo = parseResult.torrentInfo.a;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(makeMagnetUri, "it.torrentInfo.makeMagnetUri()");
+                    torrent_info sizeInfo = parseResult.torrentInfo.swig();
                     // Arguments are the total size from the native torrent info, then the name,
                     // then the magnet URI.
-                    resourceInfoDialog.showResourceInfo(libtorrent_jni.torrent_info_total_size(sizeInfo.a, sizeInfo), name, makeMagnetUri);
+                    resourceInfoDialog.showResourceInfo(sizeInfo.total_size(), name, makeMagnetUri);
                 } else {
                     StateLayout stateLayout = resourceInfoDialog.getBinding().stateLayout;
-                    i6.i_2.d(stateLayout, "binding.stateLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                     int state = StateLayout.DEFAULT_STATE;
                     stateLayout.showErrorRes(R.string.resource_parse_failed, null);
                 }
@@ -97,14 +95,14 @@ public final class TorrentParseObserver implements Observer {
                 SeedsFragment seedsFragment = (SeedsFragment) this.target;
                 List list = (List) obj;
                 int i4 = SeedsFragment.initialCount;
-                i6.i_2.e(seedsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seedsFragment, "this$0");
                 // Unlike the snapshots branch, the data is set even when the list is empty, before
                 // the empty state is shown.
                 seedsFragment.seedAdapter.setData(list);
                 seedsFragment.seedAdapter.notifyDataSetChanged();
                 if (list.isEmpty()) {
                     StateLayout stateLayout2 = seedsFragment.getBinding().stateLayout;
-                    i6.i_2.d(stateLayout2, "binding.stateLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout2, "binding.stateLayout");
                     StateLayout.switchState(stateLayout2, R.string.no_seeds_url);
                 } else {
                     seedsFragment.getBinding().stateLayout.showContent();

@@ -40,7 +40,7 @@ public final class TorrentPreviewAction extends Lambda implements Function1 {
         File torrent = holder.torrent;
         // The index is read from the selection at click time, so it follows whatever is selected
         // when the button is pressed.
-        int index = ((Number) w5.k_2.y(activity.torrentState.getSelectedFiles())).intValue();
+        int index = ((Number) kotlin.collections.CollectionsKt.first(activity.torrentState.getSelectedFiles())).intValue();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(torrent, "torrent");
         // Context and torrent are null-checked before the launch, so a missing value fails here

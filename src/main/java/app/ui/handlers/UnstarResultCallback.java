@@ -7,7 +7,7 @@ import app.model.VideoInfo;
 import app.torrent.ToastUtilsKt;
 
 // 取消收藏结果：成功则更新状态和计数，失败则提示
-public final class UnstarResultCallback extends i6.j_2 implements h6.l_2 {
+public final class UnstarResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArticleDetailActivity activity;
 
     public UnstarResultCallback(ArticleDetailActivity articleDetailActivity) {
@@ -24,13 +24,13 @@ public final class UnstarResultCallback extends i6.j_2 implements h6.l_2 {
                 videoInfo.isLive = false;
                 videoInfo.sortOrder--;
                 this.activity.setLoading(false);
-                return v5.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Reached only when community was never set. The method throws instead of returning.
-            i6.i_2.j("community");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("community");
             throw null;
         }
         ToastUtilsKt.showToastResource(this.activity, R.string.fail_to_unstar);
-        return v5.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 view.animate()
                         .rotationBy(-360.0f)
                         .setDuration(300L)
-                        .withEndAction(new com.google.android.exoplayer2.source.dash.b_2(4, confirmDialog));
+                        .withEndAction(() -> confirmDialog.dismiss());
                 break;
 
             case 5:

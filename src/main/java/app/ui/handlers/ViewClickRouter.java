@@ -73,7 +73,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 view.setClickable(false);
                 view.setBackgroundColor(0);
                 view.animate().rotationBy(-360.0f).setDuration(300L)
-                        .withEndAction(new androidx.appcompat.widget.a0_2(5, bottomMenuDialog));
+                        .withEndAction(() -> bottomMenuDialog.dismiss());
                 break;
         }
     }

@@ -8,7 +8,7 @@ import app.image.ImageRequest;
 import app.model.UserInfo;
 
 // 设置头像尺寸，VIP 用户加角标
-public final class VipCornerImageConfig extends i6.j_2 implements h6.l_2 {
+public final class VipCornerImageConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public VipCornerImageConfig(UserInfo userInfo) {
         super(1);
@@ -18,7 +18,7 @@ public final class VipCornerImageConfig extends i6.j_2 implements h6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ImageRequest imageRequest = (ImageRequest) obj;
-        i6.i_2.e(imageRequest, "$this$loadIMG");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
         // Converts 30 dp to pixels, rounding to nearest. At density 2.75: 30 × 2.75 = 82.5, plus
         // 0.5 is 83 px.
         imageRequest.overrideSize((int) ((30 * Resources.getSystem().getDisplayMetrics().density) + 0.5f));

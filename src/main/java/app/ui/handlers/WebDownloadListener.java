@@ -23,6 +23,6 @@ public final class WebDownloadListener implements DownloadListener {
       Activity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // The handling is posted with runOnUiThread so it runs on the main thread.
-      activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(activity, url, 1));
+      activity.runOnUiThread(new OpenUrlRunnable(this.activity, url));
    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.RestrictTo;
 import com.mankson.reader.R;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class BottomNavMenuView extends com.google.android.material.navigation.a_2 {
+public final class BottomNavMenuView extends com.google.android.material.navigation.NavigationBarItemView {
     public BottomNavMenuView(@NonNull Context context) {
         super(context);
     }

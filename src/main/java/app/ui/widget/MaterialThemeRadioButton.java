@@ -15,7 +15,7 @@ import app.res.ResourceColorUtils;
 import app.theme.ThemeOverlayUtils;
 import app.utils.UrlUtils;
 
-import com.google.android.material.internal.n_2;
+import com.google.android.material.internal.ThemeEnforcement;
 import com.mankson.reader.R;
 
 /**
@@ -41,7 +41,7 @@ public final class MaterialThemeRadioButton extends AppCompatRadioButton {
         Context context2 = getContext();
         // Index 0 is read as a tint list and index 1 as a boolean, so the order of
         // RADIO_BUTTON_ATTRS must match these indices.
-        TypedArray a = n_2.d(context2, attrs, UrlUtils.RADIO_BUTTON_ATTRS, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, UrlUtils.RADIO_BUTTON_ATTRS, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // A tint is applied only when the attribute is present. Otherwise the tint inherited from
         // the style stays.
         if (a.hasValue(0)) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.jason.downloader.service.TaskService$onCreate$1$1", f = "TaskService.kt", l = {}, m = "invokeSuspend")
-public final class OnCreateInnerWorker extends SuspendLambda implements Function2 {
+public final class OnCreateInnerWorker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     static {
         NativeUtil.classesInit0(146);

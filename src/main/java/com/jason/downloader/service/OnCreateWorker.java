@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.jason.downloader.service.TaskService$onCreate$1", f = "TaskService.kt", l = 81, m = "invokeSuspend")
-public final class OnCreateWorker extends SuspendLambda implements Function2 {
+public final class OnCreateWorker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     static {
         NativeUtil.classesInit0(63);

@@ -13,10 +13,10 @@ import com.nmmedit.protect.NativeUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import q6.c0_2;
-import q6.u1_2;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Job;
 
-import v5.g_2;
+import kotlin.Lazy;
 
 /**
  * Android service whose lifecycle methods are all native. The Java fields below are the state
@@ -35,11 +35,11 @@ public final class TaskService extends Service {
      */
     public static boolean running;
 
-    public u1_2 job;
+    public Job job;
 
-    public final g_2 titleProvider = c0_2.g(new TitleLambda());
+    public final Lazy titleProvider = LazyKt.lazy(new TitleLambda());
 
-    public final g_2 textProvider = c0_2.g(new TextLambda());
+    public final Lazy textProvider = LazyKt.lazy(new TextLambda());
 
     public final TaskServer downloadScope = new TaskServer();
 

@@ -6,19 +6,19 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.nmmedit.protect.NativeUtil;
 
-import h6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q6.u1_2;
+import kotlinx.coroutines.Job;
 
-import v5.i_2;
+import kotlin.Unit;
 
 /**
  * 获取网络链接的基本信息：文件名、文件大小
  */
 public final class HttpInfoParser {
     public final String httpInfo;
-    public u1_2 pending;
-    public l_2<? super FileInfo, i_2> onResult;
+    public Job pending;
+    public Function1<? super FileInfo, Unit> onResult;
 
     /**
      * Name and size are final and set only in the constructor.

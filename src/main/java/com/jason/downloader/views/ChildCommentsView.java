@@ -19,16 +19,16 @@ import app.model.ArticleItem;
 
 import app.util.TorrentUtils;
 
-import h6.l_2;
-import h6.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import i6.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import v5.i_2;
+import kotlin.Unit;
 
 public final class ChildCommentsView extends LinearLayout {
     public static final int DEFAULT_VALUE;
@@ -42,8 +42,8 @@ public final class ChildCommentsView extends LinearLayout {
      */
     public int backgroundResId = -1;
 
-    public p_2<? super View, ? super ArticleItem.ChildComment, i_2> onItemClick;
-    public p_2<? super View, ? super ArticleItem.ChildComment, i_2> onItemLongClick;
+    public Function2<? super View, ? super ArticleItem.ChildComment, Unit> onItemClick;
+    public Function2<? super View, ? super ArticleItem.ChildComment, Unit> onItemLongClick;
 
     static {
         DEFAULT_VALUE = 0;
@@ -71,7 +71,7 @@ public final class ChildCommentsView extends LinearLayout {
                 tv.setPadding(padding, padding, padding, padding);
                 tv.setTextColor(Color.parseColor("#717171"));
                 SpannableString spannable = new SpannableString(text);
-                final class SpanFactory extends j_2 implements l_2 {
+                final class SpanFactory extends Lambda implements Function1 {
                     static {
                         NativeUtil.classesInit0(115);
                     }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import app.utils.k_2;
+import kotlin.random.RandomKt;
 
 import com.nmmedit.protect.NativeUtil;
 
@@ -20,9 +20,9 @@ import app.util.TorrentUtils;
 
 import java.util.NoSuchElementException;
 
-import app.random.c_2;
+import kotlin.random.Random;
 
-import m6.d_2;
+import kotlin.ranges.IntRange;
 
 public final class PiecesView extends View {
     public final Paint paint = new Paint();
@@ -77,7 +77,7 @@ public final class PiecesView extends View {
             for (int i=0; i<expected_pieces; i++) {
                 boolean piece;
                 try {
-                    piece = k_2.o(c_2.a, new d_2(0, 1)) == 0;
+                    piece = RandomKt.nextInt(Random.Default, new IntRange(0, 1)) == 0;
                 } catch (IllegalArgumentException e) {
                     throw new NoSuchElementException(e.getMessage());
                 }

@@ -2,16 +2,16 @@ package com.jason.downloader.views;
 
 import com.nmmedit.protect.NativeUtil;
 
-import h6.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.adapter.ResourceUrlAdapter;
 
-import i6.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 回调数据 绑定
  */
-public final class ResourceView$BindDataCallback extends j_2 implements q_2 {
+public final class ResourceView$BindDataCallback extends Lambda implements Function3 {
     /**
      * Fixed at construction; e always works against this adapter.
      */
@@ -30,5 +30,5 @@ public final class ResourceView$BindDataCallback extends j_2 implements q_2 {
      * Takes three arguments.
      */
     @Override
-    public final native Object e(Object p1, Object p2, Object p3);
+    public final native Object invoke(Object p1, Object p2, Object p3);
 }

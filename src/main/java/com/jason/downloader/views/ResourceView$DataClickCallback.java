@@ -2,32 +2,32 @@ package com.jason.downloader.views;
 
 import com.nmmedit.protect.NativeUtil;
 
-import h6.l_2;
-import h6.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import i6.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.Link;
 
-import v5.i_2;
+import kotlin.Unit;
 
-public final class ResourceView$DataClickCallback extends j_2 implements q_2 {
+public final class ResourceView$DataClickCallback extends Lambda implements Function3 {
     /**
      * Set once in the constructor.
      */
-    public final l_2<Link, i_2> callback;
+    public final Function1<Link, Unit> callback;
 
     static {
         NativeUtil.classesInit0(25);
     }
 
-    public ResourceView$DataClickCallback(l_2<? super Link, i_2> callback) {
+    public ResourceView$DataClickCallback(Function1<? super Link, Unit> callback) {
         super(3);
         // This unchecked cast holds because a function accepting any supertype of Link also
         // accepts Link.
-        this.callback = (l_2<Link, i_2>) callback;
+        this.callback = (Function1<Link, Unit>) callback;
     }
 
     @Override
-    public final native Object e(Object p1, Object p2, Object p3);
+    public final native Object invoke(Object p1, Object p2, Object p3);
 }

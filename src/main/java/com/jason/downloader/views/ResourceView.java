@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nmmedit.protect.NativeUtil;
 
-import h6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.adapter.ResourceUrlAdapter;
 
 import app.model.Link;
 
-import v5.i_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,5 +48,5 @@ public final class ResourceView extends RecyclerView {
 
     public final native List<Link> get();
 
-    public final native void setDataClickObserver(l_2<? super Link, i_2> callback);
+    public final native void setDataClickObserver(Function1<? super Link, Unit> callback);
 }

@@ -24,23 +24,23 @@ public final class TaskDatabaseImpl_Impl$OpenHelperCallback extends RoomOpenHelp
     }
 
     @Override
-    public final native void a(SupportSQLiteDatabase db);
+    public final native void createAllTables(SupportSQLiteDatabase db);
 
     @Override
-    public final native void b(SupportSQLiteDatabase db);
+    public final native void dropAllTables(SupportSQLiteDatabase db);
 
     @Override
-    public final native void c(SupportSQLiteDatabase db);
+    public final native void onCreate(SupportSQLiteDatabase db);
 
     @Override
-    public final native void d(SupportSQLiteDatabase db);
+    public final native void onOpen(SupportSQLiteDatabase db);
 
     @Override
-    public final native void e();
+    public final native void onPostMigrate(SupportSQLiteDatabase db);
 
     @Override
-    public final native void f(SupportSQLiteDatabase db);
+    public final native void onPreMigrate(SupportSQLiteDatabase db);
 
     @Override
-    public final native RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db);
+    public final native RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db);
 }

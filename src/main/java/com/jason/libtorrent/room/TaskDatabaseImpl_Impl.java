@@ -36,13 +36,13 @@ public final class TaskDatabaseImpl_Impl extends TaskDatabaseImpl {
     }
 
     @Override
-    public final native InvalidationTracker a();
+    public final native InvalidationTracker createInvalidationTracker();
 
     @Override
-    public final native SupportSQLiteOpenHelper b(DatabaseConfiguration config);
+    public final native SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
 
     @Override
-    public final native Map<Class<?>, List<Class<?>>> c();
+    public final native Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
     /**
      * Removes the rows from every table of the three entities.

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jason.player.view.ExVideoView;
 import com.nmmedit.protect.NativeUtil;
 
-import app.player.b_2;
+import app.player.StandardVideoController;
 
 /**
  * 播放界面
@@ -25,7 +25,7 @@ public class VideoPlayActivity extends AppCompatActivity {
      */
     public boolean autoPlay = true;
     public ExVideoView videoView;
-    public b_2 controller;
+    public StandardVideoController controller;
     public TextView titleView;
     public View contentView;
     public TextView timeView;
@@ -43,7 +43,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         NativeUtil.classesInit0(8);
     }
 
-    public final native b_2 f();
+    public final native StandardVideoController f();
 
     public final native View g();
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jason.player.view.ExVideoView;
 import com.nmmedit.protect.NativeUtil;
 
-import i6.o_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -19,7 +19,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 public final class VideoViewExtKt$bindLifecycle$2 implements LifecycleEventObserver {
     public final AppCompatActivity activity;
     public final BaseVideoView<?> videoView;
-    public final o_2 listener;
+    public final BooleanRef listener;
     public final boolean autoRotate;
 
     static {
@@ -30,7 +30,7 @@ public final class VideoViewExtKt$bindLifecycle$2 implements LifecycleEventObser
      * The argument order differs from the field order. The view comes first and the activity
      * third.
      */
-    public VideoViewExtKt$bindLifecycle$2(final ExVideoView view, final o_2 listener, final AppCompatActivity activity, final boolean autoRotate) {
+    public VideoViewExtKt$bindLifecycle$2(final ExVideoView view, final BooleanRef listener, final AppCompatActivity activity, final boolean autoRotate) {
         this.videoView = view;
         this.listener = listener;
         this.activity = activity;

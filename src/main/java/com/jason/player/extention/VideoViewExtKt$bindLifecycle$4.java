@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jason.player.view.ExVideoView;
 import com.nmmedit.protect.NativeUtil;
 
-import i6.o_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -16,7 +16,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  */
 public final class VideoViewExtKt$bindLifecycle$4 implements LifecycleEventObserver {
     public final BaseVideoView<?> videoView;
-    public final o_2 listener;
+    public final BooleanRef listener;
     /**
      * Captured once in the constructor. Later changes at the call site are not seen here.
      */
@@ -26,7 +26,7 @@ public final class VideoViewExtKt$bindLifecycle$4 implements LifecycleEventObser
         NativeUtil.classesInit0(154);
     }
 
-    public VideoViewExtKt$bindLifecycle$4(final ExVideoView view, final o_2 listener, final boolean enabled) {
+    public VideoViewExtKt$bindLifecycle$4(final ExVideoView view, final BooleanRef listener, final boolean enabled) {
         this.videoView = view;
         this.listener = listener;
         this.enabled = enabled;

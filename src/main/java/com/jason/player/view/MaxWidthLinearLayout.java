@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import res.StyleableAttrs;
+import com.mankson.reader.R;
 
 import com.nmmedit.protect.NativeUtil;
 
@@ -20,7 +20,7 @@ public final class MaxWidthLinearLayout extends LinearLayout {
         super(context, attributeSet);
         // defStyleAttr and defStyleRes are 0, so only the XML attributes and the theme supply
         // values.
-        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.MaxWidthLinearLayout, 0, 0);
+        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.MaxWidthLinearLayout, 0, 0);
         // This is -1 when the attribute is absent. Otherwise it is in pixels, already scaled from
         // dp or sp.
         this.maxWidth = typedArray.getDimension(0, -1.0f);

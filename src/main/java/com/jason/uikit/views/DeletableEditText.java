@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * 可删除输入内容的编辑框
@@ -34,7 +34,7 @@ public class DeletableEditText extends AppCompatEditText {
         // the clear icon is shown.
         if (isInEditMode()) {
             CharSequence hint = getHint();
-            if (hint == null || StringUtils.isBlank(hint)) {
+            if (hint == null || StringsKt.isBlank(hint)) {
                 setHint("骑上我心爱的小摩托...");
                 setClearIconVisible(true);
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.nmmedit.protect.NativeUtil;
 
-import q6.DateFormatter;
+import com.mankson.reader.R;
 
 /**
  * 圆角矩形图片控件
@@ -48,7 +48,7 @@ public class RoundCornerImageView extends AppCompatImageView {
 
     private void setRoundCorner(Context context, AttributeSet attrs) {
         // Unset attributes read as 0. Index 3 is the bottom-right radius.
-        TypedArray types = context.getTheme().obtainStyledAttributes(attrs, DateFormatter.roundCornerImageView, 0, 0);
+        TypedArray types = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView, 0, 0);
         //通用圆角
         cornerRadius = types.getDimension(0, 0.0f);
         //左上圆角半径

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.nmmedit.protect.NativeUtil;
 
-import q6.DateFormatter;
+import com.mankson.reader.R;
 
 /**
  * 图片按比例缩放适应布局
@@ -27,7 +27,7 @@ public final class ScaleImageView extends RoundCornerImageView {
         // Field initializers run after super() returns, so scaleRatio is still 1 here and the
         // attributes are always read.
         if (scaleRatio == 1) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, DateFormatter.scaleImageView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ScaleImageView);
             int dominator = ta.getInt(2, 1);//分子
             int divisor = ta.getInt(0, 1);//分母
             basedOnWidth = ta.getBoolean(1, true);

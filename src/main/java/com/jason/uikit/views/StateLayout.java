@@ -10,14 +10,12 @@ import android.widget.FrameLayout;
 import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
 
-import functions.ActionCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
-import q6.DateFormatter;
-
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * 状态控件
@@ -47,7 +45,7 @@ public final class StateLayout extends FrameLayout {
 
     public StateLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DateFormatter.stateLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StateLayout);
         // This is the attribute's resource id, or the static default when unset. Only ids above 0
         // are inflated here.
         int error = typedArray.getResourceId(2, errorLayoutId);
@@ -115,11 +113,11 @@ public final class StateLayout extends FrameLayout {
 
     public final native void c();
 
-    public final native void d(CharSequence msg, ActionCallback<Unit> listener);
+    public final native void d(CharSequence msg, Function0<Unit> listener);
 
-    public final native void f(int resId, ActionCallback<Unit> listener);
+    public final native void f(int resId, Function0<Unit> listener);
 
-    public final native void g(CharSequence msg, ActionCallback<Unit> listener);
+    public final native void g(CharSequence msg, Function0<Unit> listener);
 
     public final native void h(int resId);
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.nmmedit.protect.NativeUtil;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 状态布局中某个状态视图的回调
  */
-public final class StateViewAttacher extends Lambda implements ActionCallback {
+public final class StateViewAttacher extends Lambda implements Function0 {
 
     public final StateLayout layout;
     public final View view;

@@ -12,15 +12,15 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.jason.downloader.ui.activity.ArticlePublishActivity;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.ui.handlers.ArticleImagesCoroutine;
 
-import p6.n_2;
+import kotlin.text.StringsKt;
 
-import q6.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.downloader.coroutine.TasksFragment;
 import app.downloader.coroutine.OpenUrlRunnable;
@@ -50,21 +50,21 @@ public final class ActivityResultDispatcher implements ListenerSet.Event, TrackS
             case 2: {
                 ArticlePublishActivity articlePublishActivity = (ArticlePublishActivity) this.target;
                 List list = (List) obj;
-                Intrinsics.e(articlePublishActivity, "this$0");
-                Intrinsics.d(list, "it");
+                Intrinsics.checkNotNullParameter(articlePublishActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty result list launches no coroutine.
                 if (!list.isEmpty()) {
-                    a2.b_2.j(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), Dispatchers.b, 0, new ArticleImagesCoroutine(articlePublishActivity, list, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ArticleImagesCoroutine(articlePublishActivity, list, null));
                 }
                 return;
             }
             default: {
                 TasksFragment tasksFragment = (TasksFragment) this.target;
                 String str = (String) obj;
-                Intrinsics.e(tasksFragment, "this$0");
-                Intrinsics.d(str, "it");
-                // Nothing is posted when n_2.D(str) is true.
-                if (!n_2.D(str)) {
+                Intrinsics.checkNotNullParameter(tasksFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
+                // Nothing is posted when StringsKt.isBlank(str) is true.
+                if (!StringsKt.isBlank(str)) {
                     // Posted to the main looper with a 200 ms delay rather than run inline.
                     new Handler(Looper.getMainLooper()).postDelayed(new OpenUrlRunnable(tasksFragment, str), 200);
                 }
@@ -75,11 +75,11 @@ public final class ActivityResultDispatcher implements ListenerSet.Event, TrackS
 
     @Override // com.google.android.exoplayer2.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, ((RandomTrackSelection.Factory) this.target).random);
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.p0((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
+        ((AnalyticsListener) obj).onDrmSessionReleased((AnalyticsListener.EventTime) this.target);
     }
 }

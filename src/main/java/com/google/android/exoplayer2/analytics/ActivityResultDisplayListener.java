@@ -33,7 +33,7 @@ public final class ActivityResultDisplayListener implements ListenerSet.Event, V
         ArticlePublishActivity articlePublishActivity = (ArticlePublishActivity) this.activity;
         PickImageContract.Result result = (PickImageContract.Result) pickResult;
         int i = ArticlePublishActivity.DEFAULT_INDEX;
-        i6.Intrinsics.e(articlePublishActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlePublishActivity, "this$0");
         int resultCode = result.resultCode;
         // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Any other code is ignored without a
         // message.
@@ -44,17 +44,17 @@ public final class ActivityResultDisplayListener implements ListenerSet.Event, V
         } else {
             // The picked result is handed to ArticleUriCoroutine within the activity's lifecycle
             // scope instead of being handled on this callback.
-            a2.b_2.j(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), q6.Dispatchers.b, 0, new ArticleUriCoroutine(result, articlePublishActivity, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ArticleUriCoroutine(result, articlePublishActivity, null));
         }
     }
 
     @Override
     public final void invoke(Object listener) {
-        DefaultAnalyticsCollector.H((AnalyticsListener.EventTime) this.activity, (AnalyticsListener) listener);
+        ((AnalyticsListener) listener).onSeekStarted((AnalyticsListener.EventTime) this.activity);
     }
 
     @Override
     public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.activity, display);
+        ((VideoFrameReleaseHelper) this.activity).updateDefaultDisplayRefreshRateParams(display);
     }
 }

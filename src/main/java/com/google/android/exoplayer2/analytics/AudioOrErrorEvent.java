@@ -26,10 +26,10 @@ public final class AudioOrErrorEvent implements ListenerSet.Event {
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                DefaultAnalyticsCollector.L(this.eventTime, (AudioAttributes) this.payload, analyticsListener);
+                analyticsListener.onAudioAttributesChanged(this.eventTime, (AudioAttributes) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.o0(this.eventTime, (Exception) this.payload, analyticsListener);
+                analyticsListener.onAudioSinkError(this.eventTime, (Exception) this.payload);
                 return;
         }
     }

@@ -29,16 +29,16 @@ public final class BundleableEventInvoker implements ListenerSet.Event {
         // checked only at delivery.
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.O(this.eventTime, (MediaMetadata) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onMediaMetadataChanged(this.eventTime, (MediaMetadata) this.payload);
                 return;
             case 1:
-                DefaultAnalyticsCollector.v(this.eventTime, (PlaybackException) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlayerError(this.eventTime, (PlaybackException) this.payload);
                 return;
             case 2:
-                DefaultAnalyticsCollector.S(this.eventTime, (Player.Commands) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAvailableCommandsChanged(this.eventTime, (Player.Commands) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.t(this.eventTime, (PlaybackParameters) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlaybackParametersChanged(this.eventTime, (PlaybackParameters) this.payload);
                 return;
         }
     }

@@ -6,16 +6,16 @@ import com.jason.downloader.ui.activity.FavoritesActivity;
 
 import app.refresh.RefreshEndListener;
 
-import refreshview.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.ItemWidget;
 
 import app.viewmodel.FavoriteViewModel;
 
 /** Shared callback; the target is a {@link FavoritesActivity} or an event time, depending on the interface used. */
-public final class CollectorEventAdapter implements ListenerSet.Event, RefreshEndListener, NavigationBarView.b_2, ItemWidget.Callback {
+public final class CollectorEventAdapter implements ListenerSet.Event, RefreshEndListener, NavigationBarView.OnItemSelectedListener, ItemWidget.Callback {
 
     /**
      * Cast on each call: to FavoritesActivity in onLoadMore and to AnalyticsListener.EventTime in
@@ -29,13 +29,13 @@ public final class CollectorEventAdapter implements ListenerSet.Event, RefreshEn
     }
 
     @Override
-    public final void onLoadMore(RefreshContainer refreshContainer) {
+    public final void onLoadMore(RefreshLayout refreshContainer) {
         FavoritesActivity favoritesActivity = (FavoritesActivity) this.target;
-        Intrinsics.e(favoritesActivity, "this$0");
-        Intrinsics.e(refreshContainer, "it");
+        Intrinsics.checkNotNullParameter(favoritesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(refreshContainer, "it");
         FavoriteViewModel favoriteViewModel = favoritesActivity.viewModel;
         if (favoriteViewModel == null) {
-            Intrinsics.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The page advances before the load so that the request fetches the next page. It is not
@@ -46,6 +46,6 @@ public final class CollectorEventAdapter implements ListenerSet.Event, RefreshEn
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.W((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
+        ((AnalyticsListener) obj).onDrmKeysLoaded((AnalyticsListener.EventTime) this.target);
     }
 }

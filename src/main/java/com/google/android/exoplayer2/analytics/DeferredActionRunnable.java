@@ -22,19 +22,19 @@ public final class DeferredActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.f((DefaultAnalyticsCollector) this.target);
+                ((DefaultAnalyticsCollector) this.target).releaseInternal();
                 return;
             case 1:
-                com.google.android.material.textfield.p_2 textField = (com.google.android.material.textfield.p_2) this.target;
-                // Read once, so t and field j receive the same value.
-                boolean isPopupShowing = textField.e.isPopupShowing();
-                textField.t(isPopupShowing);
-                textField.j = isPopupShowing;
+                com.google.android.material.textfield.DropdownMenuEndIconDelegate textField = (com.google.android.material.textfield.DropdownMenuEndIconDelegate) this.target;
+                // Read once, so setEndIconChecked and dropdownPopupDirty receive the same value.
+                boolean isPopupShowing = textField.autoCompleteTextView.isPopupShowing();
+                textField.setEndIconChecked(isPopupShowing);
+                textField.dropdownPopupDirty = isPopupShowing;
                 return;
             default:
                 Activity activity = (QrcodeScanActivity) this.target;
                 int index = QrcodeScanActivity.DEFAULT_INDEX;
-                i6.Intrinsics.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

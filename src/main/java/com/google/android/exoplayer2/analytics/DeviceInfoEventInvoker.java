@@ -24,10 +24,10 @@ public final class DeviceInfoEventInvoker implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.m(this.eventTime, (DeviceInfo) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDeviceInfoChanged(this.eventTime, (DeviceInfo) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.l(this.eventTime, (DecoderCounters) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoDisabled(this.eventTime, (DecoderCounters) this.payload);
                 return;
         }
     }

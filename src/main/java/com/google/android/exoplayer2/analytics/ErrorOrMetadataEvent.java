@@ -26,10 +26,10 @@ public final class ErrorOrMetadataEvent implements ListenerSet.Event {
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         switch (i) {
             case 0:
-                DefaultAnalyticsCollector.Q(this.eventTime, (Exception) this.payload, analyticsListener);
+                analyticsListener.onVideoCodecError(this.eventTime, (Exception) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.w(this.eventTime, (MediaMetadata) this.payload, analyticsListener);
+                analyticsListener.onPlaylistMetadataChanged(this.eventTime, (MediaMetadata) this.payload);
                 return;
         }
     }

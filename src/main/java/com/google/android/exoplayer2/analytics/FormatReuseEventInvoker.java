@@ -26,10 +26,12 @@ public final class FormatReuseEventInvoker implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.F(this.eventTime, this.format, this.evaluation, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioInputFormatChanged(this.eventTime, this.format);
+                ((AnalyticsListener) listener).onAudioInputFormatChanged(this.eventTime, this.format, this.evaluation);
                 return;
             default:
-                DefaultAnalyticsCollector.d(this.eventTime, this.format, this.evaluation, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoInputFormatChanged(this.eventTime, this.format);
+                ((AnalyticsListener) listener).onVideoInputFormatChanged(this.eventTime, this.format, this.evaluation);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class IntEventInvoker implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.Y(this.eventTime, this.value, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlaybackStateChanged(this.eventTime, this.value);
                 return;
             default:
-                DefaultAnalyticsCollector.i(this.eventTime, this.value, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onRepeatModeChanged(this.eventTime, this.value);
                 return;
         }
     }

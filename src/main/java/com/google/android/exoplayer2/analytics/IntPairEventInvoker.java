@@ -22,10 +22,10 @@ public final class IntPairEventInvoker implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.p(this.eventTime, this.value, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTimelineChanged(this.eventTime, this.value);
                 return;
             default:
-                DefaultAnalyticsCollector.f0(this.eventTime, this.value, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioSessionIdChanged(this.eventTime, this.value);
                 return;
         }
     }

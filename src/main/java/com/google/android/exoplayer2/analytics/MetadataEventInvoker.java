@@ -26,13 +26,13 @@ public final class MetadataEventInvoker implements ListenerSet.Event {
         // invoked, not when the event is built.
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.D(this.eventTime, (Metadata) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onMetadata(this.eventTime, (Metadata) this.payload);
                 return;
             case 1:
-                DefaultAnalyticsCollector.m0(this.eventTime, (String) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoDecoderReleased(this.eventTime, (String) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.a0(this.eventTime, (DecoderCounters) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioDisabled(this.eventTime, (DecoderCounters) this.payload);
                 return;
         }
     }

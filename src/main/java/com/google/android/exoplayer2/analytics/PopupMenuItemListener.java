@@ -31,8 +31,8 @@ public final class PopupMenuItemListener implements ListenerSet.Event, PopupMenu
         PopupMenu popupMenu = (PopupMenu) this.popupMenu;
         ArticlePublishActivity articlePublishActivity = (ArticlePublishActivity) this.activity;
         int i = ArticlePublishActivity.DEFAULT_INDEX;
-        i6.Intrinsics.e(popupMenu, "$it");
-        i6.Intrinsics.e(articlePublishActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupMenu, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlePublishActivity, "this$0");
         // Item id 3 only closes the menu. Any other id is stored as the choice and shown as the
         // button label.
         if (menuItem.getItemId() == 3) {
@@ -41,7 +41,7 @@ public final class PopupMenuItemListener implements ListenerSet.Event, PopupMenu
             ArticlePublishViewModel articlePublishViewModel = articlePublishActivity.articlePublishViewModel;
             // A null view model throws before uploadProgress or the button text changes.
             if (articlePublishViewModel == null) {
-                i6.Intrinsics.j("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             articlePublishViewModel.uploadProgress = menuItem.getItemId();
@@ -52,6 +52,6 @@ public final class PopupMenuItemListener implements ListenerSet.Event, PopupMenu
 
     @Override
     public final void invoke(Object listener) {
-         DefaultAnalyticsCollector.r0((AnalyticsListener.EventTime) this.popupMenu, (PlaybackException) this.activity, (AnalyticsListener) listener);
+         ((AnalyticsListener) listener).onPlayerErrorChanged((AnalyticsListener.EventTime) this.popupMenu, (PlaybackException) this.activity);
     }
 }

@@ -23,6 +23,7 @@ public final class PositionChangeEventInvoker implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        DefaultAnalyticsCollector.K(this.eventTime, this.reason, this.oldPosition, this.newPosition, (AnalyticsListener) listener);
+        ((AnalyticsListener) listener).onPositionDiscontinuity(this.eventTime, this.reason);
+        ((AnalyticsListener) listener).onPositionDiscontinuity(this.eventTime, this.oldPosition, this.newPosition, this.reason);
     }
 }

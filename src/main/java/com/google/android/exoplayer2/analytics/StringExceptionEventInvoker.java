@@ -24,10 +24,10 @@ public final class StringExceptionEventInvoker implements ListenerSet.Event, Lis
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.eventTime, (String) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioDecoderReleased((AnalyticsListener.EventTime) this.eventTime, (String) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.eventTime, (Exception) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioCodecError((AnalyticsListener.EventTime) this.eventTime, (Exception) this.payload);
                 return;
         }
     }
@@ -38,6 +38,6 @@ public final class StringExceptionEventInvoker implements ListenerSet.Event, Lis
      */
     @Override
     public final void invoke(Object listener, FlagSet flags) {
-         DefaultAnalyticsCollector.h0((DefaultAnalyticsCollector) this.eventTime, (Player) this.payload, (AnalyticsListener) listener, flags);
+         ((AnalyticsListener) listener).onEvents((Player) this.payload, new AnalyticsListener.Events(flags, ((DefaultAnalyticsCollector) this.eventTime).eventTimes));
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
-import v5.e_2;
+import kotlin.Pair;
 
 // Shared callback: analytics event, track info factory or category menu listener, depending on how it was built.
 public final class TrackSelectionEventInvoker implements ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, PopupMenu.OnMenuItemClickListener {
@@ -45,8 +45,8 @@ public final class TrackSelectionEventInvoker implements ListenerSet.Event, Defa
         PopupMenu popupMenu = (PopupMenu) this.popupMenu;
         ArticlesFragment articlesFragment = (ArticlesFragment) this.fragment;
         int i = ArticlesFragment.DEFAULT_INDEX;
-        i6.Intrinsics.e(popupMenu, "$it");
-        i6.Intrinsics.e(articlesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupMenu, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlesFragment, "this$0");
         // Item id 3 only closes the menu and never changes the category.
         if (menuItem.getItemId() == 3) {
             popupMenu.dismiss();
@@ -60,28 +60,28 @@ public final class TrackSelectionEventInvoker implements ListenerSet.Event, Defa
                 // A null view model ends the click with a throw before retryCount or any status
                 // changes.
                 if (articleViewModel == null) {
-                    i6.Intrinsics.j("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int selectedItemId = menuItem.getItemId();
                 articleViewModel.retryCount = selectedItemId;
-                e_2 categoryOption = ArticleCategoryOptions.firstOption;
+                Pair categoryOption = ArticleCategoryOptions.firstOption;
                 // The id is checked against three fixed options in order. An id matching none of
                 // them still sets retryCount and refreshes, but posts no status.
-                if (selectedItemId == ((Number) categoryOption.a).intValue()) {
+                if (selectedItemId == ((Number) categoryOption.getFirst()).intValue()) {
                     articleViewModel.statusMessage.postValue(categoryOption);
                 } else {
                     categoryOption = ArticleCategoryOptions.secondOption;
-                    if (selectedItemId == ((Number) categoryOption.a).intValue()) {
+                    if (selectedItemId == ((Number) categoryOption.getFirst()).intValue()) {
                         articleViewModel.statusMessage.postValue(categoryOption);
                     } else {
                         categoryOption = ArticleCategoryOptions.thirdOption;
-                        if (selectedItemId == ((Number) categoryOption.a).intValue()) {
+                        if (selectedItemId == ((Number) categoryOption.getFirst()).intValue()) {
                             articleViewModel.statusMessage.postValue(categoryOption);
                         }
                     }
                 }
-                ((CommunityBinding) articlesFragment.getBinding()).refreshLayout.h();
+                ((CommunityBinding) articlesFragment.getBinding()).refreshLayout.autoRefresh();
             }
         }
         // Always returns true, so the click counts as handled even when nothing changed.
@@ -90,7 +90,7 @@ public final class TrackSelectionEventInvoker implements ListenerSet.Event, Defa
 
     @Override
     public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
-        return DefaultTrackSelector.c((DefaultTrackSelector.Parameters) this.popupMenu, (int[]) this.fragment, rendererIndex, trackGroup, formatSupport);
+        return DefaultTrackSelector.VideoTrackInfo.createForTrackGroup(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.popupMenu, formatSupport, ((int[]) this.fragment)[rendererIndex]);
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class TrackSelectionEventInvoker implements ListenerSet.Event, Defa
         // MediaLoadData, and any other value a CueGroup.
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.popupMenu, (TrackSelectionParameters) this.fragment, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.popupMenu, (TrackSelectionParameters) this.fragment);
                 return;
             case 1:
-                DefaultAnalyticsCollector.j((AnalyticsListener.EventTime) this.popupMenu, (MediaLoadData) this.fragment, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onUpstreamDiscarded((AnalyticsListener.EventTime) this.popupMenu, (MediaLoadData) this.fragment);
                 return;
             default:
-                DefaultAnalyticsCollector.N((AnalyticsListener.EventTime) this.popupMenu, (CueGroup) this.fragment, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.popupMenu, (CueGroup) this.fragment);
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class TracksEventInvoker implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.Z(this.eventTime, (Tracks) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTracksChanged(this.eventTime, (Tracks) this.payload);
                 return;
             default:
-                DefaultAnalyticsCollector.e0(this.eventTime, (DecoderCounters) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioEnabled(this.eventTime, (DecoderCounters) this.payload);
                 return;
         }
     }

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.jason.downloader.ui.activity.ArticlePublishActivity;
 import com.jason.player.activity.VideoPlayActivity;
@@ -26,7 +26,7 @@ import com.mankson.reader.R;
 
 import contract.EditImageContract;
 
-import h5.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ import java.util.Objects;
 
 // Shared callback whose role (analytics event, seek converter, load-more listener, extractor factory,
 // image edit result handler or video size listener) depends on the object it was built with.
-public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, k5.e_2, ProgressiveMediaExtractor.Factory, ActivityResultCallback, ExVideoView.OnSizeChangedListener {
+public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ProgressiveMediaExtractor.Factory, ActivityResultCallback, ExVideoView.OnSizeChangedListener {
 
     /**
      * One target, cast according to the role in use: ArticlesFragment, ExtractorsFactory,
@@ -48,14 +48,14 @@ public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, Bina
     }
 
     @Override
-    public void a(d_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ArticlesFragment articlesFragment = (ArticlesFragment) this.target;
         int i = ArticlesFragment.DEFAULT_INDEX;
-        i6.Intrinsics.e(articlesFragment, "this$0");
-        i6.Intrinsics.e(refreshLayout, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         ArticleViewModel articleViewModel = articlesFragment.viewModel;
         if (articleViewModel == null) {
-            i6.Intrinsics.j("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Load-more increments the page before fetching. A null view model throws first and leaves
@@ -66,29 +66,29 @@ public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, Bina
 
     @Override
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
+        return new BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
     @Override
     public void onSizeChanged(int width, int height) {
         VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
         int defaultValue = VideoPlayActivity.DEFAULT_VALUE;
-        i6.Intrinsics.e(videoPlayActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayActivity, "this$0");
         TextView textView = videoPlayActivity.timeView;
         if (textView == null) {
-            i6.Intrinsics.j("tvInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvInfo");
             throw null;
         }
         // Example: a width of 1280 and a height of 720 give "1280 × 720".
         String format = String.format("%s × %s", Arrays.copyOf(new Object[]{Integer.valueOf(width), Integer.valueOf(height)}, 2));
-        i6.Intrinsics.d(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         videoPlayActivity.resizeVideo(width, height);
     }
 
     @Override
     public void invoke(Object listener) {
-        DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
+        ((AnalyticsListener) listener).onDrmKeysRemoved((AnalyticsListener.EventTime) this.target);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, Bina
         ArticlePublishActivity articlePublishActivity = (ArticlePublishActivity) this.target;
         EditImageContract.Result result = (EditImageContract.Result) editResult;
         int i = ArticlePublishActivity.DEFAULT_INDEX;
-        i6.Intrinsics.e(articlePublishActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlePublishActivity, "this$0");
         Objects.toString(result);
         System.out.getClass();
         int resultCode = result.resultCode;
@@ -107,23 +107,23 @@ public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, Bina
             }
         } else {
             View view = ((EditDetailBinding) articlePublishActivity.getBinding()).cardView;
-            i6.Intrinsics.d(view, "binding.ibRefresh");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.ibRefresh");
             // 8 is View.GONE and 0 is View.VISIBLE, so the card hides and the progress bar shows
             // while the picture is compressed.
             view.setVisibility(8);
             View view2 = ((EditDetailBinding) articlePublishActivity.getBinding()).progressBar;
-            i6.Intrinsics.d(view2, "binding.progressBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.progressBar");
             view2.setVisibility(0);
             ArticlePublishViewModel articlePublishViewModel = articlePublishActivity.articlePublishViewModel;
             if (articlePublishViewModel == null) {
-                i6.Intrinsics.j("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             File file = result.file;
-            i6.Intrinsics.b(file);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(file);
             // Compression runs in the view model's scope, so the work belongs to the view model,
             // not to the activity.
-            a2.b_2.j(ViewModelKt.getViewModelScope(articlePublishViewModel), q6.Dispatchers.b, 0, new CompressPictureContinuation(articlePublishViewModel, file, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(articlePublishViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CompressPictureContinuation(articlePublishViewModel, file, null));
         }
     }
 

@@ -25,13 +25,14 @@ public final class VideoSizeEventInvoker implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                DefaultAnalyticsCollector.l0(this.eventTime, (DecoderCounters) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoEnabled(this.eventTime, (DecoderCounters) this.payload);
                 return;
             case 1:
-                DefaultAnalyticsCollector.h(this.eventTime, (VideoSize) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onVideoSizeChanged(this.eventTime, (VideoSize) this.payload);
+                ((AnalyticsListener) listener).onVideoSizeChanged(this.eventTime, ((VideoSize) this.payload).width, ((VideoSize) this.payload).height, ((VideoSize) this.payload).unappliedRotationDegrees, ((VideoSize) this.payload).pixelWidthHeightRatio);
                 return;
             default:
-                DefaultAnalyticsCollector.C(this.eventTime, (MediaLoadData) this.payload, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDownstreamFormatChanged(this.eventTime, (MediaLoadData) this.payload);
                 return;
         }
     }

@@ -16,15 +16,15 @@ import com.jason.downloader.ui.activity.ArticleDetailActivity;
 import com.jason.player.view.ExVideoView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import h5.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Arrays;
 
 // Shared callback: analytics event, refresh/load-more listener or video size listener, depending on how it was built.
-public final class ViewCallbackListener implements ListenerSet.Event, k5.f_2, k5.e_2, ExVideoView.OnSizeChangedListener {
+public final class ViewCallbackListener implements ListenerSet.Event, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ExVideoView.OnSizeChangedListener {
 
     /**
-     * kind matters only in c: 1 means target is an ArticleDetailActivity, any other value an
+     * kind matters only in onRefresh: 1 means target is an ArticleDetailActivity, any other value an
      * ArticlesFragment. The other methods cast target for their own role.
      */
     public final int kind;
@@ -40,19 +40,19 @@ public final class ViewCallbackListener implements ListenerSet.Event, k5.f_2, k5
      * set; either being null throws before the page changes.
      */
     @Override
-    public final void a(d_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         CommentsFragment commentsFragment = (CommentsFragment) this.target;
         int i = CommentsFragment.initialPosition;
-        i6.Intrinsics.e(commentsFragment, "this$0");
-        i6.Intrinsics.e(refreshLayout, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         CommentViewModel commentViewModel = commentsFragment.commentViewModel;
         if (commentViewModel == null) {
-            i6.Intrinsics.j("commentViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
             throw null;
         }
         String str = commentsFragment.parentId;
         if (str == null) {
-            i6.Intrinsics.j("parentId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentId");
             throw null;
         }
         commentViewModel.page++;
@@ -63,38 +63,38 @@ public final class ViewCallbackListener implements ListenerSet.Event, k5.f_2, k5
     public final void onSizeChanged(int width, int height) {
         VideoPlayDialog videoPlayDialog = (VideoPlayDialog) this.target;
         int i = VideoPlayDialog.DEFAULT_INDEX;
-        i6.Intrinsics.e(videoPlayDialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayDialog, "this$0");
         TextView textView = videoPlayDialog.infoView;
         if (textView == null) {
-            i6.Intrinsics.j("tvInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvInfo");
             throw null;
         }
         // Shows the size as width × height, e.g. "1920 × 1080" for a 1920 by 1080 frame.
         String format = String.format("%s × %s", Arrays.copyOf(new Object[]{Integer.valueOf(width), Integer.valueOf(height)}, 2));
-        i6.Intrinsics.d(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         videoPlayDialog.adjustAspectRatio(width, height);
     }
 
     @Override
-    public final void c(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         switch (this.kind) {
             case 1:
                 ArticleDetailActivity articleDetailActivity = (ArticleDetailActivity) this.target;
                 int i = ArticleDetailActivity.DEFAULT_INDEX;
-                i6.Intrinsics.e(articleDetailActivity, "this$0");
-                i6.Intrinsics.e(smartRefreshLayout, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
                 // Clears and redraws the list first so that old items do not stay above the
                 // reloaded ones.
                 articleDetailActivity.articleAdapter.clear();
                 articleDetailActivity.articleAdapter.notifyDataSetChanged();
                 View view = ((ResourceDetailBinding) articleDetailActivity.getBinding()).layout2;
-                i6.Intrinsics.d(view, "binding.llLoadComment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.llLoadComment");
                 // 0 is View.VISIBLE, so the comment-loading row shows while reloading.
                 view.setVisibility(0);
                 CommentViewModel commentViewModel = articleDetailActivity.articleDetailViewModel;
                 if (commentViewModel == null) {
-                    i6.Intrinsics.j("commentViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
                     throw null;
                 }
                 VideoInfo videoInfo = articleDetailActivity.downloadManager;
@@ -104,14 +104,14 @@ public final class ViewCallbackListener implements ListenerSet.Event, k5.f_2, k5
                     commentViewModel.reloadComments(videoInfo.title);
                     return;
                 } else {
-                    i6.Intrinsics.j("community");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("community");
                     throw null;
                 }
             default:
                 ArticlesFragment articlesFragment = (ArticlesFragment) this.target;
                 int defaultIndex = ArticlesFragment.DEFAULT_INDEX;
-                i6.Intrinsics.e(articlesFragment, "this$0");
-                i6.Intrinsics.e(smartRefreshLayout, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
                 articlesFragment.adapter.clear();
                 articlesFragment.adapter.notifyDataSetChanged();
                 ArticleViewModel articleViewModel = articlesFragment.viewModel;
@@ -122,7 +122,7 @@ public final class ViewCallbackListener implements ListenerSet.Event, k5.f_2, k5
                     articleViewModel.loadArticles(true, false);
                     return;
                 } else {
-                    i6.Intrinsics.j("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }
@@ -131,6 +131,6 @@ public final class ViewCallbackListener implements ListenerSet.Event, k5.f_2, k5
     @Override
     public final void invoke(Object listener) {
         // For analytics, target must be an AnalyticsListener.EventTime.
-        DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
+        ((AnalyticsListener) listener).onDrmKeysRestored((AnalyticsListener.EventTime) this.target);
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Holds the activity and JSON object by reference, so later changes to that object reach invoke.
  */
-public final class AboutAndLicenseSupplier extends i6.j_2 implements h6.a_2 {
+public final class AboutAndLicenseSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AboutAndLicenseActivity activity;
     public final JSONObject jsonObject;
 

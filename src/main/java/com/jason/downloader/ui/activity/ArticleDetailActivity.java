@@ -14,7 +14,7 @@ import com.jason.uikit_binding.BaseBindActivity;
 import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
 
-import h6.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -87,7 +87,7 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
      * super(3) sets arity three, matching the three arguments e takes: the item, an Integer and
      * the View.
      */
-    private final class ItemClickLambda extends Lambda implements q_2 {
+    private final class ItemClickLambda extends Lambda implements Function3 {
 
         static {
             NativeUtil.classesInit0(116);
@@ -98,13 +98,13 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
         }
 
         @Override
-        public final native Object e(Object ArticleItem, Object Integer, Object View);
+        public final native Object invoke(Object ArticleItem, Object Integer, Object View);
     }
 
     /**
      * Same arity and arguments as the click handler. It is attached through onLongClickObserver.
      */
-    private final class ItemLongClickLambda extends Lambda implements q_2 {
+    private final class ItemLongClickLambda extends Lambda implements Function3 {
 
         static {
             NativeUtil.classesInit0(118);
@@ -115,7 +115,7 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
         }
 
         @Override
-        public final native Object e(Object ArticleItem, Object Integer, Object View);
+        public final native Object invoke(Object ArticleItem, Object Integer, Object View);
     }
 
 }

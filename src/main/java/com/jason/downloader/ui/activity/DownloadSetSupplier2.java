@@ -5,7 +5,7 @@ import com.nmmedit.protect.NativeUtil;
 /**
  * The static block runs once, before the first instance is built or used.
  */
-public final class DownloadSetSupplier2 extends i6.j_2 implements h6.a_2 {
+public final class DownloadSetSupplier2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSetActivity activity;
 
     static {

@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class DownloadSetSupplier3 extends i6.j_2 implements h6.a_2 {
+public final class DownloadSetSupplier3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSetActivity activity;
 
     static {

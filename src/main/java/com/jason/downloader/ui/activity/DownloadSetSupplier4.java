@@ -5,7 +5,7 @@ import com.nmmedit.protect.NativeUtil;
 /**
  * All state is the final activity field, set once in the constructor.
  */
-public final class DownloadSetSupplier4 extends i6.j_2 implements h6.a_2 {
+public final class DownloadSetSupplier4 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSetActivity activity;
 
     static {

@@ -32,7 +32,7 @@ public final class FavoritesActivity extends BaseBindActivity<RefreshListBaseBin
         CloudFavoritesAdapter favoritesAdapter = new CloudFavoritesAdapter();
         // Three-argument observer, matching super(3). Its native handler e receives the three
         // values of each click.
-        final class ItemClickObserver extends i6.j_2 implements h6.q_2 {
+        final class ItemClickObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(143);
             }
@@ -42,7 +42,7 @@ public final class FavoritesActivity extends BaseBindActivity<RefreshListBaseBin
             }
 
             @Override
-            public final native Object e(Object first, Object second, Object third);
+            public final native Object invoke(Object first, Object second, Object third);
         }
         favoritesAdapter.onClickObserver(new ItemClickObserver());
         this.favoritesAdapter = favoritesAdapter;

@@ -29,7 +29,7 @@ public final class HistoryActivity extends BaseBindActivity<ToolbarListBinding> 
         DownloadHistoryAdapter downloadHistoryAdapter = new DownloadHistoryAdapter();
         // Three-argument observer, matching super(3). Its native handler e receives the three
         // values of each click.
-        final class ItemClickObserver extends i6.j_2 implements h6.q_2 {
+        final class ItemClickObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(19);
             }
@@ -39,7 +39,7 @@ public final class HistoryActivity extends BaseBindActivity<ToolbarListBinding> 
             }
 
             @Override
-            public final native Object e(Object first, Object second, Object third);
+            public final native Object invoke(Object first, Object second, Object third);
         }
         downloadHistoryAdapter.onClickObserver(new ItemClickObserver());
         this.historyAdapter = downloadHistoryAdapter;

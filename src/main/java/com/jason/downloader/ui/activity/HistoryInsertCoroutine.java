@@ -5,8 +5,8 @@ import com.nmmedit.protect.NativeUtil;
 
 import java.util.List;
 
-@b6.e_2(c = "com.jason.downloader.ui.activity.HistoryActivity$launchHistories$1$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class HistoryInsertCoroutine extends b6.i_2 implements h6.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.ui.activity.HistoryActivity$launchHistories$1$1$1", f = "HistoryActivity.kt", l = {}, m = "invokeSuspend")
+public final class HistoryInsertCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HistoryActivity activity;
     // The activity and the entry list are both final. Every run of this coroutine therefore works
     // on the list given at construction.
@@ -17,16 +17,16 @@ public final class HistoryInsertCoroutine extends b6.i_2 implements h6.p_2 {
     }
 
     public HistoryInsertCoroutine(HistoryActivity activity, List<HistoryEntity> list,
-            z5.d_2<? super HistoryInsertCoroutine> continuation) {
+            kotlin.coroutines.Continuation<? super HistoryInsertCoroutine> continuation) {
         // Arity 2 matches invoke(scope, continuation). The annotation records no suspension points
         // for this body.
-        super(2, (z5.d_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
         this.histories = list;
     }
 
     @Override
-    public final native z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion);
+    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
 
     @Override
     public final native Object invoke(Object scope, Object continuation);

@@ -4,8 +4,8 @@ import com.nmmedit.protect.NativeUtil;
 
 import java.util.List;
 
-@b6.e_2(c = "com.jason.downloader.ui.activity.HistoryActivity$launchHistories$1", f = "HistoryActivity.kt", l = 80, m = "invokeSuspend")
-public final class HistoryLaunchCoroutine extends b6.i_2 implements h6.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.ui.activity.HistoryActivity$launchHistories$1", f = "HistoryActivity.kt", l = 80, m = "invokeSuspend")
+public final class HistoryLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * histories is a field rather than a local so the list survives suspension. label records
      * where invokeSuspend resumes.
@@ -18,13 +18,13 @@ public final class HistoryLaunchCoroutine extends b6.i_2 implements h6.p_2 {
         NativeUtil.classesInit0(16);
     }
 
-    public HistoryLaunchCoroutine(HistoryActivity activity, z5.d_2<? super HistoryLaunchCoroutine> continuation) {
-        super(2, (z5.d_2) continuation);
+    public HistoryLaunchCoroutine(HistoryActivity activity, kotlin.coroutines.Continuation<? super HistoryLaunchCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final native z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion);
+    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
 
     @Override
     public final native Object invoke(Object scope, Object continuation);

@@ -27,7 +27,7 @@ public final class LocalVideosActivity extends BaseBindActivity<ToolbarPageBindi
         LocalVideoAdapter localVideoAdapter = new LocalVideoAdapter();
         // Three-argument observer, matching super(3). Its native handler e receives the three
         // values of each click.
-        final class ItemClickObserver extends i6.j_2 implements h6.q_2 {
+        final class ItemClickObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(27);
             }
@@ -37,7 +37,7 @@ public final class LocalVideosActivity extends BaseBindActivity<ToolbarPageBindi
             }
 
             @Override
-            public final native Object e(Object first, Object second, Object third);
+            public final native Object invoke(Object first, Object second, Object third);
         }
         localVideoAdapter.addOnClickObserver(new ItemClickObserver());
         this.videosAdapter = localVideoAdapter;

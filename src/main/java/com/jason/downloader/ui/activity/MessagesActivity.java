@@ -22,7 +22,7 @@ public final class MessagesActivity extends BaseBindActivity<ListAppBarBaseBindi
         // field is never left without one.
         MessageAdapter messageAdapter = new MessageAdapter();
         // Three-argument observer matching super(3); native e receives each click's values.
-        final class ItemClickObserver extends i6.j_2 implements h6.q_2 {
+        final class ItemClickObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(155);
             }
@@ -32,7 +32,7 @@ public final class MessagesActivity extends BaseBindActivity<ListAppBarBaseBindi
             }
 
             @Override
-            public final native Object e(Object first, Object second, Object third);
+            public final native Object invoke(Object first, Object second, Object third);
         }
         messageAdapter.addOnClickObserver(new ItemClickObserver());
         this.messagesAdapter = messageAdapter;

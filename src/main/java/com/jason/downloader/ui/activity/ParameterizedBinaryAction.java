@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class ParameterizedBinaryAction extends i6.j_2 implements h6.p_2 {
+public final class ParameterizedBinaryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int count;
 
     static {

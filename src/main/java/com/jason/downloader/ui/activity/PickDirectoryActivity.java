@@ -24,7 +24,7 @@ public final class PickDirectoryActivity extends BaseBindActivity<ToolbarListBin
      * Created empty for each instance. It is keyed by File, so lookups rely on File.equals, which
      * compares pathnames.
      */
-    public final HashMap<File, v5.e_2<Integer, Integer>> folderSizes;
+    public final HashMap<File, kotlin.Pair<Integer, Integer>> folderSizes;
 
     static {
         defaultSortMode = 0;
@@ -34,7 +34,7 @@ public final class PickDirectoryActivity extends BaseBindActivity<ToolbarListBin
     public PickDirectoryActivity() {
         super(com.mankson.reader.R.layout.activity_pick_directory);
         DirectoryPickAdapter directoryPickAdapter = new DirectoryPickAdapter();
-        final class DirectoryClickHandler extends i6.j_2 implements h6.q_2 {
+        final class DirectoryClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(7);
             }
@@ -44,7 +44,7 @@ public final class PickDirectoryActivity extends BaseBindActivity<ToolbarListBin
             }
 
             @Override
-            public final native Object e(Object p0, Object p1, Object p2);
+            public final native Object invoke(Object p0, Object p1, Object p2);
         }
         // The click observer is attached before the adapter is stored, so the field never holds an
         // adapter without it.

@@ -29,7 +29,7 @@ public final class PictureSelectActivity extends BaseBindActivity<FabListBinding
     public PictureSelectActivity() {
         super(com.mankson.reader.R.layout.activity_picture_select);
         PictureSelectAdapter pictureSelectAdapter = new PictureSelectAdapter();
-        final class ItemSelectedHandler extends i6.j_2 implements h6.l_2 {
+        final class ItemSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             static {
                 NativeUtil.classesInit0(91);
             }

@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class PictureSelectActivitySupplier extends i6.j_2 implements h6.a_2 {
+public final class PictureSelectActivitySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Captured at construction because invoke takes no arguments. The 0 passed up matches that.
      */

@@ -2,9 +2,9 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class PictureSelectCallback implements c3.PictureSelectListener {
+public final class PictureSelectCallback implements com.hjq.permissions.OnPermissionCallback {
     public final PictureSelectActivity activity;
 
     static {
@@ -19,8 +19,8 @@ public final class PictureSelectCallback implements c3.PictureSelectListener {
     }
 
     @Override
-    public final native void a(boolean flag);
+    public final native void onGranted(List<String> permissions, boolean flag);
 
     @Override
-    public final native void b(ArrayList items, boolean flag);
+    public final native void onDenied(List<String> items, boolean flag);
 }

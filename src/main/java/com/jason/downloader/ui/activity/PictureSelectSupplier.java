@@ -5,7 +5,7 @@ import com.nmmedit.protect.NativeUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PictureSelectSupplier extends i6.j_2 implements h6.a_2 {
+public final class PictureSelectSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final boolean flag;
 

@@ -27,7 +27,7 @@ public final class PictureViewerActivity extends BaseBindActivity<BasePagerBindi
         super(com.mankson.reader.R.layout.activity_picture_viewer);
         PictureViewerAdapter pictureViewerAdapter = new PictureViewerAdapter();
         // Three-argument handler. The 3 passed to the superclass matches the parameter count of e.
-        final class BindDataHandler extends i6.j_2 implements h6.q_2 {
+        final class BindDataHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(58);
             }
@@ -37,7 +37,7 @@ public final class PictureViewerActivity extends BaseBindActivity<BasePagerBindi
             }
 
             @Override
-            public final native Object e(Object p0, Object p1, Object p2);
+            public final native Object invoke(Object p0, Object p1, Object p2);
         }
         pictureViewerAdapter.onBindDataObserver(new BindDataHandler());
         viewerAdapter = pictureViewerAdapter;

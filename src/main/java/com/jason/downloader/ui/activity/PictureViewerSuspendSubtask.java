@@ -4,29 +4,29 @@ import com.nmmedit.protect.NativeUtil;
 
 import java.util.ArrayList;
 
-@b6.e_2(c = "com.jason.downloader.ui.activity.PictureViewerActivity$initView$5$1$2$1", f = "PictureViewerActivity.kt", l = {}, m = "invokeSuspend")
-public final class PictureViewerSuspendSubtask extends b6.i_2 implements h6.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.ui.activity.PictureViewerActivity$initView$5$1$2$1", f = "PictureViewerActivity.kt", l = {}, m = "invokeSuspend")
+public final class PictureViewerSuspendSubtask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PictureViewerActivity activity;
     // Stored by reference, not copied, so changes made to this list elsewhere are visible to the
     // task.
     public final ArrayList<String> list;
-    public final i6.q_2 loader;
+    public final kotlin.jvm.internal.Ref.IntRef loader;
 
     static {
         NativeUtil.classesInit0(22);
     }
 
     // All three values are fixed at construction, and the completion goes to the superclass.
-    public PictureViewerSuspendSubtask(PictureViewerActivity activity, ArrayList<String> list, i6.q_2 loader,
-            z5.d_2<? super PictureViewerSuspendSubtask> completion) {
-        super(2, (z5.d_2) completion);
+    public PictureViewerSuspendSubtask(PictureViewerActivity activity, ArrayList<String> list, kotlin.jvm.internal.Ref.IntRef loader,
+            kotlin.coroutines.Continuation<? super PictureViewerSuspendSubtask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
         this.list = list;
         this.loader = loader;
     }
 
     @Override
-    public final native z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion);
+    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
 
     @Override
     public final native Object invoke(Object p1, Object p2);

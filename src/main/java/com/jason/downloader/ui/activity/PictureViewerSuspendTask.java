@@ -2,8 +2,8 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-@b6.e_2(c = "com.jason.downloader.ui.activity.PictureViewerActivity$initView$5$1", f = "PictureViewerActivity.kt", l = 111, m = "invokeSuspend")
-public final class PictureViewerSuspendTask extends b6.i_2 implements h6.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.ui.activity.PictureViewerActivity$initView$5$1", f = "PictureViewerActivity.kt", l = 111, m = "invokeSuspend")
+public final class PictureViewerSuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     /**
      * Fixed at construction, so every invocation of this task uses the same path and activity.
@@ -20,14 +20,14 @@ public final class PictureViewerSuspendTask extends b6.i_2 implements h6.p_2 {
      * count.
      */
     public PictureViewerSuspendTask(String path, PictureViewerActivity activity,
-            z5.d_2<? super PictureViewerSuspendTask> completion) {
-        super(2, (z5.d_2) completion);
+            kotlin.coroutines.Continuation<? super PictureViewerSuspendTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.path = path;
         this.activity = activity;
     }
 
     @Override
-    public final native z5.d_2<v5.i_2> create(Object value, z5.d_2<?> completion);
+    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
 
     @Override
     public final native Object invoke(Object p1, Object p2);

@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class PreviewCopyAction extends i6.j_2 implements h6.a_2 {
+public final class PreviewCopyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PreviewActivity activity;
     /**
      * Text and title are fixed when the action is built and cannot change before invoke runs.

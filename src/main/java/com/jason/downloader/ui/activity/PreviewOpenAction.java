@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class PreviewOpenAction extends i6.j_2 implements h6.a_2 {
+public final class PreviewOpenAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PreviewActivity activity;
     public final String path;
     /**

@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class PreviewTaskAction extends i6.j_2 implements h6.a_2 {
+public final class PreviewTaskAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * All fields are final, so invoke uses the task id and index captured at construction, not
      * current state.

@@ -5,13 +5,13 @@ import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
 
 import app.binding.ScannerLayoutBinding;
-import scanner.QrcodeScanner;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 /**
  * Scan screen that acts as its own QrcodeScanner.Listener, receiving the camera-ready, result and
  * cancel callbacks. The layout is fixed at construction.
  */
-public final class QrcodeScanActivity extends BaseBindActivity<ScannerLayoutBinding> implements QrcodeScanner.Listener {
+public final class QrcodeScanActivity extends BaseBindActivity<ScannerLayoutBinding> implements QRCodeView.Delegate {
     public static final int defaultScanMode;
 
     static {
@@ -24,13 +24,13 @@ public final class QrcodeScanActivity extends BaseBindActivity<ScannerLayoutBind
     }
 
     @Override
-    public final native void onCameraReady();
+    public final native void onCameraAmbientBrightnessChanged(boolean isDark);
 
     @Override
-    public final native void onQrcodeResult(String result);
+    public final native void onScanQRCodeSuccess(String result);
 
     @Override
-    public final native void onScanCancelled();
+    public final native void onScanQRCodeOpenCameraError();
 
     @Override
     public final native void initView();

@@ -5,7 +5,7 @@ import com.nmmedit.protect.NativeUtil;
 /**
  * Has no fields, so the one shared INSTANCE serves every caller alike.
  */
-public final class StatelessAction2 extends i6.j_2 implements h6.l_2 {
+public final class StatelessAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StatelessAction2 INSTANCE;
 
     static {

@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class StatelessAction3 extends i6.j_2 implements h6.l_2 {
+public final class StatelessAction3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StatelessAction3 INSTANCE;
 
     static {

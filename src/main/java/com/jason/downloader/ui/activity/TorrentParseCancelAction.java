@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class TorrentParseCancelAction extends i6.j_2 implements h6.l_2 {
+public final class TorrentParseCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Bound to one activity for its lifetime, and invoke takes one argument alongside it.
      */

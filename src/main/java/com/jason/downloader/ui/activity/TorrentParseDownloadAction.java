@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class TorrentParseDownloadAction extends i6.j_2 implements h6.l_2 {
+public final class TorrentParseDownloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds the parse screen, so each invoke call works with a single argument plus this activity.
      */

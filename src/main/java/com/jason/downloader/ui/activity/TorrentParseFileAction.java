@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class TorrentParseFileAction extends i6.j_2 implements h6.l_2 {
+public final class TorrentParseFileAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds the activity for invoke. The 1 passed up matches invoke's single parameter.
      */

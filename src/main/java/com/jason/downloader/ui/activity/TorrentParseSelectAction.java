@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class TorrentParseSelectAction extends i6.j_2 implements h6.l_2 {
+public final class TorrentParseSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Fixed at construction. invoke receives one argument, matching the 1 given to the superclass.
      */

@@ -2,7 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-public final class TorrentParseTrackerAction extends i6.j_2 implements h6.l_2 {
+public final class TorrentParseTrackerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Kept so invoke, which gets one argument, can act on the parse screen.
      */

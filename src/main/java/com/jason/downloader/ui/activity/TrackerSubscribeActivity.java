@@ -30,7 +30,7 @@ public final class TrackerSubscribeActivity extends BaseBindActivity<SubscribeBi
         super(com.mankson.reader.R.layout.activity_tracker_subscribe);
         DeviceTrackerAdapter deviceTrackerAdapter = new DeviceTrackerAdapter(1);
         // Three-argument handlers. Each passes 3 to the superclass, matching the parameters of e.
-        final class SubscribeClickHandler extends i6.j_2 implements h6.q_2 {
+        final class SubscribeClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(167);
             }
@@ -40,14 +40,14 @@ public final class TrackerSubscribeActivity extends BaseBindActivity<SubscribeBi
             }
 
             @Override
-            public final native Object e(Object p0, Object p1, Object p2);
+            public final native Object invoke(Object p0, Object p1, Object p2);
         }
         // Each adapter gets its own click handler before it is stored, so neither field ever holds
         // an adapter without one.
         deviceTrackerAdapter.addOnClickObserver(new SubscribeClickHandler());
         subscribeAdapter = deviceTrackerAdapter;
         TrackerSubscribeAdapter trackerSubscribeAdapter = new TrackerSubscribeAdapter();
-        final class TrackerClickHandler extends i6.j_2 implements h6.q_2 {
+        final class TrackerClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(171);
             }
@@ -57,7 +57,7 @@ public final class TrackerSubscribeActivity extends BaseBindActivity<SubscribeBi
             }
 
             @Override
-            public final native Object e(Object p0, Object p1, Object p2);
+            public final native Object invoke(Object p0, Object p1, Object p2);
         }
         trackerSubscribeAdapter.addOnClickObserver(new TrackerClickHandler());
         listAdapter = trackerSubscribeAdapter;

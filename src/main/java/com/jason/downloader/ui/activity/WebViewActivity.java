@@ -35,7 +35,7 @@ public final class WebViewActivity extends BaseBindActivity<WebPageBaseBinding> 
     public WebViewActivity() {
         super(com.mankson.reader.R.layout.activity_web_view);
         ResourceFindAdapter resourceFindAdapter = new ResourceFindAdapter();
-        final class ResourceClickHandler extends i6.j_2 implements h6.q_2 {
+        final class ResourceClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             static {
                 NativeUtil.classesInit0(13);
             }
@@ -45,7 +45,7 @@ public final class WebViewActivity extends BaseBindActivity<WebPageBaseBinding> 
             }
 
             @Override
-            public final native Object e(Object p0, Object p1, Object p2);
+            public final native Object invoke(Object p0, Object p1, Object p2);
         }
         resourceFindAdapter.onClickObserver(new ResourceClickHandler());
         jsBridge = resourceFindAdapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.nmmedit.protect.NativeUtil;
 
-public final class WebViewBottomSheetCallback extends BottomSheetBehavior.c_2 {
+public final class WebViewBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     /**
      * Holds the activity so both sheet callbacks, b and c, can act on it while this callback is
      * referenced.
@@ -22,8 +22,8 @@ public final class WebViewBottomSheetCallback extends BottomSheetBehavior.c_2 {
     }
 
     @Override
-    public final native void b(View bottomSheet, float slideOffset);
+    public final native void onSlide(View bottomSheet, float slideOffset);
 
     @Override
-    public final native void c(int newState, View bottomSheet);
+    public final native void onStateChanged(View bottomSheet, int newState);
 }

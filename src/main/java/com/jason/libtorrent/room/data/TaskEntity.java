@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import java.io.Serializable;
 import java.util.List;
 
-import w5.m_2;
+import kotlin.collections.EmptyList;
 
 @Keep
 @Entity(tableName = "tasks")
@@ -51,7 +51,7 @@ public final class TaskEntity implements Serializable {
     private boolean isTorrent;
 
     @NonNull
-    private List<Integer> indexs = m_2.a;
+    private List<Integer> indexs = EmptyList.INSTANCE;
 
     static {
         NativeUtil.classesInit0(133);

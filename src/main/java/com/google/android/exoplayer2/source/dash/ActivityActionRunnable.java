@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.adapter.ActionClickListener2;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.VersionInfo;
 
@@ -20,7 +20,7 @@ import app.binding.CommentInputBinding;
 
 import org.json.JSONObject;
 
-import p6.n_2;
+import kotlin.text.StringsKt;
 
 import app.dialog.ResourceConfirmDialog;
 
@@ -61,17 +61,17 @@ public final class ActivityActionRunnable implements Runnable {
         String str = null;
         switch (i) {
             case 0:
-                DashMediaSource.a((DashMediaSource) this.target);
+                ((DashMediaSource) this.target).processManifest(false);
                 return;
             case 1:
                 AboutAndLicenseActivity aboutAndLicenseActivity = (AboutAndLicenseActivity) this.target;
-                Intrinsics.e(aboutAndLicenseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutAndLicenseActivity, "this$0");
                 int color = ContextCompat.getColor(aboutAndLicenseActivity, com.mankson.reader.R.color.colorTextMain);
-                String versionJson = MMKV.l("version").e("version-entity");
+                String versionJson = MMKV.mmkvWithID("version").decodeString("version-entity");
                 VersionInfo versionInfo = null;
-                // Stored JSON that is null or matches n_2.D is not parsed, which leaves
+                // Stored JSON that is null or matches StringsKt.isBlank is not parsed, which leaves
                 // versionInfo null.
-                if (!(versionJson == null || n_2.D(versionJson))) {
+                if (!(versionJson == null || StringsKt.isBlank(versionJson))) {
                     // Malformed JSON is swallowed, which leaves versionInfo null.
                     try {
                         versionInfo = VersionInfo.VersionInfoParser.parse(new JSONObject(versionJson));
@@ -92,12 +92,12 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 2:
                 TorrentParseActivity torrentParseActivity = (TorrentParseActivity) this.target;
-                Intrinsics.e(torrentParseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(torrentParseActivity, "this$0");
                 torrentParseActivity.finish();
                 return;
             case 3:
                 AddCommentDialog addCommentDialog = (AddCommentDialog) this.target;
-                Intrinsics.e(addCommentDialog, "this$0");
+                Intrinsics.checkNotNullParameter(addCommentDialog, "this$0");
                 ((CommentInputBinding) addCommentDialog.getBinding()).etContent.setFocusable(true);
                 ((CommentInputBinding) addCommentDialog.getBinding()).etContent.setFocusableInTouchMode(true);
                 ((CommentInputBinding) addCommentDialog.getBinding()).etContent.requestFocus();
@@ -110,19 +110,19 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 4:
                 ResourceConfirmDialog resourceConfirmDialog = (ResourceConfirmDialog) this.target;
-                Intrinsics.e(resourceConfirmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(resourceConfirmDialog, "this$0");
                 resourceConfirmDialog.dismiss();
                 return;
             default:
                 ControlView controlView = (ControlView) this.target;
-                Intrinsics.e(controlView, "this$0");
+                Intrinsics.checkNotNullParameter(controlView, "this$0");
                 Activity scanForActivity = PlayerUtils.scanForActivity(controlView.getContext());
                 // Full-screen toggling needs a host Activity. When none is found, nothing happens.
                 if (scanForActivity != null) {
                     ControlWrapper controlWrapper = controlView.wrapper;
                     // A missing wrapper ends in an exception, not a silent skip.
                     if (controlWrapper == null) {
-                        Intrinsics.j("wrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("wrapper");
                         throw null;
                     }
                     controlWrapper.toggleFullScreen(scanForActivity);

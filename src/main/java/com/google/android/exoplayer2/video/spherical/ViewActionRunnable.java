@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.video.spherical;
 
 import com.jason.downloader.ui.activity.WebViewActivity;
 
-import i6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.WebPageBaseBinding;
 
@@ -32,21 +32,29 @@ public final class ViewActionRunnable implements Runnable {
         int i = this.kind;
         switch (i) {
             case 0:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target);
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.target;
+                if (view.surface != null) {
+                    for (SphericalGLSurfaceView.VideoSurfaceListener listener : view.videoSurfaceListeners) {
+                        listener.onVideoSurfaceDestroyed(view.surface);
+                    }
+                }
+                SphericalGLSurfaceView.releaseSurface(view.surfaceTexture, view.surface);
+                view.surfaceTexture = null;
+                view.surface = null;
                 return;
             case 1:
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
-                Intrinsics.e(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 ((WebPageBaseBinding) webViewActivity.getBinding()).dimView.setVisibility(8);
                 return;
             case 2:
                 CommentChildrenDialog commentChildrenDialog = (CommentChildrenDialog) this.target;
-                Intrinsics.e(commentChildrenDialog, "this$0");
+                Intrinsics.checkNotNullParameter(commentChildrenDialog, "this$0");
                 commentChildrenDialog.dismiss();
                 return;
             default:
                 NewVersionDialog newVersionDialog = (NewVersionDialog) this.target;
-                Intrinsics.e(newVersionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(newVersionDialog, "this$0");
                 newVersionDialog.dismiss();
                 return;
         }
