@@ -25,6 +25,8 @@ import com.mankson.reader.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.network.DefaultInterceptor;
+
 /**
  * Pager-style adapter whose items are picture URL strings; total is the count shown in each page's
  * index label and must be set separately from the data.
@@ -69,8 +71,9 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
             // Other URLs are loaded as a Bitmap through Glide, and the result is delivered to
             // PictureLoadTarget instead of this method.
             RequestManager requestManager = Glide.with(context);
+            // Glide does not send through the shared OkHttpClient: the server's fixed image host goes to the configured server.
             RequestBuilder requestBuilder = requestManager.asBitmap()
-                    .load(url);
+                    .load(DefaultInterceptor.rewrite(url));
             requestBuilder.into(new PictureLoadTarget(context, holder, this, url));
         }
     }

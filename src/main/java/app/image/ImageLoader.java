@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
+import app.network.DefaultInterceptor;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
@@ -60,6 +61,8 @@ public final class ImageLoader {
     public static final void loadUrl(ImageView imageView, String url, Function1 block) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
+        // Glide does not send through the shared OkHttpClient: point the server's fixed image host at the configured server.
+        url = DefaultInterceptor.rewrite(url);
         RequestManager requestManager = Glide.with(imageView);
         RequestBuilder requestBuilder = requestManager.asDrawable().load(url);
         RequestBuilder timeoutBuilder = (RequestBuilder) requestBuilder.set(HttpGlideUrlLoader.TIMEOUT, 30000);

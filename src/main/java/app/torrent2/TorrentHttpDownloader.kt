@@ -1,6 +1,7 @@
 package app.torrent2
 
 import app.torrent2.TorrentParser.ParseResult
+import app.network.DefaultInterceptor
 import org.libtorrent4j.TorrentInfo
 import java.io.BufferedInputStream
 import java.io.File
@@ -14,6 +15,8 @@ class TorrentHttpDownloader(
     private val parser:TorrentParser,
 ) {
     suspend fun download():ParseResult?{
+        // The torrent cache's fixed address goes to the configured server.
+        val url = DefaultInterceptor.rewrite(url)
         val connection = if (url.startsWith("https")){
             val u = URL(url)
             u.openConnection() as HttpsURLConnection

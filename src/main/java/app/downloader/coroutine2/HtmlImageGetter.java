@@ -12,6 +12,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.textview.MaterialTextView;
 
+import app.network.DefaultInterceptor;
+
 /**
  * Image getter for Html text. It returns a placeholder at once and fills it when Glide finishes
  * loading.
@@ -31,7 +33,8 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         if (str != null) {
             Context context = textView.getContext();
             RequestManager requestManager = Glide.with(context);
-            RequestBuilder<Drawable> request = requestManager.asDrawable().load(str);
+            // Glide does not send through the shared OkHttpClient: the server's fixed image host goes to the configured server.
+            RequestBuilder<Drawable> request = requestManager.asDrawable().load(DefaultInterceptor.rewrite(str));
             // The target keeps this getter so it can set the TextView text again after the load.
             request.into(new DrawableLoadTarget(placeholderDrawable, this));
         }
