@@ -248,8 +248,7 @@ class StandardVideoController @JvmOverloads constructor(
         }
     }
 
-    override fun onTimedText(text: TimedText?) {
-        super.onTimedText(text)
+    fun onTimedText(text: TimedText?) {
         subtitleView.timedText = text
         subtitleView.updateSubtitle()
     }

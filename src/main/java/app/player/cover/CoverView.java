@@ -106,7 +106,6 @@ public final class CoverView extends FrameLayout implements IControlComponent {
         setVisibility(View.GONE);
     }
 
-    @Override
     public final void onTimedText(TimedText timedText) {
     }
 

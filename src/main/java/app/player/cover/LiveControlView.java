@@ -171,7 +171,6 @@ public final class LiveControlView extends FrameLayout implements IControlCompon
         getTvPosition().setText(PlayerUtils.stringForTime(position));
     }
 
-    @Override
     public final void onTimedText(TimedText text) {
     }
 

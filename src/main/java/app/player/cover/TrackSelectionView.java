@@ -15,6 +15,7 @@ import app.ui.handlers.ViewClickRouter;
 import app.player.selector.TrackAdapter;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.TrackControl;
 import xyz.doikki.videoplayer.model.TimedText;
 import xyz.doikki.videoplayer.model.Track;
 
@@ -48,7 +49,7 @@ public final class TrackSelectionView extends LinearLayout implements IControlCo
     public void attach(final ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
         // Seeds the list with the track the player reports as currently selected.
-        final TrackAdapter adapter = new TrackAdapter(controlWrapper.getSelectedTrackIndex());
+        final TrackAdapter adapter = new TrackAdapter(TrackControl.getSelectedTrackIndex(controlWrapper));
         adapter.listener = new TrackAdapter.OnTrackClickListener() {
             @Override
             public void onTrackClick(Track track) {
@@ -56,7 +57,7 @@ public final class TrackSelectionView extends LinearLayout implements IControlCo
                 // Updates the adapter's selected index so the next showing marks the chosen track.
                 // No refresh is issued here because the panel is hidden first.
                 adapter.selectedIndex = track.index;
-                controlWrapper.selectTrack(track);
+                TrackControl.selectTrack(controlWrapper, track);
                 controlWrapper.startFadeOut();
             }
         };
@@ -92,7 +93,6 @@ public final class TrackSelectionView extends LinearLayout implements IControlCo
     public void onLockStateChanged(boolean isLocked) {
     }
 
-    @Override
     public void onTimedText(TimedText text) {
     }
 

@@ -35,6 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.TrackControl;
 import xyz.doikki.videoplayer.model.Track;
 
 /**
@@ -153,7 +154,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                         trackView.bringToFront();
                         ControlWrapper controlWrapper = trackView.wrapper;
                         if (controlWrapper != null) {
-                            controlWrapper.getTracks().size();
+                            TrackControl.getTracks(controlWrapper).size();
                             TrackAdapter trackAdapter = trackView.adapter;
                             if (trackAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -161,7 +162,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                             }
                             ControlWrapper controlWrapper2 = trackView.wrapper;
                             if (controlWrapper2 != null) {
-                                List tracks = controlWrapper2.getTracks();
+                                List tracks = TrackControl.getTracks(controlWrapper2);
                                 Intrinsics.checkNotNullExpressionValue(tracks, "wrapper.tracks");
                                 trackAdapter.setData(tracks);
                                 TrackAdapter dataAdapter = trackView.adapter;

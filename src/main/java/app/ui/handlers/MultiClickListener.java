@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.TrackControl;
 import xyz.doikki.videoplayer.model.Track;
 
 /**
@@ -200,7 +201,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         pipView.bringToFront();
                         ControlWrapper controlWrapper = pipView.wrapper;
                         if (controlWrapper != null) {
-                            controlWrapper.getSubtitles().size();
+                            TrackControl.getSubtitles(controlWrapper).size();
                             TrackAdapter trackAdapter2 = pipView.adapter;
                             if (trackAdapter2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -208,7 +209,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             }
                             ControlWrapper controlWrapper2 = pipView.wrapper;
                             if (controlWrapper2 != null) {
-                                List tracks = controlWrapper2.getSubtitles();
+                                List tracks = TrackControl.getSubtitles(controlWrapper2);
                                 Intrinsics.checkNotNullExpressionValue(tracks, "wrapper.subtitles");
                                 // The adapter gets the subtitle list as returned, with no copy
                                 // made here.

@@ -3,6 +3,9 @@ package com.jason.downloader.app;
 import androidx.multidex.MultiDexApplication;
 
 import com.nmmedit.protect.NativeUtil;
+import com.tencent.mmkv.MMKV;
+
+import app.downloader.coroutine2.OssHolder;
 
 /**
  * MultiDexApplication loads secondary dex files before onCreate on older Android releases.
@@ -22,5 +25,7 @@ public final class MyApplication extends MultiDexApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
+        MMKV.initialize(this);
+        OssHolder.init(this);
     }
 }
