@@ -37,7 +37,7 @@ public final class CastStartHandler extends Lambda implements Function2 {
             Throwable failure = null;
             try {
                 // 在已选设备的 AVTransport 服务上执行播放
-                Device device = discovery.selectedDevice;
+                Device device = discovery.device;
                 // With no device selected, the service is null and is still passed to
                 // PlayCallback.
                 RemoteService service = device != null ? (RemoteService) device.findService(new UDAServiceType("AVTransport"))

@@ -77,7 +77,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
                      name = null;
                   }
 
-                  // A missing "name" is passed to buildMetadata as an empty title.
+                  // A missing "name" is passed to buildVideoItemXml as an empty title.
                   if (name == null) {
                      name = "";
                   }
@@ -90,7 +90,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
                   // failure. It is reported as FALSE with its message.
                   try {
                      RemoteService service = device.findService(new UDAServiceType("AVTransport"));
-                     String metadata = MediaUtilsKt.buildMetadata(url, name);
+                     String metadata = MediaUtilsKt.buildVideoItemXml(url, name);
                      AndroidUpnpService upnpService = discovery.upnpService;
                      // If the service or its control point is not available, result stays null.
                      if (upnpService != null) {
@@ -100,7 +100,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
                         }
                      }
                   } catch (Throwable e) {
-                     result = MediaUtilsKt.createFailure(e);
+                     result = MediaUtilsKt.toFailure(e);
                   }
 
                   Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;

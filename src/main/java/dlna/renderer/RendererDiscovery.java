@@ -139,7 +139,7 @@ public final class RendererDiscovery {
         }
     };
 
-    public static final class InstanceHolder {
+    public static final class Companion {
         /**
          * Every call returns the value held by lazyInstance; this method never creates an instance
          * itself.
