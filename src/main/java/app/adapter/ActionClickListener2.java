@@ -74,7 +74,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     private static void copyQRCode(BaseBindActivity activity, String qrContent) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(qrContent, "$qrContent");
-        boolean copied = ClipboardUtils.copy(activity.getContext(), qrContent);
+        boolean copied = ClipboardUtils.copyText(activity.getContext(), qrContent);
         int resourceId = copied ? R.string.qrcode_copied : R.string.qrcode_copy_failed;
         ToastUtilsKt.showToastResource(activity, resourceId);
     }

@@ -101,7 +101,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
             likeAction = new LikeAction(this, item, holder);
         }
         // Throttle interval is 500 ms here, while bindLikeButton passes 1500 ms.
-        ClickThrottle.throttle(500L, likeButton, likeAction);
+        ClickThrottle.throttleClick(500L, likeButton, likeAction);
 
         View childrenLayout = ((CommentItemBaseBinding) holder.binding).childrenLayout;
         Intrinsics.checkNotNullExpressionValue(childrenLayout, "holder.binding.childrenLayout");
@@ -207,7 +207,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
         }
         // 1500 ms here against 500 ms in onBindViewHolder, so taps are handled at different
         // intervals depending on which path last bound the button.
-        ClickThrottle.throttle(1500L, likeButton, likeAction);
+        ClickThrottle.throttleClick(1500L, likeButton, likeAction);
     }
 
     public interface ItemListener {

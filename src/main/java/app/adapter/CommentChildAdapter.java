@@ -13,7 +13,7 @@ import com.jason.downloader.data.CommentChildEntity;
 import com.mankson.reader.R;
 
 import app.binding.CommentItemBaseBinding2;
-import app.callback.Callback;
+import callback.Callback;
 import app.community.CommunityRepository;
 import app.community.ScopeCatchHandler;
 import app.community.ScopeErrorHandler;

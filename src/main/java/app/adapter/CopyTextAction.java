@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 
-import app.clipboard.LongUtils;
+import clipboard.ClipboardUtils;
 import app.model.ArticleItem;
 import app.torrent.ToastUtilsKt;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class CopyTextAction extends Lambda implements Function2 {
         ArticleItem.ChildComment childComment = (ArticleItem.ChildComment) child;
         Intrinsics.checkNotNullParameter((View) view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(childComment, "child");
-        LongUtils.copyText(context, childComment.content);
+        ClipboardUtils.copyText(context, childComment.content);
         ToastUtilsKt.showToast(context, com.mankson.reader.R.string.content_copied);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class DownloadHistoryAdapter extends BaseBindingAdapter {
         holder.binding.tvName.setText(item.getName());
         holder.binding.tvDate.setText(item.getDateString());
         String url = item.getUrl();
-        holder.binding.tvType.setText(UrlUtils.isMagnetLink(url) || UrlUtils.isThunderLink(url) ||
+        holder.binding.tvType.setText(UrlUtils.isMagnet(url) || UrlUtils.isThunder(url) ||
                 UrlUtils.isTorrentLink(url) ? "MAGNET" :
                 StringsKt.startsWith(url, "http", true) ? "HTTP" :
                         StringsKt.startsWith(url, "ftp", true) ? "FTP" :

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mankson.reader.R;
 
 import app.binding.IconTextBaseBinding;
-import app.file.FileExtensionUtil;
+import app.utils.FileExtensionUtil;
 import app.ui.util.FormatUtils;
 import app.utils.FileCategoryMapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class TaskFilesAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(name, "item.file.name");
         // The category index picks the icon. Any value outside 0–9 falls back to the unknown-file
         // icon.
-        switch (FileCategoryMapper.categoryOf(FileExtensionUtil.extensionOf(name))) {
+        switch (FileCategoryMapper.categoryOf(FileExtensionUtil.getFileType(name))) {
             case 0:
                 i = R.drawable.ic_file_video_24;
                 break;

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.binding.FileItemBindingBase;
 import filetree.FileNode;
-import filetype.FileExtensionUtil;
+import app.utils.FileExtensionUtil;
 import app.ui.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +82,7 @@ public final class TorrentSelectAdapter extends BaseBindingAdapter {
         for (FileNode item : allItems) {
             // 获取文件扩展名并转换为类型
             List<String> list = FileExtensionUtil.extensions;
-            int itemFileType = FileExtensionUtil.typeOf(item.name);
+            int itemFileType = FileExtensionUtil.getFileType(item.name);
 
             // The type comes only from the name's extension. Folder nodes in allItems are compared
             // the same way.
@@ -112,7 +112,7 @@ public final class TorrentSelectAdapter extends BaseBindingAdapter {
         boolean exist = false;
         for (FileNode item : allItems) {
             List<String> list = FileExtensionUtil.extensions;
-            if (FileExtensionUtil.typeOf(item.name) == fileType) {
+            if (FileExtensionUtil.getFileType(item.name) == fileType) {
                 exist = true;
                 break;
             }
@@ -197,7 +197,7 @@ public final class TorrentSelectAdapter extends BaseBindingAdapter {
         } else {
             // 获取文件扩展名并转换为类型
             List<String> list = FileExtensionUtil.extensions;
-            int fileType = FileExtensionUtil.typeOf(item.name);
+            int fileType = FileExtensionUtil.getFileType(item.name);
             // Categories 0 to 9 map to icons. Any other value gets the unknown icon.
             switch (FileCategoryMapper.categoryOf(fileType)) {
                 case 0:

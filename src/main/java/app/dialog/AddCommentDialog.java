@@ -119,7 +119,7 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
         setCancelable(false);
         setCancelableOnTouchOutside(false);
 
-        ClickThrottle.bindClick(this, ((CommentInputBinding) getBinding()).llInput);
+        ClickThrottle.setupRootView(this, ((CommentInputBinding) getBinding()).llInput);
 
         // The view model is scoped to this dialog, so SendClickListener reads it from here after
         // this method has run.

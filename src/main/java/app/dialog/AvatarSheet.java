@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ProfileBaseBinding;
 import app.community.CommunityRepository;
-import app.contract.CaptureImage;
-import app.contract.PickVisualMedia;
+import contract.PickImageContract;
+import contract.CropImageContract;
 import app.contract.RequestPermission;
 import app.image.ImageLoader;
 import app.model.UserInfo;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
     public ActivityResultLauncher<Object> pickImageLauncher;
     public Function1<? super String, Unit> onUrlResult;
-    public ActivityResultLauncher<PickVisualMedia.Request> contentLauncher;
+    public ActivityResultLauncher<CropImageContract.Input> contentLauncher;
     public ActivityResultLauncher<Boolean> permissionLauncher;
     public AppInfoViewModel viewModel;
 
@@ -128,10 +128,10 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
         ActivityResultLauncher launcher = registerForActivityResult(new RequestPermission(), new FragmentResultCallback(0, this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         this.permissionLauncher = launcher;
-        ActivityResultLauncher imageLauncher = registerForActivityResult(new CaptureImage(), result -> { if (result != null) copyToImageFile(this, (Uri) result); });
+        ActivityResultLauncher imageLauncher = registerForActivityResult(new PickImageContract(), result -> { if (result.uri != null) copyToImageFile(this, result.uri); });
         Intrinsics.checkNotNullExpressionValue(imageLauncher, "registerForActivityResul…}\n            }\n        }");
         this.pickImageLauncher = imageLauncher;
-        ActivityResultLauncher mediaLauncher = registerForActivityResult(new PickVisualMedia(), new CallbackAdapter(2, this));
+        ActivityResultLauncher mediaLauncher = registerForActivityResult(new CropImageContract(), new CallbackAdapter(2, this));
         Intrinsics.checkNotNullExpressionValue(mediaLauncher, "registerForActivityResul…}\n            }\n        }");
         this.contentLauncher = mediaLauncher;
     }
@@ -152,7 +152,7 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
                             try {
                                 Context sheetContext = sheet.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(sheetContext, "requireContext()");
-                                File directory = ClickThrottle.ensureDirectory(sheetContext, "Image");
+                                File directory = ClickThrottle.getDirectory(sheetContext, "Image");
                                 // The name is the current time in milliseconds. Two copies in the
                                 // same millisecond share a name, and the second truncates the
                                 // first.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.torrent.ToastUtilsKt;
 
 import com.drake.net.scope.DialogCoroutineScope;
@@ -31,13 +31,13 @@ public final class AvatarUrlHandler extends Lambda<Boolean> implements Function1
         Context context;
         String message;
         // A blank entry is rejected before any network work.
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             context = this.avatarSheet.getContext();
             message = "请输入头像URL地址";
         } else {
             // Only links starting with "http" (so https too) are downloaded; anything else gets
             // the incorrect-URL toast.
-            if (StringUtils.startsWith(str, "http", false)) {
+            if (StringsKt.startsWith(str, "http", false)) {
                 AvatarSheet sheet = this.avatarSheet;
                 Context sheetContext = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(sheetContext, "requireContext()");

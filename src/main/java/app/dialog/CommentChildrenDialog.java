@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import app.model.ArticleItem;
 import text.TextRules;
-import utils.RecyclerViewUtilsKt;
+import app.torrent.TorrentUtils;
 import app.torrent.ToastUtilsKt;
 import app.viewmodel.CommentLoadCoroutine;
 import app.viewmodel.CommentViewModel;
@@ -96,7 +96,7 @@ public final class CommentChildrenDialog extends BaseBindingView<RefreshListBind
         ((RefreshListBinding2) getBinding()).rvComments.setAdapter(adapter);
 
         final RecyclerView cvList = ((RefreshListBinding2) getBinding()).rvComments;
-        RecyclerViewUtilsKt.verticalItemDecoration(cvList, CommentDecorationInit.DECORATION_INIT);
+        TorrentUtils.addDividerDecoration(cvList, CommentDecorationInit.DECORATION_INIT);
 
         // A non-blank "uploader" argument overrides adapter.currentAccount. A missing or blank one
         // leaves the adapter's value unchanged.

@@ -20,15 +20,15 @@ public final class CommentDecorationInit extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke(DividerDecoration $this$verticalItemDecoration) {
-        $this$verticalItemDecoration.startVisible = true;
-        $this$verticalItemDecoration.endVisible = false;
+        $this$verticalItemDecoration.includeFirst = true;
+        $this$verticalItemDecoration.includeLast = false;
         float density = Resources.getSystem().getDisplayMetrics().density;
 
         // Converts dp to px with rounding, using the system density. For example, 15 * 2.75 + 0.5
         // = 41.75, which becomes 41 px.
-        $this$verticalItemDecoration.startPadding = (int) (15 * density + 0.5F);
+        $this$verticalItemDecoration.leftSpacing = (int) (15 * density + 0.5F);
 
-        $this$verticalItemDecoration.endPadding = (int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+        $this$verticalItemDecoration.rightSpacing = (int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
 
         return Unit.INSTANCE;
     }

@@ -17,8 +17,8 @@ import image.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import toast.FormattedToastTask
-import toast.showContextToast
-import toast.showContextToastResource
+import app.torrent.ToastUtilsKt.showContextToast
+import app.torrent.ToastUtilsKt.showContextToastResource
 import app.matrix.ClickThrottle
 
 suspend fun AvatarSheetDialog.cropAvatar(originalUri: Uri) {
@@ -30,7 +30,7 @@ suspend fun AvatarSheetDialog.cropAvatar(originalUri: Uri) {
 
         val list = requireContext().packageManager.queryIntentActivities(cropIntent, 0)
         if (list.isEmpty()) {
-            getContext().showContextToastResource(R.string.system_not_support_image_edit)
+            showContextToastResource(getContext(), R.string.system_not_support_image_edit)
             val stream = getContext()?.contentResolver?.openInputStream(originalUri) ?: return@withContext
             stream.use {
                 val bitmap: Bitmap = BitmapFactory.decodeStream(it)
@@ -44,13 +44,13 @@ suspend fun AvatarSheetDialog.cropAvatar(originalUri: Uri) {
                         model.uploadAvatar(croppedImage)
                     }
                 } else {
-                    getContext().showContextToastResource(R.string.process_image_failed)
+                    showContextToastResource(getContext(), R.string.process_image_failed)
                 }
             }
         } else {
             withContext(Dispatchers.Main) {
                 try {
-                    cropImageLauncher.launch(CropImageContract.UriInput(originalUri))
+                    cropImageLauncher.launch(CropImageContract.Input(originalUri))
                 } catch (e: ActivityNotFoundException) {
                     CommonUtils.logException(e)
                     val context = getContext()
@@ -72,7 +72,7 @@ suspend fun AvatarSheetDialog.cropAvatar(originalUri: Uri) {
                     }
                 } catch (e: Exception) {
                     CommonUtils.logException(e)
-                    getContext().showContextToast(e.toString())
+                    showContextToast(getContext(), e.toString())
                 }
             }
         }

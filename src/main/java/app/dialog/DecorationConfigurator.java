@@ -19,9 +19,9 @@ public final class DecorationConfigurator extends Lambda implements Function1 {
       DividerDecoration decoration = (DividerDecoration)decorationObject;
       // Converts dp to px with rounding, using the system display density. For example, at density
       // 2.0, 15 dp gives 30.5, which becomes 30 px, and 20 dp gives 40 px.
-      decoration.marginStart = (int)((float)15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-      decoration.marginEnd = (int)((float)15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-      decoration.spacing = (int)((float)20 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+      decoration.leftSpacing = (int)((float)15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+      decoration.rightSpacing = (int)((float)15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+      decoration.topSpacing = (int)((float)20 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
       return Unit.INSTANCE;
    }
 }

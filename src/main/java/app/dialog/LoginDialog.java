@@ -47,7 +47,7 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
       this.viewModel.errorMessage.observe(this, new ListUpdateObserver(1, this));
       this.viewModel.progressMessage.observe(this, new TorrentParseObserver(1, this));
       this.setDraggable(false);
-      ClickThrottle.attachPanel(this, this.getBinding().panelLayout);
+      ClickThrottle.setupRootView(this, this.getBinding().panelLayout);
       this.getBinding().closeButton.setOnClickListener(new ActionClickListener(5, this));
       TextView accountView = this.getBinding().accountEdit;
       // Prefills the account field with the saved account, so the user usually only has to type a

@@ -126,7 +126,7 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                         // onResult is set before the job starts, so a fast result is not lost.
                         parser.onResult = new FileInfoCallback(this, str);
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        parser.pending = kotlinx.coroutines.BuildersKt.launch(ClickThrottle.createScope(dispatcher), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoGetCoroutine(parser, null));
+                        parser.pending = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new DoGetCoroutine(parser, null));
                         // The job is kept in pending and the dismiss listener is added, so closing
                         // the dialog stops the fetch and drops the callback.
                         this.dismissListeners.add(new ParserDismissListener(parser));
@@ -158,7 +158,7 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                         SessionManager.Companion.getInstance();
                         // The size is unknown here, so -1 hides the size row.
                         showResourceInfo(-1, SessionManager.getFileName(str), str);
-                    } else if (UrlUtils.isParsableResource(str)) {
+                    } else if (UrlUtils.isInfoHash(str)) {
                         ((SearchBindingBase) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
                         TorrentParseViewModel parseViewModel4 = this.viewModel;
                         if (parseViewModel4 != null) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.BaseUrlDownloadBinding;
 import com.jason.downloader.util.HttpInfoParser$fetch$1;
 import app.resolver.ClassResolver;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.torrent2.SessionManager;
 import app.matrix.ClickThrottle;
 import ui.binding.BaseBindingView;
@@ -61,7 +61,7 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
         created.parseResult.observe(this, new TorrentParseObserver(2, this));
         ((BaseUrlDownloadBinding) getBinding()).closeButton.setOnClickListener(new MultiClickListener(7, this));
         // Links are routed by prefix, and order matters: http (which also matches https) first,
-        // then ed2k, magnet, thunder/ftp, then any other valid URL. A missing bundle or url leaves
+        // then ed2k, magnet, thunder/ftp, then a bare info hash. A missing bundle or url leaves
         // the sheet as laid out.
         Bundle extras = getArguments();
         if (extras != null) {
@@ -69,11 +69,11 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
             if (url != null) {
                 // The loading state stays until showResourceInfo or the parse observer replaces
                 // it.
-                if (StringUtils.startsWith(url, "http", false)) {
+                if (StringsKt.startsWith(url, "http", false)) {
                     ((BaseUrlDownloadBinding) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
                     // Plain http links are probed for name and size in the background. Links
                     // ending in ".torrent" fall through to the view model's parse instead.
-                    if (!StringUtils.endsWith(url, ".torrent", true)) {
+                    if (!StringsKt.endsWith(url, ".torrent", true)) {
                         HttpInfoParser httpInfoParser = new HttpInfoParser(this, url);
                         final class InfoCallback extends Lambda implements Function1 {
                             InfoCallback() {
@@ -91,7 +91,7 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
                         httpInfoParser.onResult = new InfoCallback();
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         // The launched job is kept in pending on the parser.
-                        httpInfoParser.pending = ClassResolver.launch(ClickThrottle.createScope(dispatcher), dispatcher, 0,
+                        httpInfoParser.pending = ClassResolver.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), dispatcher, 0,
                                 new HttpInfoParser$fetch$1(httpInfoParser, null), 2);
                         // Return here so the torrent parse below is not also started.
                         return;
@@ -106,16 +106,16 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
                 }
                 // For ed2k links the name and size are read from the link itself, with no network
                 // request.
-                if (StringUtils.startsWith(url, "ed2k", false)) {
+                if (StringsKt.startsWith(url, "ed2k", false)) {
                     String extractFilePath = MediaUtilsKt.extractFilePath(url);
                     showResourceInfo(MediaUtilsKt.extractFileSize(url), extractFilePath, url);
                     return;
                 }
                 // A magnet link with a non-blank hash is shown at once, with the hash as the name
                 // and size -1. Without a hash it is parsed by the view model.
-                if (StringUtils.startsWith(url, "magnet:", false)) {
-                    String extractMagnetHash = UrlUtils.extractMagnetHash(url);
-                    if (!StringUtils.isBlank(extractMagnetHash)) {
+                if (StringsKt.startsWith(url, "magnet:", false)) {
+                    String extractMagnetHash = UrlUtils.extractHash(url);
+                    if (!StringsKt.isBlank(extractMagnetHash)) {
                         showResourceInfo(-1L, extractMagnetHash, url);
                         return;
                     }
@@ -129,10 +129,10 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
                     return;
                 }
                 // Thunder and ftp links are resolved through SessionManager and shown with unknown
-                // size. Any other string is parsed if it is a valid URL; otherwise an
+                // size. Any other string is parsed if it is a bare info hash; otherwise an
                 // invalid-resource error is shown.
-                if (!StringUtils.startsWith(url, "thunder", false) && !StringUtils.startsWith(url, "ftp", false)) {
-                    if (UrlUtils.isValidUrl(url)) {
+                if (!StringsKt.startsWith(url, "thunder", false) && !StringsKt.startsWith(url, "ftp", false)) {
+                    if (UrlUtils.isInfoHash(url)) {
                         ((BaseUrlDownloadBinding) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
                         TorrentParseViewModel model = this.viewModel;
                         if (model == null) {

@@ -15,7 +15,7 @@ import app.adapter.ActionClickListener;
 import app.binding.ShareDialogBinding;
 import app.common.StringDefaults;
 import app.model.VersionInfo;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.binding.BaseBindingView;
 import app.ui.handlers.PublishPageClickRouter;
 import app.util2.AppUtilsKt;
@@ -52,7 +52,7 @@ public final class ShareDialog extends BaseBindingView<ShareDialogBinding> {
         // malformed value leaves version null.
         String versionStr = MMKV.mmkvWithID("version").decodeString("version-entity");
         VersionInfo version = null;
-        if (versionStr != null && !StringUtils.isBlank(versionStr)) {
+        if (versionStr != null && !StringsKt.isBlank(versionStr)) {
             try {
                 version = VersionInfo.VersionInfoParser.parse(new JSONObject(versionStr));
             } catch (Exception e) {

@@ -84,7 +84,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
             withContext(Dispatchers.Main) {
                 binding.speedView.text = "正在清空旧文件..."
             }
-            ClickThrottle.deleteFile(oldDir)
+            oldDir.deleteRecursively()
 
 
             withContext(Dispatchers.Main) {
@@ -134,7 +134,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
                 // An empty subdirectory is deleted without being recreated under the target. A
                 // null listing falls through to the recursive call, which reports failure.
                 if (files != null && files.isEmpty()) {
-                    ClickThrottle.deleteFile(it)
+                    it.deleteRecursively()
                     it.absolutePath
                     return@forEach
                 }
@@ -142,7 +142,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
                 // The source subdirectory is deleted only when every file below it moved, so a
                 // partial failure keeps the remaining sources for a retry.
                 if (moveChildren(it,newFile)) {
-                    ClickThrottle.deleteFile(it)
+                    it.deleteRecursively()
                     it.absolutePath
                 } else {
                     success = false
@@ -198,7 +198,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
                 }
                 if (copyState) {
                     // 删除源文件
-                    ClickThrottle.deleteFile(it)
+                    it.deleteRecursively()
                     it.absolutePath
                 } else {
                     // The source file is kept, and the source-to-target pair is recorded so the

@@ -79,7 +79,7 @@ public final class TextInputDialog extends BaseBindingView<DownloadFormBindingBa
             }
         });
 
-        ClickThrottle.setThrottledClick(((DownloadFormBindingBase) getBinding()).downloadButton
+        ClickThrottle.throttleClick(((DownloadFormBindingBase) getBinding()).downloadButton
                 , new Function1() {
                     @Override
                     public Object invoke(Object o) {

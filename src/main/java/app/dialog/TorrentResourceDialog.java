@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.binding.BaseUrlDownloadBinding;
-import app.filetype.FileExtensionUtil;
+import app.utils.FileExtensionUtil;
 
 import com.mankson.reader.R;
 
@@ -39,7 +39,7 @@ public final class TorrentResourceDialog extends ResourceInfoDialog {
         }
         // Preview is offered only for names FileExtensionUtil.isPreviewable accepts. Favorite is
         // always shown.
-        if (FileExtensionUtil.isPreviewable(str)) {
+        if (FileExtensionUtil.isMediaName(str)) {
             ((BaseUrlDownloadBinding) getBinding()).previewButton.setVisibility(0);
             ((BaseUrlDownloadBinding) getBinding()).previewButton.setOnClickListener(new ActionClickListener(this, str, str2));
         }

@@ -85,7 +85,7 @@ public final class UrlInputDialog extends BaseBindingView<EditDialogBinding> {
 
         // The blank check repeats here so a toast appears if the button is reached while blank. On
         // success the dialog is dismissed whether or not onUrlConfirmed is set.
-        ClickThrottle.setThrottledClick(((EditDialogBinding) getBinding()).btnNegative
+        ClickThrottle.throttleClick(((EditDialogBinding) getBinding()).btnNegative
                 , new Function1() {
                     @Override
                     public Object invoke(Object o) {

@@ -63,7 +63,7 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
             if (model2 != null) {
                 model2.url.observe(this, new SwitchObserver2(3, this));
                 setCancelOnTouchOutside(false);
-                ClickThrottle.attachFloatView(this, ((LoginDialogBinding) getBinding()).floatView);
+                ClickThrottle.setupRootView(this, ((LoginDialogBinding) getBinding()).floatView);
                 ((LoginDialogBinding) getBinding()).closeButton.setOnClickListener(new ClickDispatcher(3, this));
 
                 final class RegisterClick extends Lambda implements Function1 {
@@ -133,7 +133,7 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
 
                 // Only the register button goes through ClickThrottle.setThrottleClick. The other
                 // buttons use plain listeners.
-                ClickThrottle.setThrottleClick(((LoginDialogBinding) getBinding()).registerButton, new RegisterClick(this));
+                ClickThrottle.throttleClick(((LoginDialogBinding) getBinding()).registerButton, new RegisterClick(this));
                 ((LoginDialogBinding) getBinding()).cancelButton.setOnClickListener(new MultiClickListener(6, this));
                 return;
             }

@@ -43,7 +43,7 @@ import org.libtorrent4j.swig.sha1_hash
 import org.libtorrent4j.swig.torrent_flags_t
 import org.libtorrent4j.swig.torrent_handle
 import org.libtorrent4j.swig.torrent_status
-import util.FileExtensionUtil
+import app.utils.FileExtensionUtil
 import kotlin.concurrent.thread
 
 class TaskDownloader(

@@ -72,7 +72,7 @@ public final class LoadEmbeddedCoverTask extends Lambda implements Function0 {
                     if (embeddedPicture != null) {
                         Context context = standardVideoController2.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "context");
-                        File file = ClickThrottle.getFile(ClickThrottle.getDir(context, "cache"), AppUtilsKt.md5Hex(path) + ".image");
+                        File file = new File(ClickThrottle.getDirectory(context, "cache"), AppUtilsKt.md5Hex(path) + ".image");
                         String absolutePath = file.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "outFile.absolutePath");
                         standardVideoController2.coverPath = absolutePath;

@@ -13,7 +13,6 @@ import app.torrent2.TaskManager
 import app.torrent2.TorrentParseTask
 import app.ui.util.FormatUtils
 import app.utils.FileExtensionUtil
-import app.utils.LongUtils
 import app.utils.UrlUtils
 import app.utils.errorResponse
 import app.utils.fileResponse
@@ -128,7 +127,7 @@ class TaskServer : CacheServer(22022) {
             fileJson.put("progress", file.priority)
             fileJson.put("canPreview", file.wanted)
             val fileAddress =
-                if (file.paused && file.priority != 100.0f && FileExtensionUtil.hasMatchingExtension(
+                if (file.paused && file.priority != 100.0f && FileExtensionUtil.isMediaFile(
                         file.file
                     )
                 ) SessionManager.instance.readAddressFile(file.file)?.let {
@@ -472,14 +471,14 @@ class TaskServer : CacheServer(22022) {
             val separators = session.getList("separator")
             val mapper = if (separators == null || separators.isEmpty()) {
                 AppHolder.instance.trackers.entries().sortedWith { o1, o2 ->
-                    LongUtils.compareStrings(
+                    compareValues(
                         o1,
                         o2
                     )
                 }.joinToString("\n")
             } else {
                 AppHolder.instance.trackers.entries().sortedWith { o1, o2 ->
-                    LongUtils.compareStrings(
+                    compareValues(
                         o1,
                         o2
                     )

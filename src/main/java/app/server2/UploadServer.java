@@ -40,7 +40,7 @@ public final class UploadServer extends fi.iki.elonen.NanoHTTPD implements org.a
         this.context = context;
         this.title = "";
         this.accept = "*.*";
-        File dir = ClickThrottle.getDir(context, "upload");
+        File dir = ClickThrottle.getDirectory(context, "upload");
         this.uploadDir = dir;
     }
 

@@ -123,7 +123,7 @@ public final class ImageShareUtil {
         Uri uriForFile;
         // Writes a PNG named by the current millis under the "Image" directory. PNG is lossless,
         // so compress ignores the quality of 80.
-        File dir = ClickThrottle.getDir(context, "Image");
+        File dir = ClickThrottle.getDirectory(context, "Image");
         File file = null;
         try {
             File file2 = new File(dir, System.currentTimeMillis() + ".png");

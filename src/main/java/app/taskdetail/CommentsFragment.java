@@ -44,7 +44,7 @@ import kotlin.text.StringsKt;
 import ui.binding.BaseBindingAdapter;
 import ui.binding.BaseBindingFragment;
 
-import util.LongUtils;
+import clipboard.ClipboardUtils;
 
 /**
  * Shows the comments of a task and lets the user comment on the task or reply to a comment.
@@ -95,7 +95,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
                 Intrinsics.checkNotNullParameter(item, "item");
                 Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 2>");
                 // A long press copies the text and confirms with a toast.
-                LongUtils.copyText(CommentsFragment.this.getContext(), item.content);
+                ClipboardUtils.copyText(CommentsFragment.this.getContext(), item.content);
                 ToastUtilsKt.showToast(CommentsFragment.this.getContext(), R.string.content_copied);
                 return Unit.INSTANCE;
             }
@@ -141,7 +141,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         ((CommentListBindingBase) getBinding()).rvData.setAdapter(adapter);
         RecyclerView rvData = ((CommentListBindingBase) getBinding()).rvData;
         Intrinsics.checkNotNullExpressionValue(rvData, "binding.rvData");
-        TorrentUtils.verticalItemDecoration(rvData, CommentItemDecoration.INSTANCE);
+        TorrentUtils.addDividerDecoration(rvData, CommentItemDecoration.INSTANCE);
         ((CommentListBindingBase) getBinding()).refreshLayout.refreshListener = new CallbackAdapter(3, this);
         ((CommentListBindingBase) getBinding()).refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             commentViewModel.page++;

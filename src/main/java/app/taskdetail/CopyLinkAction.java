@@ -2,7 +2,7 @@ package app.taskdetail;
 
 import android.content.Context;
 
-import clipboard.LongUtils;
+import clipboard.ClipboardUtils;
 import app.download.TaskDownloader;
 import app.torrent.ToastUtilsKt;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class CopyLinkAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        LongUtils.copyText(this.context, this.task.getMagnetLink());
+        ClipboardUtils.copyText(this.context, this.task.getMagnetLink());
         ToastUtilsKt.showContextToast(this.context, "已复制任务链接");
         return Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBi
         ((SnapshotsBaseBinding) getBinding()).rvSnapshots.setAdapter(adapter);
         RecyclerView rvSnapshots = ((SnapshotsBaseBinding) getBinding()).rvSnapshots;
         Intrinsics.checkNotNullExpressionValue(rvSnapshots, "binding.rvSnapshots");
-        TorrentUtils.verticalItemDecoration(rvSnapshots, SnapshotItemDecoration.INSTANCE);
+        TorrentUtils.addDividerDecoration(rvSnapshots, SnapshotItemDecoration.INSTANCE);
 
         NavigationViewModel model = (new ViewModelProvider(this)).get(NavigationViewModel.class);
         viewModel = model;

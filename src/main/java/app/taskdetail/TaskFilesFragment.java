@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MediaCastDialog;
 import app.download.TaskDownloader;
-import app.media.FileExtensionUtil;
+import app.utils.FileExtensionUtil;
 import app.player2.VideoPlayDialog;
 import app.server2.PlayerHandler;
 import app.server2.PlayerServer;
@@ -136,7 +136,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                     Intrinsics.checkNotNullExpressionValue(name, "item.file.name");
                     // Categories 0 and 2 are handled alike, 1 opens the picture viewer, and every
                     // other value goes to the system opener.
-                    int category = FileCategoryMapper.categoryOf(FileExtensionUtil.extensionOf(name));
+                    int category = FileCategoryMapper.categoryOf(FileExtensionUtil.getFileType(name));
                     switch (category) {
                         case 0:
                         case 2:
@@ -209,7 +209,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                     // or previewable checks here.
                     String name = item.file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "item.file.name");
-                    switch (FileCategoryMapper.categoryOf(FileExtensionUtil.extensionOf(name))) {
+                    switch (FileCategoryMapper.categoryOf(FileExtensionUtil.getFileType(name))) {
                         case 0:
                             fragment.showItemMenu(task, item);
                             break;

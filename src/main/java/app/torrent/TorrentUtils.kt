@@ -5,7 +5,7 @@ import app.network.DefaultInterceptor
 import kotlinx.coroutines.CompletedExceptionally
 import app.scope.Scope
 import org.libtorrent4j.SessionParams
-import app.widget.DividerDecoration
+import decoration.DividerDecoration
 import com.tencent.mmkv.MMKV
 import okhttp3.OkHttpClient
 import org.libtorrent4j.swig.libtorrent_jni

@@ -49,7 +49,7 @@ public final class XlDownloadJob extends kotlin.coroutines.jvm.internal.SuspendL
         long taskId = -1L;
         boolean downloaded = false;
         try {
-            String hash = UrlUtils.extractInfoHash(this.magnet);
+            String hash = UrlUtils.extractHash(this.magnet);
             // A 32 character hash is base32 and is turned into hex.
             if (hash.length() == 32) {
                 // For example, 32 base32 characters of 5 bits each carry 160 bits, which become 40

@@ -12,7 +12,7 @@ suspend fun ArticlePublishJob(
     coverUrl: String?
 ) {
     val application = viewModel.getApplication<Application>()
-    val deferred = scope.async(Dispatchers.IO + ClickThrottle.createContext()) {
+    val deferred = scope.async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
         ArticlePublishPost(
             url = "http://203.0.113.10:8016/community",
             setBody = ArticlePublishForm(application, viewModel, coverUrl)

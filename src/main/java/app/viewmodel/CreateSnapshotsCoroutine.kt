@@ -23,7 +23,7 @@ class CreateSnapshotsCoroutine(
 
     suspend fun run() {
         coroutineScope {
-            val thumbDir = ClickThrottle.cacheDir(viewModel.getApplication<Application>(), "Image")
+            val thumbDir = ClickThrottle.getDirectory(viewModel.getApplication<Application>(), "Image")
             val results = ArrayList<SnapshotsViewModel.NavigationItem>()
 
             TaskManager.getInstance().getSortedTasks().find { it.taskKey == fileName }?.getFiles(null)

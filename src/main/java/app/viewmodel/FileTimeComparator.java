@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import java.util.Comparator;
 
-import app.common.LongUtils;
 import app.model.CachedFile;
 
 public final class FileTimeComparator<T> implements Comparator {
@@ -11,7 +10,7 @@ public final class FileTimeComparator<T> implements Comparator {
   public final int compare(Object obj, Object obj2) {
     // The arguments are reversed, so the newest file sorts first. Missing files report 0 and sort
     // last.
-    return LongUtils.compare(((CachedFile) obj2).file.lastModified(), ((CachedFile) obj).file.lastModified());
+    return Long.compare(((CachedFile) obj2).file.lastModified(), ((CachedFile) obj).file.lastModified());
   }
 
 }

@@ -23,7 +23,7 @@ class GetCommentsCoroutine(
 ) {
     suspend  fun invoke(scope: CoroutineScope) {
         val deferred = scope.async(
-            Dispatchers.IO + ClickThrottle.context(),
+            Dispatchers.IO + kotlinx.coroutines.SupervisorJob(),
             block = GetRequestCoroutine("http://203.0.113.10:8016/community", null) {
                 it.httpUrl.setQueryParameter("ac", "comments")
                 if (parentId != null) {

@@ -21,14 +21,14 @@ class PreviewVideoViewModel(application: Application) : AndroidViewModel(applica
      * one.
      */
     var taskId = -1L
-    val directory = ClickThrottle.createDir(application, "preview")
+    val directory = ClickThrottle.getDirectory(application, "preview")
     val previewResult = MutableLiveData<SelectItem>()
     val messages = MutableLiveData<String>()
     val statusText = MutableLiveData<String>()
 
     fun trimCache() {
         var usedSize = 0L
-        ClickThrottle.listFiles(directory).forEach {
+        ClickThrottle.listFilesRecursive(directory).forEach {
             usedSize += it.length()
         }
         // clear the preview directory once it holds more than 3 GiB

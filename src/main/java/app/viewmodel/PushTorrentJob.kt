@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 
 suspend fun PushTorrentJob(scope: CoroutineScope, result: ParseResult) {
     val pushTorrentForm = PushTorrentForm(result)
-    val deferred = scope.async(Dispatchers.IO + ClickThrottle.createContext()) {
+    val deferred = scope.async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
         PushTorrentPost(
             url = "http://203.0.113.20:2332/push",
             setBody = pushTorrentForm

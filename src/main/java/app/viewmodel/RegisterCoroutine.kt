@@ -22,7 +22,7 @@ class RegisterCoroutine(
         val mmkv = MMKV.mmkvWithID("user")
         mmkv.encode("account", account)
         val deferred = scope.async(
-            Dispatchers.IO + ClickThrottle.context(),
+            Dispatchers.IO + kotlinx.coroutines.SupervisorJob(),
             block = RegisterGetCoroutine("http://203.0.113.10:8016/user", null) {
                 it.param("ac", "register")
                 it.param("account", account)

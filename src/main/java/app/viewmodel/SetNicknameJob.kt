@@ -11,7 +11,7 @@ suspend fun SetNicknameJob(
     viewModel: PersonalInfoViewModel,
     nickname: String
 ) {
-    val deferred = scope.async(Dispatchers.IO + ClickThrottle.createContext()) {
+    val deferred = scope.async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
         SetNicknameGet(
             url = "http://203.0.113.10:8016/user",
             setBody = NicknameQueryBuilder(nickname),

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.matrix.ClickThrottle
+import kotlinx.coroutines.isActive
 import app.torrent2.TaskManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ class TaskStatusObserveCoroutine(
         val tasks = TaskManager.getInstance().sortedTasks
         var task = tasks.firstOrNull { it.taskKey == channelId }
             ?: return
-        while (ClickThrottle.isActive(scope)) {
+        while (scope.isActive) {
             viewModel.playState.postValue(task?.status)
             delay(1000)
         }

@@ -1,10 +1,9 @@
 package app.viewmodel
 
 import app.download.TaskDownloader
-import app.matrix.ClickThrottle
+import kotlinx.coroutines.isActive
 import app.torrent2.TaskManager
 import torrent.TrackerInfo
-import app.utils.ClipboardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -16,7 +15,7 @@ class TaskTrackersObserveCoroutine(
         val tasks = TaskManager.getInstance().sortedTasks
         var task: TaskDownloader = tasks.firstOrNull { it.taskKey == channelId }
             ?: return
-        while (ClickThrottle.isActive(scope)) {
+        while (scope.isActive) {
             val trackers = if (task.isTorrentTask && !task.isXunleiTask && task.hasMetadata) {
                 // An invalid handle yields no trackers; a missing handle yields an empty list too
                 val handle = task.torrentHandle
@@ -38,7 +37,7 @@ class TaskTrackersObserveCoroutine(
 
     class TrackerComparator : java.util.Comparator<TrackerInfo> {
         override fun compare(o1: TrackerInfo?, o2: TrackerInfo?): Int {
-            return ClipboardUtils.compare(o1!!.url, o2!!.url)
+            return compareValues(o1!!.url, o2!!.url)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import app.matrix.ClickThrottle
 import app.model.SelectItem
-import app.text.StringUtils
 import app.torrent2.SessionManager
 import app.utils.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +25,7 @@ suspend fun CoroutineScope.torrentPreviewCoroutine(
     val torrentInfo = SessionManager.key.instance.getTorrentInfo(torrentPath)
     var saveDirectory = previewVideoViewModel.directory.absolutePath
     // A blank base folder means files are saved directly in the preview directory.
-    if (!StringUtils.isEmptyOrBlank(torrentInfo.mMultiFileBaseFolder)) {
+    if (!torrentInfo.mMultiFileBaseFolder.isNullOrBlank()) {
         saveDirectory = "$saveDirectory${File.separator}${torrentInfo.mMultiFileBaseFolder}"
     }
     // The caller's index is matched on mRealIndex, but the task and the poll below use that
@@ -63,7 +62,7 @@ suspend fun CoroutineScope.torrentPreviewCoroutine(
                 .firstOrNull { it.mFileIndex == downloadFileIndexArray }
                 ?.mFileName?: ""
             var rootPath = previewVideoViewModel.directory.absolutePath
-            if (!StringUtils.isEmptyOrBlank(subTorrentInfo.mMultiFileBaseFolder)) {
+            if (!subTorrentInfo.mMultiFileBaseFolder.isNullOrBlank()) {
                 rootPath = "$rootPath${File.separator}${subTorrentInfo.mMultiFileBaseFolder}"
             }
             val fullFile = File(rootPath, taskFileName)

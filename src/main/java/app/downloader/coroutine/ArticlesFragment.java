@@ -130,12 +130,12 @@ public final class ArticlesFragment extends BaseBindingFragment<CommunityBinding
         public final Object invoke(Object o) {
             DividerDecoration verticalItemDecoration = (DividerDecoration)o;
             Intrinsics.checkNotNullParameter(verticalItemDecoration, "$this$verticalItemDecoration");
-            verticalItemDecoration.drawFirst = false;
-            verticalItemDecoration.drawLast = false;
+            verticalItemDecoration.includeFirst = false;
+            verticalItemDecoration.includeLast = false;
             // The 0.5 rounds to the nearest pixel. For example, at density 2.75 this is 15 * 2.75
             // + 0.5 = 41.75, which becomes 41 px. It uses the system display metrics.
-            verticalItemDecoration.dividerSize = (int)(15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-            verticalItemDecoration.dividerSpace = (int)(15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+            verticalItemDecoration.topSpacing = (int)(15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
+            verticalItemDecoration.bottomSpacing = (int)(15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
             return Unit.INSTANCE;
         }
 

@@ -2,7 +2,7 @@ package app.downloader.coroutine
 
 import android.content.Context
 import app.device.StorageHelper
-import app.torrent.showContextToast
+import app.torrent.ToastUtilsKt.showContextToast
 import app.utils.CoroutineHelper
 
 /**

@@ -21,12 +21,12 @@ public final class ItemDecorationInit extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         DividerDecoration verticalItemDecoration = (DividerDecoration) value;
-        verticalItemDecoration.showFirstDivider = false;
-        verticalItemDecoration.showLastDivider = true;
+        verticalItemDecoration.includeFirst = false;
+        verticalItemDecoration.includeLast = true;
         // Converts 15dp to pixels with rounding using system density; e.g. density 2.75 gives
         // 41.25 + 0.5 = 41.75, truncated to 41.
-        verticalItemDecoration.marginStart = (int) ((float) Resources.getSystem().getDisplayMetrics().density * 15 + 0.5f);
-        verticalItemDecoration.marginEnd = (int) ((float) Resources.getSystem().getDisplayMetrics().density * 15 + 0.5f);
+        verticalItemDecoration.leftSpacing = (int) ((float) Resources.getSystem().getDisplayMetrics().density * 15 + 0.5f);
+        verticalItemDecoration.rightSpacing = (int) ((float) Resources.getSystem().getDisplayMetrics().density * 15 + 0.5f);
         return Unit.INSTANCE;
     }
 }

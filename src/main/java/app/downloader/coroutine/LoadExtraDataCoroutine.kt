@@ -14,10 +14,10 @@ suspend fun loadExtraData(fragment: SettingsFragment) {
         val appCacheSize =
             fragment.context?.let { context ->
                 val internalCacheSize =
-                    context.cacheDir?.let { ClickThrottle.collectFiles(it) }
+                    context.cacheDir?.let { ClickThrottle.listFilesRecursive(it) }
                         ?.sumOf { it.length() } ?: 0L
                 val externalCacheSize =
-                    context.externalCacheDir?.let { ClickThrottle.collectFiles(it) }
+                    context.externalCacheDir?.let { ClickThrottle.listFilesRecursive(it) }
                         ?.sumOf { it.length() } ?: 0L
                 internalCacheSize + externalCacheSize
             } ?: 0L

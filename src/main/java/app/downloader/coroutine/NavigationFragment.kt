@@ -14,7 +14,7 @@ import androidx.lifecycle.scopeNetLife
 import app.adapter.WebNavigationAdapter
 import app.binding.NavigationBaseBinding
 import app.torrent.bindRecyclerViewElevation
-import app.torrent.verticalItemDecoration
+import app.torrent.TorrentUtils.addDividerDecoration
 import app.ui.dialog.MenuDialog
 import app.ui.util.startActivity
 import app.viewmodel.NavigationErrorHandler
@@ -42,14 +42,14 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
         binding.toolbar.menu.findItem(R.id.refresh)?.setOnMenuItemClickListener(RefreshMenuClickListener(this))
         binding.rvNavigation.adapter = navAdapter
         binding.appBarLayout.bindRecyclerViewElevation(binding.rvNavigation)
-        binding.rvNavigation.verticalItemDecoration {
-            drawTop = false
-            drawBottom = true
+        binding.rvNavigation.addDividerDecoration {
+            includeFirst = false
+            includeLast = true
             // Converts dp to px, rounded to nearest. At density 1.5, 15 dp gives 22.5 + 0.5 = 23
             // px. System metrics are used, not the context's.
-            leftMargin = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-            rightMargin = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-            topMargin = (20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            leftSpacing = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            rightSpacing = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            topSpacing = (20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         }
         binding.floatingButton.setOnClickListener { TextInputDialog().apply { inputValidator = NavigationUrlHandler(this@NavigationFragment) }.show(childFragmentManager, "url") }
         // The model is scoped to this fragment, so it survives configuration changes.

@@ -1,7 +1,7 @@
 package app.downloader.coroutine
 
 import app.community.CommunityRepository
-import app.torrent.showFragmentToast
+import app.torrent.ToastUtilsKt.showFragmentToast
 import com.drake.net.Get
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -26,5 +26,5 @@ suspend fun CoroutineScope.sign(fragment: SettingsFragment) {
         toastContent = obj.optString("msg")
     }
 
-    fragment.showFragmentToast(toastContent)
+    showFragmentToast(fragment, toastContent)
 }

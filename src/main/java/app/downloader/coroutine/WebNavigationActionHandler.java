@@ -9,7 +9,7 @@ import app.viewmodel.NavigationGetCoroutine;
 import app.viewmodel.WebNavigationViewModel;
 import com.mankson.reader.R;
 import com.tencent.mmkv.MMKV;
-import util.ClipboardUtils;
+import clipboard.ClipboardUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ public final class WebNavigationActionHandler extends Lambda implements Function
         Intrinsics.checkNotNullParameter(item, "it");
         MenuItem2 menuItem = (MenuItem2) item;
         if (menuItem.action == 1) {
-            ClipboardUtils.copyToClipboard(binding.getContext(), link.url);
+            ClipboardUtils.copyText(binding.getContext(), link.url);
             ToastUtilsKt.showContextToastResource(binding.getContext(), R.string.link_copied);
         }
         if (menuItem.action == 2) {

@@ -18,6 +18,6 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        ClickThrottle.cancel(target);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(target, null);
     }
 }

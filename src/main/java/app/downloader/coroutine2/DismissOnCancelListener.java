@@ -18,6 +18,6 @@ public final class DismissOnCancelListener implements DialogInterface.OnCancelLi
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        ClickThrottle.cancel(target);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(target, null);
     }
 }

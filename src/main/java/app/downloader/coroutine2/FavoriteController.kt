@@ -10,8 +10,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import app.net2.ResponseConverter
 import app.share.getAppSignature
-import app.torrent.showContextToast
-import app.torrent.showContextToastResource
+import app.torrent.ToastUtilsKt.showContextToast
+import app.torrent.ToastUtilsKt.showContextToastResource
 import app.utils.tagRequest
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -36,7 +36,7 @@ class FavoriteController(val context: Context, private val fragmentManager: Frag
                     loadingDialog.show()
                     loadingDialog.setOnCancelListener(DismissOnCancelListener(this))
 
-                    val json = com.drake.net.transform.NetDeferred(async(Dispatchers.IO + ClickThrottle.contextElement()) {
+                    val json = com.drake.net.transform.NetDeferred(async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
                         coroutineContext.ensureActive()
 
                         val request = com.drake.net.request.BodyRequest().apply {

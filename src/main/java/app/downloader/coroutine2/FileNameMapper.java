@@ -1,6 +1,6 @@
 package app.downloader.coroutine2;
 
-import app.file.FileExtensionUtil;
+import app.utils.FileExtensionUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class FileNameMapper extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // Input that is not a String throws ClassCastException.
         String name = (String) o;
-        return FileExtensionUtil.normalizeName(name);
+        return FileExtensionUtil.isMediaName(name);
     }
 }

@@ -1,6 +1,6 @@
 package app.downloader.coroutine2;
 
-import app.file.FileExtensionUtil;
+import app.utils.FileExtensionUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class PlayableNameMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         String name = (String) o;
-        return FileExtensionUtil.normalizeName(name);
+        return FileExtensionUtil.isMediaName(name);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import app.net2.ResponseConverter
 import app.share.getAppSignature
-import app.torrent.showContextToast
+import app.torrent.ToastUtilsKt.showContextToast
 import app.utils.tagRequest
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -26,7 +26,7 @@ class RemoveFavoriteJob(
         progressDialog.show()
         progressDialog.setOnCancelListener(CancelDismissListener(scope))
 
-        val await = com.drake.net.transform.NetDeferred(scope.async(Dispatchers.IO + ClickThrottle.contextElement()) {
+        val await = com.drake.net.transform.NetDeferred(scope.async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
             coroutineContext.ensureActive()
 
             val request = com.drake.net.request.BodyRequest().apply {

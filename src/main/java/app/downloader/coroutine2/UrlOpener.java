@@ -76,7 +76,7 @@ public final class UrlOpener {
                 launchContext = this.context;
                 activityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TorrentParseActivity.class);
                 intentSetup = new ContentExtra(str);
-            } else if (!UrlUtils.isUrl(str)) {
+            } else if (!UrlUtils.isInfoHash(str)) {
                 // The hash allows 32 to 40 letters or digits, which covers both 40-character hex
                 // and 32-character base32 info hashes.
                 kotlin.text.Regex regex = new kotlin.text.Regex(".*?(magnet:\\?xt=urn:btih:[a-zA-Z0-9]{32,40}).*?");
@@ -122,7 +122,7 @@ public final class UrlOpener {
                 // does not come back here.
                 return openUrl(str);
             } else {
-                // A string that UrlUtils.isUrl accepts, but that matched no prefix above, is
+                // A string that UrlUtils.isInfoHash accepts, but that matched no prefix above, is
                 // treated as a bare info hash.
                 launchContext = this.context;
                 activityClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TorrentParseActivity.class);

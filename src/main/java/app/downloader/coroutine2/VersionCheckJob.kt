@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 class VersionCheckJob(private val fragment: ActivityHolder) {
     suspend fun run(scope: CoroutineScope) {
-        val context = Dispatchers.IO + ClickThrottle.contextElement()
+        val context = Dispatchers.IO + kotlinx.coroutines.SupervisorJob()
         val await = com.drake.net.transform.NetDeferred(scope.async(context) {
             ensureActive()
             val request = com.drake.net.request.UrlRequest().apply {

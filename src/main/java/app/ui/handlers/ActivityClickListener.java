@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.clipboard.ClipboardUtils;
+import clipboard.ClipboardUtils;
 import app.dialog.NewVersionDialog;
 import app.dialog.ShareDialog;
 import app.share.FileIntentKt;

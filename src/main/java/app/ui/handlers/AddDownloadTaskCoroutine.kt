@@ -12,8 +12,8 @@ import app.torrent2.TaskManager
 import download.TorrentParser
 import task.DownloadTask
 import util.getExternalDirectory
-import util.showToast
-import util.showToastResource
+import app.torrent.ToastUtilsKt.showToast
+import app.torrent.ToastUtilsKt.showToastResource
 import com.drake.net.utils.withMain
 
 suspend fun  AddDownloadTaskCoroutine(parseResult: TorrentParser.ParseResult, selectedFiles: List<Int>, activity: TorrentParseActivity, pb: LoadingDialog) {

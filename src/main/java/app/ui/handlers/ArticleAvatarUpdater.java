@@ -61,7 +61,7 @@ public final class ArticleAvatarUpdater extends Lambda implements Function1 {
 
             ((ResourceDetailBinding) this$0.getBinding()).emotionTextView.setOnClickListener(new ViewClickListener(0, this$0));
             // button3 clicks go through clickThrottle with a 500 ms window.
-            ClickThrottle.clickThrottle(500L, ((ResourceDetailBinding) this$0.getBinding()).button3, new ArticleCommunityToggle(this$0));
+            ClickThrottle.throttleClick(500L, ((ResourceDetailBinding) this$0.getBinding()).button3, new ArticleCommunityToggle(this$0));
         }
         return Unit.INSTANCE;
     }

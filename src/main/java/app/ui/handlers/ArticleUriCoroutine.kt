@@ -1,10 +1,10 @@
 package app.ui.handlers
 
-import app.picker.AttachmentPicker
+import contract.PickImageContract
 import com.jason.downloader.ui.activity.ArticlePublishActivity
 
 class ArticleUriCoroutine(
-    private val attachment: AttachmentPicker.Result,
+    private val attachment: PickImageContract.Result,
     private val activity: ArticlePublishActivity
 ) {
 

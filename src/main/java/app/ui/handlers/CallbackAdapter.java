@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ScopeKt;
 
 import app.dialog.AvatarSheet;
-import app.imageedit.ImageEditContract;
+import contract.CropImageContract;
 import app.model.VideoInfo;
 import app.refresh.RefreshEndListener;
 import app.refresh.RefreshListener;
@@ -71,7 +71,7 @@ public final class CallbackAdapter implements RefreshEndListener, ActivityResult
                 AvatarSheet sheet = (AvatarSheet) this.owner;
                 int i = AvatarSheet.unusedIndex;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                ImageEditContract.Result imageResult = (ImageEditContract.Result) obj;
+                CropImageContract.Result imageResult = (CropImageContract.Result) obj;
                 Object resultFile = imageResult.file;
                 Objects.toString(resultFile);
                 System.out.getClass();

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import app.community.CommunityRepository
-import app.torrent.ToastUtils
+import app.torrent.ToastUtilsKt as ToastUtils
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.NetConfig

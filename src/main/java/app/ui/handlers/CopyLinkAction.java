@@ -8,7 +8,7 @@ import app.torrent.ToastUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import util.LongUtils;
+import clipboard.ClipboardUtils;
 
 /**
  * Menu action: copies the entry's URL, shows a confirmation toast, then closes the menu.
@@ -30,7 +30,7 @@ public final class CopyLinkAction extends Lambda implements Function0 {
         HistoryActivity activity = this.activity;
         HistoryEntity entity = this.entity;
         int defaultIndex = HistoryActivity.DEFAULT_INDEX;
-        LongUtils.copyToClipboard(activity.getContext(), entity.getUrl());
+        ClipboardUtils.copyText(activity.getContext(), entity.getUrl());
         // The toast is shown only after copyToClipboard returns.
         ToastUtilsKt.showToastResource(this.activity, R.string.link_copied);
         // If copying throws, the menu stays open and no toast appears.

@@ -38,7 +38,7 @@ public final class CreateTaskAction extends Lambda implements Function1 {
         activity.getClass();
         Lazy managerInstance = TaskManager.instance;
         File downloadDirectory = TaskManager.Companion.getInstance().getDownloadDirectory();
-        File internalDirectory = ClickThrottle.getInternalDirectory(activity, "download");
+        File internalDirectory = ClickThrottle.getDirectory(activity, "download");
         String absolutePath = downloadDirectory.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "directory.absolutePath");
         String absolutePath2 = internalDirectory.getAbsolutePath();

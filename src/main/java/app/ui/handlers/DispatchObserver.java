@@ -43,7 +43,7 @@ import app.downloader.coroutine.TasksRestoreCoroutine;
 import app.downloader.coroutine2.AdManager;
 import app.downloader.coroutine2.FullScreenAdListener;
 import app.downloader.coroutine2.InterstitialListener;
-import app.filetype.FileExtensionUtil;
+import app.utils.FileExtensionUtil;
 import app.matrix.ClickThrottle;
 import app.model.UserInfo;
 import app.model.VersionInfo;
@@ -181,11 +181,11 @@ public final class DispatchObserver implements Observer {
                         ibSelectAll.setVisibility(0);
                         // Preview and send take throttled clicks. Add-favorite uses a plain
                         // listener and is reset to full alpha and enabled.
-                        ClickThrottle.setThrottledClick(((FavoriteSelectBindingBase)activity.getBinding()).btnPreview, new TorrentPreviewAction(activity, result));
+                        ClickThrottle.throttleClick(((FavoriteSelectBindingBase)activity.getBinding()).btnPreview, new TorrentPreviewAction(activity, result));
                         ((FavoriteSelectBindingBase)activity.getBinding()).btnAddFavorite.setAlpha(1.0F);
                         ((FavoriteSelectBindingBase)activity.getBinding()).btnAddFavorite.setEnabled(true);
                         ((FavoriteSelectBindingBase)activity.getBinding()).btnAddFavorite.setOnClickListener(new MixedClickListener(activity, result, 2));
-                        ClickThrottle.setThrottledClick(((FavoriteSelectBindingBase)activity.getBinding()).btnSend, new CreateTaskAction(activity, result));
+                        ClickThrottle.throttleClick(((FavoriteSelectBindingBase)activity.getBinding()).btnSend, new CreateTaskAction(activity, result));
                         UserInfo userInfo = CommunityRepository.getUserInfo();
                         // Any positive expireDateCount counts as a member and skips the ad. A null
                         // user counts as 0.

@@ -6,7 +6,7 @@ import com.jason.downloader.ui.activity.PersonalActivity
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.community.CommunityRepository
-import util.showToast
+import app.torrent.ToastUtilsKt.showToast
 
 suspend fun  ExchangeCoinsCoroutine(scope: CoroutineScope, activity: PersonalActivity) {
     val response = scope.Get<String>("http://203.0.113.10:8016/user", block = ExchangeQueryInitializer)

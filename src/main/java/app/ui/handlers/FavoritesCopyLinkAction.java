@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.clipboard.LongUtils;
+import clipboard.ClipboardUtils;
 import app.model.CacheItem;
 import app.torrent.ToastUtilsKt;
 import app.ui.dialog.BottomMenuDialog;
@@ -24,7 +24,7 @@ public final class FavoritesCopyLinkAction extends Lambda implements Function0 {
         BaseBindActivity activity = this.activity;
         int i = FavoritesActivity.DEFAULT_INDEX;
         // The value is copied, not the key; the key is the name shown to the user.
-        LongUtils.copyToClipboard(activity.getContext(), this.item.value);
+        ClipboardUtils.copyText(activity.getContext(), this.item.value);
         ToastUtilsKt.showToastResource(this.activity, R.string.link_copied);
         this.dialog.dismiss();
         return Unit.INSTANCE;

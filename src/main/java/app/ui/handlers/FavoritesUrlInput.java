@@ -39,7 +39,7 @@ public final class FavoritesUrlInput extends Lambda implements Function1 {
                     || StringsKt.startsWith(str, "ed2k", false) || StringsKt.startsWith(str, "ftp", false);
             // Magnet links, info hashes and the listed scheme prefixes open the confirm dialog.
             // Anything else only shows the invalid-resource toast.
-            if (UrlUtils.isMagnetLink(str) || UrlUtils.isInfoHash(str) || hasSupportedScheme) {
+            if (UrlUtils.isMagnet(str) || UrlUtils.isInfoHash(str) || hasSupportedScheme) {
                 ResourceConfirmDialog resourceConfirmDialog = new ResourceConfirmDialog(str);
                 FavoritesCloudAddLambda favoritesCloudAddLambda = new FavoritesCloudAddLambda(favoritesActivity, str);
                 BaseBundle arguments = resourceConfirmDialog.getArguments();

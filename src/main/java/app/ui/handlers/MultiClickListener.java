@@ -30,7 +30,6 @@ import app.player.cover.PipComponent;
 import app.player.selector.TrackAdapter;
 import app.torrent.ToastUtilsKt;
 import app.ui.dialog.BottomTextDialog;
-import app.util.LongUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -120,7 +119,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         ActivityResultLauncher<Boolean> activityResultLauncher2 = avatarSheet.innerSelectLauncher;
                         if (activityResultLauncher2 != null) {
                             activityResultLauncher2.launch(Boolean.FALSE);
-                            LongUtils.stackTraceToString(notFound);
+                            kotlin.ExceptionsKt.stackTraceToString(notFound);
                             Context context2 = avatarSheet.getContext();
                             String string = avatarSheet.getString(R.string.fail_to_start_image_editor_template, notFound.toString());
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fail_\u2026r_template, e.toString())");

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import androidx.lifecycle.scopeNetLife
-import app.torrent.showToastResource
+import app.torrent.ToastUtilsKt.showToastResource
 import app.viewmodel.PersonalInfoErrorHandler
 import app.viewmodel.SetNicknameJob
 import com.jason.downloader.ui.activity.PersonalActivity

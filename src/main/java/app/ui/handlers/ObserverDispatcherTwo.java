@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CloudFavoritesAdapter;
 import app.binding.FabListBindingBase;
 import app.binding.RefreshListBaseBinding;
-import app.decoration.DividerDecoration;
+import decoration.DividerDecoration;
 import app.viewmodel.FavoriteViewModel;
 import com.jason.downloader.ui.activity.FavoritesActivity;
 import com.jason.downloader.ui.activity.PictureSelectActivity;

@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import app.matrix.ClickThrottle
 import app.share.ImageShareUtil
 import app.torrent.ActivityTemplateToast
-import app.torrent.showToast
-import app.torrent.showToastResource
+import app.torrent.ToastUtilsKt.showToast
+import app.torrent.ToastUtilsKt.showToastResource
 import app.util2.stackTraceToString
 import app.viewmodel.CompressPictureContinuation
 import com.jason.downloader.ui.activity.ArticlePublishActivity
@@ -31,7 +31,7 @@ class ProcessCoverCoroutine(
 ) {
     // Returns the copied file when a crop editor is available, Unit when the image was handled directly, or null
     suspend fun process(): Any? {
-        val dir = ClickThrottle.imageDir(activity.context, "Image")
+        val dir = ClickThrottle.getDirectory(activity.context, "Image")
         val intent = Intent("com.android.camera.action.CROP").apply { type = "image/*" }
         val resolveInfoList = activity.context.packageManager.queryIntentActivities(intent, 0)
         if (resolveInfoList.isEmpty()) {

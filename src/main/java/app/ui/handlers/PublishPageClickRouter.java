@@ -154,7 +154,7 @@ public final class PublishPageClickRouter implements View.OnClickListener {
                 int sortMode = PickDirectoryActivity.defaultSortMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The directory offered here is always the app's internal "download" directory.
-                File internalDirectory = ClickThrottle.getInternalDirectory(activity, "download");
+                File internalDirectory = ClickThrottle.getDirectory(activity, "download");
                 String absolutePath = internalDirectory.getAbsolutePath();
                 String decodeString = MMKV.mmkvWithID("downloader").decodeString("downloadDirectory");
                 if (decodeString != null) {

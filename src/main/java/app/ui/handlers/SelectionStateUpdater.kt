@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.files.FileExtensionUtil
+import app.utils.FileExtensionUtil
 import app.model.FileNode
 import app.ui.util.FormatUtils
 import app.util.SpanUtils
@@ -39,7 +39,7 @@ class SelectionStateUpdater(private val activity: TorrentParseActivity) : () -> 
         // drawn opaque even when it stays disabled.
         if (adapter.getCheckedItems().size == 1) {
             val cell = adapter.getCheckedItems().first()
-            val canPreview = FileExtensionUtil.canPreview(cell.name)
+            val canPreview = FileExtensionUtil.isMediaName(cell.name)
             (activity.binding as FavoriteSelectBindingBase).btnPreview.alpha = 1f
             (activity.binding as FavoriteSelectBindingBase).btnPreview.isEnabled =
                 canPreview

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.clipboard.LongUtils;
+import clipboard.ClipboardUtils;
 import app.menu.MenuItem2;
 import app.model.Option;
 import app.torrent.ToastUtilsKt;
@@ -50,7 +50,7 @@ public final class SubscribeActionHandler extends Lambda implements Function1 {
         }
         if (menuItem.action == 1) {
             // The description is what gets copied as the subscription link.
-            LongUtils.copyToClipboard(this.activity, this.item.description);
+            ClipboardUtils.copyText(this.activity, this.item.description);
             ToastUtilsKt.showToast(this.activity, "已复制订阅链接");
         }
         if (menuItem.action == 2) {

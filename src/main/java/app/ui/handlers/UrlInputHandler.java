@@ -42,7 +42,7 @@ public final class UrlInputHandler extends Lambda implements Function1 {
 
          // Accepted text opens ResourceInfoDialog under the tag "info". Adding a resource goes
          // through ResourceAddAction.
-         if (UrlUtils.isResourceLink(text) || UrlUtils.isResourcePath(text) || hasKnownScheme) {
+         if (UrlUtils.isMagnet(text) || UrlUtils.isInfoHash(text) || hasKnownScheme) {
             ResourceInfoDialog dialog = new ResourceInfoDialog(text);
             dialog.onAddResource = new ResourceAddAction(activity, text);
             dialog.show(activity.getSupportFragmentManager(), "info");

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import app.community.CommunityRepository
-import app.torrent.showToast
+import app.torrent.ToastUtilsKt.showToast
 import com.drake.net.Get
 import com.jason.downloader.ui.activity.PersonalActivity
 import kotlinx.coroutines.CoroutineScope

@@ -24,7 +24,7 @@ import com.jason.player.activity.VideoPlayActivity;
 import com.jason.player.view.ExVideoView;
 import com.mankson.reader.R;
 
-import contract.EditImageContract;
+import contract.CropImageContract;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -94,7 +94,7 @@ public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, Bina
     @Override
     public void onActivityResult(Object editResult) {
         ArticlePublishActivity articlePublishActivity = (ArticlePublishActivity) this.target;
-        EditImageContract.Result result = (EditImageContract.Result) editResult;
+        CropImageContract.Result result = (CropImageContract.Result) editResult;
         int i = ArticlePublishActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articlePublishActivity, "this$0");
         Objects.toString(result);

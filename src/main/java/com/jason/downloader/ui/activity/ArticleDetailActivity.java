@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.adapter.CommentAdapter;
 import app.binding.ResourceDetailBinding;
-import app.callback.Callback;
+import callback.Callback;
 import app.model.ArticleItem;
 import app.model.VideoInfo;
 import app.viewmodel.LocalVideoViewModel2;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.binding.EditDetailBinding;
-import app.contract.ArticlePickContract;
+import contract.CropImageContract;
 import app.dialog.LoadingDialog;
 import app.viewmodel.ArticlePublishViewModel;
 
@@ -28,7 +28,7 @@ public final class ArticlePublishActivity extends BaseBindActivity<EditDetailBin
 
     public ActivityResultLauncher<Object> pickFileLauncher;
 
-    public ActivityResultLauncher<ArticlePickContract.Input> pickArticleLauncher;
+    public ActivityResultLauncher<CropImageContract.Input> pickArticleLauncher;
 
     public LoadingDialog publishDialog;
 
