@@ -35,7 +35,7 @@ import contract.QRCodeScanActivity;
 import app.ui.dialog.BottomMenuDialog;
 import app.ui.dialog.BottomTextDialog;
 import app.download.TaskDownloader;
-import files.FileUtils;
+import app.matrix.ClickThrottle;
 import app.ui.handlers.DispatchObserver;
 import app.ui.handlers.SwitchObserver;
 import app.ui.handlers.TaskIdExtraFiller;
@@ -50,7 +50,7 @@ import java.util.List;
 import com.hjq.permissions.PermissionUtils;
 import app.torrent.ElevationBindings;
 import app.torrent.ToastUtilsKt;
-import utils.ViewUtils;
+import app.torrent.TorrentUtils;
 
 /**
  * 任务界面
@@ -245,14 +245,14 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
         RecyclerView recyclerView = getBinding().taskList;
         ElevationBindings.bindRecyclerViewElevation(appBarLayout, recyclerView);
         RecyclerView decoratedList = getBinding().taskList;
-        ViewUtils.addDividerDecoration(decoratedList, ItemDecorationInit.INSTANCE);
+        TorrentUtils.addDividerDecoration(decoratedList, ItemDecorationInit.INSTANCE);
         getBinding().addButton.setOnClickListener(new TasksClickListener(this, context, 0));
         // 磁盘上的目录不存在，则初始化到默认目录
         TaskManager taskManager = TaskManager.InstanceHolder.getInstance();
         // A missing directory is reset to the default, saved under "downloadDirectory", and
         // assigned before the service starts.
         if (!taskManager.getDownloadDirectory().exists()) {
-            File newDir = FileUtils.getDirectory(context, "download");
+            File newDir = ClickThrottle.getDirectory(context, "download");
             String path = newDir.getAbsolutePath();
             MMKV.mmkvWithID("downloader").encode("downloadDirectory", path);
             TaskManager.InstanceHolder.getInstance().downloadDirectory = newDir;
@@ -276,9 +276,9 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
             scanQrCode();
         } else if (itemId != null && itemId == R.id.pause_all) {
             // Bulk task operations run off the UI thread.
-            ViewUtils.runInBackground(PauseAllAction.INSTANCE);
+            TorrentUtils.runInBackground(PauseAllAction.INSTANCE);
         } else if (itemId != null && itemId == R.id.resume_all) {
-            ViewUtils.runInBackground(ResumeAllAction.INSTANCE);
+            TorrentUtils.runInBackground(ResumeAllAction.INSTANCE);
         } else if (itemId != null && itemId == R.id.force_recheck_all) {
             boolean needCheck = false;
             // Recheck is offered only if at least one task has xunleiTask false.
@@ -291,7 +291,7 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
                 ToastUtilsKt.showContextToastResource(getContext(), R.string.menu_not_need_file_check);
             } else {
                 ToastUtilsKt.showContextToastResource(getContext(), R.string.menu_file_checking_running);
-                ViewUtils.runInBackground(RecheckAllAction.INSTANCE);
+                TorrentUtils.runInBackground(RecheckAllAction.INSTANCE);
             }
         } else if (itemId != null && itemId == R.id.force_renounce_trackers) {
             boolean needRenounce = false;
@@ -305,7 +305,7 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
                 ToastUtilsKt.showContextToastResource(getContext(), R.string.menu_not_need_renounce_tracker);
             } else {
                 ToastUtilsKt.showContextToastResource(getContext(), R.string.menu_force_renounce_running);
-                ViewUtils.runInBackground(RenounceAllAction.INSTANCE);
+                TorrentUtils.runInBackground(RenounceAllAction.INSTANCE);
             }
         } else if (itemId != null && itemId == R.id.exit_process) {
             Activity activity = getActivity();

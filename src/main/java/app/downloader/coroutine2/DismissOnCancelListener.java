@@ -7,7 +7,7 @@ import app.matrix.ClickThrottle;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Cancelling the dialog cancels the target scope through ClickThrottle.
+ * Cancelling the dialog cancels the target scope.
  */
 public final class DismissOnCancelListener implements DialogInterface.OnCancelListener {
     public final CoroutineScope target;

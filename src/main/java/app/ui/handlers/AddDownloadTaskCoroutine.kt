@@ -11,7 +11,7 @@ import app.dialog.LoadingDialog
 import app.torrent2.TaskManager
 import download.TorrentParser
 import task.DownloadTask
-import util.getExternalDirectory
+import app.matrix.ClickThrottle
 import app.torrent.ToastUtilsKt.showToast
 import app.torrent.ToastUtilsKt.showToastResource
 import com.drake.net.utils.withMain
@@ -28,7 +28,7 @@ suspend fun  AddDownloadTaskCoroutine(parseResult: TorrentParser.ParseResult, se
         }
         var downloadDir = MMKV.mmkvWithID("downloader").decodeString("downloadDirectory") ?: ""
         if (downloadDir.isBlank()) {
-            downloadDir = activity.getContext().getExternalDirectory("download")
+            downloadDir = ClickThrottle.getDirectory(activity.getContext(), "download")
                 .absolutePath
             MMKV.mmkvWithID("downloader").encode("downloadDirectory", downloadDir)
         }
