@@ -25,9 +25,9 @@ public final class HolderIconLoader extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
         imageRequest.setPlaceholderAndError(R.drawable.ic_image_holder);
         // The builder returned by error() is stored back into request, so the later load uses it.
-        RequestBuilder errorRequest = imageRequest.request.error(R.drawable.ic_image_holder);
+        RequestBuilder errorRequest = imageRequest.builder.error(R.drawable.ic_image_holder);
         Intrinsics.checkNotNullExpressionValue(errorRequest, "builder.error(resId)");
-        imageRequest.request = (RequestBuilder) errorRequest;
+        imageRequest.builder = (RequestBuilder) errorRequest;
         return imageRequest;
     }
 }

@@ -25,9 +25,9 @@ public final class WebIconLoader extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
         // The builder from error() is stored back before setPlaceholderAndError runs.
         // HolderIconLoader does these two steps in the opposite order.
-        RequestBuilder errorRequest = imageRequest.request.error(R.drawable.ic_web_navigation);
+        RequestBuilder errorRequest = imageRequest.builder.error(R.drawable.ic_web_navigation);
         Intrinsics.checkNotNullExpressionValue(errorRequest, "builder.error(resId)");
-        imageRequest.request = (RequestBuilder) errorRequest;
+        imageRequest.builder = (RequestBuilder) errorRequest;
         imageRequest.setPlaceholderAndError(R.drawable.ic_web_navigation);
         return imageRequest;
     }

@@ -115,7 +115,7 @@ public final class CommentChildrenDialog extends BaseBindingView<RefreshListBind
         viewModel.keyword = commentEntity.id;
         viewModel.loadState.observe(this, new MultiCaseObserver(4, this));
         viewModel.comments.observe(this, new ObserverDispatcher(2, this));
-        ((RefreshListBinding2) getBinding()).stateLayout.i(null);
+        ((RefreshListBinding2) getBinding()).stateLayout.showLoading(null);
 
         // The first load always starts at page 1. RefreshCommentsAction repeats this launch but
         // does not reset page.

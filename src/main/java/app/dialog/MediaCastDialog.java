@@ -52,7 +52,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
    public MediaCastDialog() {
       super(R.layout.layout_media_cast_dialog);
       DeviceTrackerAdapter deviceAdapter = new DeviceTrackerAdapter(0);
-      deviceAdapter.addOnClickObserver(new Function3() {
+      deviceAdapter.onClickObserver(new Function3() {
          @Override
          public final Object invoke(Object position, Object item, Object holder) {
             RemoteDevice device = (RemoteDevice) item;

@@ -23,7 +23,7 @@ public final class RefreshCommentsAction extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke() {
-        fragment.getBinding().stateLayout.i(null);
+        fragment.getBinding().stateLayout.showLoading(null);
         CommentViewModel viewModel = fragment.viewModel;
         String keyword = viewModel.keyword;
         com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, kotlinx.coroutines.Dispatchers.getIO(),

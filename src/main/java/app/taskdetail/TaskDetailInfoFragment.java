@@ -225,7 +225,7 @@ public final class TaskDetailInfoFragment extends BaseBindingFragment<BaseSetBin
                 SetView containerView12 = ((BaseSetBinding) getBinding()).setView;
                 Intrinsics.checkNotNullExpressionValue(containerView12, "binding.setView");
                 containerView12.addDivideView(false);
-                ((BaseSetBinding) getBinding()).setView.adapter.notifyDataSetChanged();
+                ((BaseSetBinding) getBinding()).setView.itemAdapter.notifyDataSetChanged();
             }
         }
     }

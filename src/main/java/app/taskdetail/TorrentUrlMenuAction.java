@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import org.libtorrent4j.TorrentHandle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import menu.MenuItem2;
+import app.ui.model.MenuItem2;
 import message.ToastMessage;
 import org.libtorrent4j.swig.libtorrent_jni;
 import org.libtorrent4j.swig.torrent_handle;

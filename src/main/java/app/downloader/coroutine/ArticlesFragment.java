@@ -92,7 +92,7 @@ public final class ArticlesFragment extends BaseBindingFragment<CommunityBinding
         getBinding().refreshLayout.setOnLoadMoreListener(new com.google.android.exoplayer2.analytics.VideoPlayerCallbackAdapter(this));
 
         getBinding().fabRelease.setOnClickListener(new ClickActionDispatcher(6, this));
-        getBinding().stateLayout.i(null);
+        getBinding().stateLayout.showLoading(null);
 
         // The page counter is reset to 1 before the first load. RefreshAction later reads it to
         // choose its first argument.

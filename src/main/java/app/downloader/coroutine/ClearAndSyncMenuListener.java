@@ -22,7 +22,7 @@ public final class ClearAndSyncMenuListener implements MenuItem.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem item) {
         NavigationFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((NavigationBaseBinding) fragment.getBinding()).stateLayout.i(null);
+        ((NavigationBaseBinding) fragment.getBinding()).stateLayout.showLoading(null);
         WebNavigationViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -23,7 +23,7 @@ class ClearCacheTask internal constructor(
             val binding = SettingsFragment.getBinding(settingsFragment)
             val clearCacheItem = binding.setView
             val clearCacheId = settingsFragment.clearCacheId
-            val item = clearCacheItem.findItemByTag(clearCacheId)
+            val item = clearCacheItem.findItem(clearCacheId)
             if (item != null) {
                 item.endText = "0 B"
             }

@@ -35,7 +35,7 @@ suspend fun loadExtraData(fragment: SettingsFragment) {
         .count()
         .toString()
 
-    historyItem.updateEndText(historyCount)
+    historyItem.setEndText(historyCount)
 
     withContext(Dispatchers.Main) {
         fragment.binding.setView.refreshItem(fragment.historyId)

@@ -15,7 +15,7 @@ public final class RefreshAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.getBinding().stateLayout.i(null);
+        fragment.getBinding().stateLayout.showLoading(null);
         ArticleViewModel viewModel = fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

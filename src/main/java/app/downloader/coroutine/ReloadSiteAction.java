@@ -26,7 +26,7 @@ public final class ReloadSiteAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((NavigationBaseBinding) owner.getBinding()).stateLayout.i(null);
+        ((NavigationBaseBinding) owner.getBinding()).stateLayout.showLoading(null);
         WebNavigationViewModel viewModel = owner.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

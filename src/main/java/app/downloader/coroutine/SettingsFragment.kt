@@ -29,11 +29,11 @@ import ui.binding.BaseBindingFragment
 
 /**
  * Settings screen built as a tagged item list in setView. Items with a tag can be found and
- * redrawn later through findItemByTag and refreshItem.
+ * redrawn later through findItem and refreshItem.
  */
 class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragment_setting) {
     /**
-     * Item tags must stay distinct, or findItemByTag may return the wrong row. ClearCacheTask
+     * Item tags must stay distinct, or findItem may return the wrong row. ClearCacheTask
      * reads clearCacheId to reset this row after deleting.
      */
     val clearCacheId = 10
@@ -105,7 +105,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             cornerVisible = true
             onClick = OpenCloudFavoritesAction(context)
         }, true)
-        binding.setView.addDivider(true)
+        binding.setView.addDivideView(true)
         binding.setView.addTitle("其它设置", true)
         binding.setView.addContentView({
             coverRes = R.drawable.ic_round_download_24
@@ -139,7 +139,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
                 context
             )
         }, true)
-        binding.setView.addDivider(true)
+        binding.setView.addDivideView(true)
         binding.setView.addContentView({
             coverRes = R.drawable.ic_priority_high_24
             coverTint = themeColor
@@ -207,7 +207,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
                     PublishPageClickRouter(8, this)
                 // Replaces the logged-out click handler set in showLoggedOutState.
                 binding.container.setOnClickListener(containerListener)
-                val contentItem = binding.setView.findItemByTag(cloudFavoriteId)
+                val contentItem = binding.setView.findItem(cloudFavoriteId)
                 // The count is written only if the cloud favorite row exists. refreshItem is
                 // needed so the changed end text is drawn.
                 if (contentItem != null) {

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
-import menu.MenuItem2;
+import app.ui.model.MenuItem2;
 import app.torrent.ToastUtilsKt;
 
 /**
- * Handles one menu choice for a navigation link. Action 1 copies the link URL; action 2 passes the
- * link key to the WebNavigation MMKV store and reloads the list. Any other action does nothing.
+ * Handles one menu choice for a navigation link. Id 1 copies the link URL; id 2 passes the
+ * link key to the WebNavigation MMKV store and reloads the list. Any other id does nothing.
  */
 public final class WebNavigationActionHandler extends Lambda implements Function1 {
     public final NavigationItem link;
@@ -30,11 +30,11 @@ public final class WebNavigationActionHandler extends Lambda implements Function
     public final Object invoke(Object item) {
         Intrinsics.checkNotNullParameter(item, "it");
         MenuItem2 menuItem = (MenuItem2) item;
-        if (menuItem.action == 1) {
+        if (menuItem.id == 1) {
             ClipboardUtils.copyToClipboard(binding.getContext(), link.url);
             ToastUtilsKt.showContextToastResource(binding.getContext(), R.string.link_copied);
         }
-        if (menuItem.action == 2) {
+        if (menuItem.id == 2) {
             // This check comes before the store is touched, so nothing reaches the store when the
             // view model is missing.
             if (owner.viewModel == null) {

@@ -30,11 +30,11 @@ public final class AvatarStyle extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ImageRequest imageRequest = (ImageRequest) obj;
         Intrinsics.checkNotNullParameter(imageRequest, "$this$loadIMG");
-        RequestBuilder builder = imageRequest.request;
+        RequestBuilder builder = imageRequest.builder;
         RequestBuilder builder2 = (RequestBuilder) builder.circleCrop();
         Intrinsics.checkNotNullExpressionValue(builder2, "builder.circleCrop()");
         // The result is cast to RequestBuilder, so the builder must be a Glide request builder.
-        imageRequest.request = (RequestBuilder) builder2;
+        imageRequest.builder = (RequestBuilder) builder2;
         // 24dp at density 3 is 72.5, so 72px.
         imageRequest.overrideSize((int) (24 * Resources.getSystem().getDisplayMetrics().density + 0.5F));
         imageRequest.setPlaceholderAndError(R.drawable.shape_avatar_background);

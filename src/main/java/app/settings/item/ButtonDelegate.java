@@ -46,8 +46,8 @@ public final class ButtonDelegate extends ItemDelegate {
         
         ButtonItem i = (ButtonItem) item;
         // A set textRes is applied after text, so it wins when both are given.
-        if (!StringsKt.isBlank(i.text)) {
-            h.getButton().setText(i.text);
+        if (!StringsKt.isBlank(i.title)) {
+            h.getButton().setText(i.title);
         }
         if (i.textRes != -1) {
             h.getButton().setText(i.textRes);
@@ -56,19 +56,19 @@ public final class ButtonDelegate extends ItemDelegate {
         h.getButton().setTextSize(i.textSize);
         h.getButton().setIconSize(i.iconSize);
         // iconRes defaults to 0, so an item without an icon still passes 0 here.
-        h.getButton().setIconResource(i.iconRes);
-        if (i.iconTint != -1) {
-            h.getButton().setIconTint(ColorStateList.valueOf(i.iconTint));
+        h.getButton().setIconResource(i.icon);
+        if (i.color != -1) {
+            h.getButton().setIconTint(ColorStateList.valueOf(i.color));
         }
 
         // Applied after iconTint, so a colour resource overrides a direct colour when both are
         // set.
-        if (i.iconTintRes != -1) {
-            h.getButton().setIconTintResource(i.iconTintRes);
+        if (i.tintColorRes != -1) {
+            h.getButton().setIconTintResource(i.tintColorRes);
         }
 
         // Replaces any listener left from an earlier binding, so clicks go to this item.
-        h.getButton().setOnClickListener(v -> { if (i.onClick != null) i.onClick.invoke(); });
+        h.getButton().setOnClickListener(v -> { if (i.action != null) i.action.invoke(); });
     }
 
     public static final class ButtonHolder extends RecyclerView.ViewHolder {

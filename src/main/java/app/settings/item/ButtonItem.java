@@ -15,23 +15,23 @@ import kotlin.Unit;
 
 public final class ButtonItem implements Serializable {
 
-    public String text = "";
+    public String title = "";
     /**
      * Text size in sp and icon size in pixels; 14dp at density 3 gives 42px.
      */
     public float textSize = 14.0F;
     public int iconSize = (int) (14 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
-    public Function0<Unit> onClick;
+    public Function0<Unit> action;
 
     @DrawableRes
-    public int iconRes;
+    public int icon;
 
     @ColorInt
-    public int iconTint;
+    public int color;
 
     @StringRes
     public int textRes = -1;
 
     @ColorRes
-    public int iconTintRes = -1;
+    public int tintColorRes = -1;
 }

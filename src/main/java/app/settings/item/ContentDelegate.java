@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mankson.reader.R;
 
-import app.adapter.ActionClickListener2;
-
 import app.binding2.ItemDelegate;
 
 import app.image.ImageLoader;
@@ -35,6 +33,10 @@ import kotlin.LazyKt;
  * Binds a ContentItem row: title, subtitle, end text, cover image, checkbox and click handling.
  */
 public final class ContentDelegate extends ItemDelegate {
+    /**
+     * Pixel size of the corner arrow, set by SetView.setCornerSize; 0 keeps the layout's size.
+     */
+    public int cornerSize;
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
@@ -83,6 +85,10 @@ public final class ContentDelegate extends ItemDelegate {
         Object value6 = h.cornerView.getValue();
         Intrinsics.checkNotNullExpressionValue(value6, "<get-ivConner>(...)");
         ((ImageView) value6).setVisibility(i.cornerVisible ? 0 : 8);
+        if (cornerSize > 0) {
+            ((ImageView) value6).getLayoutParams().width = cornerSize;
+            ((ImageView) value6).getLayoutParams().height = cornerSize;
+        }
         Object value7 = h.progressBar.getValue();
         Intrinsics.checkNotNullExpressionValue(value7, "<get-progressBar>(...)");
         ((ProgressBar) value7).setVisibility(8);
@@ -131,7 +137,7 @@ public final class ContentDelegate extends ItemDelegate {
         ((SwitchCompat) value9).setVisibility(8);
         // minHeight is in dp: 52 at density 3 gives 156.5, so 156px.
         h.itemView.setMinimumHeight((int) (i.minHeight * Resources.getSystem().getDisplayMetrics().density + 0.5F));
-        h.itemView.setOnClickListener(new ActionClickListener2(i, h, 4));
+        h.itemView.setOnClickListener(new ContentClickListener(i, h));
     }
 
     /**

@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 
-import app.taskdetail.ShowListener;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -56,7 +54,12 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         BottomSheetBehavior<FrameLayout> behavior = it.getBehavior();
         // Kept so getBehavior works once the dialog exists.
         this.behavior = behavior;
-        it.setOnShowListener(new ShowListener(1, this));
+        // The show event goes to the added listeners in order.
+        it.setOnShowListener(di -> {
+            for (DialogInterface.OnShowListener listener : showListeners) {
+                listener.onShow(di);
+            }
+        });
         return it;
     }
 

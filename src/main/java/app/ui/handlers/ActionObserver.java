@@ -97,7 +97,7 @@ public final class ActionObserver implements Observer {
                 if (pieceCounts == null) {
                     StateLayout stateLayout = piecesFragment.getBinding().stateLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
-                    int state = StateLayout.DEFAULT_STATE;
+                    int state = StateLayout.errorLayoutId;
                     stateLayout.showError("暂无区块信息", null);
                 } else {
                     piecesFragment.getBinding().stateLayout.showContent();

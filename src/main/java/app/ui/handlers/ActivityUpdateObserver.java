@@ -45,7 +45,7 @@ public final class ActivityUpdateObserver implements Observer {
                 } else {
                     StateLayout stateLayout = localVideosActivity.getBinding().stateLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
-                    int state = StateLayout.DEFAULT_STATE;
+                    int state = StateLayout.errorLayoutId;
                     stateLayout.showError("没有扫描到视频文件喔~", null);
                 }
                 break;

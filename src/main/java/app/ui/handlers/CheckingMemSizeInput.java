@@ -49,7 +49,7 @@ public final class CheckingMemSizeInput extends Lambda implements Function1 {
 
         DownloadSetActivity activity = $activity;
         // findItem and removeItem share this key, so change both together.
-        DownloadSetActivity.access$getBinding(activity).settingsList.removeItem("checking-men-size");
+        DownloadSetActivity.access$getBinding(activity).settingsList.refreshItem("checking-men-size");
         DownloadSetActivity.setupObservers(activity);
         return Boolean.TRUE;
     }

@@ -116,7 +116,7 @@ public final class DispatchObserver2 implements Observer {
                ((CommunityBinding) fragment.getBinding()).refreshLayout.finishLoadMore(false);
                ((CommunityBinding) fragment.getBinding()).refreshLayout.setNoMoreData(false);
             } else {
-               ((CommunityBinding) fragment.getBinding()).statusView.showErrorMessage(error.message, new RefreshAction(fragment));
+               ((CommunityBinding) fragment.getBinding()).statusView.showError(error.message, new RefreshAction(fragment));
             }
 
             return;

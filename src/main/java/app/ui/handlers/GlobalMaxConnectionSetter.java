@@ -36,7 +36,7 @@ public final class GlobalMaxConnectionSetter extends Lambda implements Function1
 
         DownloadSetActivity activity = $activity;
         // Removal and setupObservers run on every accepted value, after the end text is set.
-        DownloadSetActivity.access$getBinding(activity).settingsList.removeItem("global-max-connection");
+        DownloadSetActivity.access$getBinding(activity).settingsList.refreshItem("global-max-connection");
         DownloadSetActivity.setupObservers(activity);
         return Boolean.valueOf(true);
     }

@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 import app.taskdetail.SnapshotsFragment;
 import app.taskdetail.TrackersFragment;
 import app.torrent.ToastUtilsKt;
-import app.uikit.ItemAdapter;
+import ui.binding.BaseBindingAdapter;
 import torrent.TrackerInfo;
 
 // 按 kind 分派各页面的 LiveData 回调
@@ -133,7 +133,7 @@ public final class ListUpdateObserver implements Observer {
                     BaseRvAdapter baseRvAdapter = trackersFragment.trackerAdapter;
                     RecyclerView recyclerView = trackersFragment.getBinding().rvTrackers;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvTrackers");
-                    ItemAdapter.ViewHolder viewHolder = (ItemAdapter.ViewHolder) baseRvAdapter.getViewHolder(recyclerView, i);
+                    BaseBindingAdapter.BindingViewHolder viewHolder = (BaseBindingAdapter.BindingViewHolder) baseRvAdapter.getViewHolder(recyclerView, i);
                     // The row view's tag is the lookup key, so it must equal the tracker URL for
                     // the row to be refreshed.
                     if (viewHolder != null && (list = (List) linkedHashMap.get(viewHolder.itemView.getTag())) != null) {
@@ -148,7 +148,7 @@ public final class ListUpdateObserver implements Observer {
                 if (list3.isEmpty()) {
                     StateLayout stateLayout2 = trackersFragment.getBinding().stateLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout2, "binding.stateLayout");
-                    int state = StateLayout.DEFAULT_STATE;
+                    int state = StateLayout.errorLayoutId;
                     stateLayout2.showError("当前种子没有可用跟踪器", null);
                 } else {
                     trackersFragment.getBinding().stateLayout.showContent();

@@ -34,7 +34,7 @@ public final class PeerMaxSizeSetter extends Lambda implements Function1 {
         }
 
         DownloadSetActivity activity = $activity;
-        DownloadSetActivity.access$getBinding(activity).settingsList.removeItem("peer-maxsize");
+        DownloadSetActivity.access$getBinding(activity).settingsList.refreshItem("peer-maxsize");
         DownloadSetActivity.setupObservers(activity);
         return Boolean.valueOf(true);
     }

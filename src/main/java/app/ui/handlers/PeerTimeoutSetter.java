@@ -47,7 +47,7 @@ public final class PeerTimeoutSetter extends Lambda implements Function1 {
         }
 
         DownloadSetActivity activity = $activity;
-        DownloadSetActivity.access$getBinding(activity).settingsList.removeItem("peer-timeout");
+        DownloadSetActivity.access$getBinding(activity).settingsList.refreshItem("peer-timeout");
         DownloadSetActivity.setupObservers(activity);
         return Boolean.TRUE;
     }

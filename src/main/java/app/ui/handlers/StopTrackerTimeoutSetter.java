@@ -47,7 +47,7 @@ public final class StopTrackerTimeoutSetter extends Lambda implements Function1 
         }
 
         DownloadSetActivity activity = $activity;
-        DownloadSetActivity.access$getBinding(activity).settingsList.removeItem("stop-tracker-timeout");
+        DownloadSetActivity.access$getBinding(activity).settingsList.refreshItem("stop-tracker-timeout");
         DownloadSetActivity.setupObservers(activity);
         return Boolean.TRUE;
     }

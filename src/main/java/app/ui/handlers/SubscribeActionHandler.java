@@ -3,7 +3,7 @@ package app.ui.handlers;
 import androidx.lifecycle.ViewModelKt;
 
 import app.clipboard.LongUtils;
-import app.menu.MenuItem2;
+import app.ui.model.MenuItem2;
 import app.model.Option;
 import app.torrent.ToastUtilsKt;
 import app.viewmodel.RemoveTrackerSubscribeAction;
@@ -34,7 +34,7 @@ public final class SubscribeActionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         MenuItem2 menuItem = (MenuItem2) obj;
         Intrinsics.checkNotNullParameter(menuItem, "it");
-        if (menuItem.action == 0) {
+        if (menuItem.id == 0) {
             TrackerSubscribeViewModel trackerSubscribeViewModel = this.activity.trackerAdapter;
             if (trackerSubscribeViewModel != null) {
                 // The item's name serves as the subscription id for both update and removal.
@@ -48,12 +48,12 @@ public final class SubscribeActionHandler extends Lambda implements Function1 {
                 throw null;
             }
         }
-        if (menuItem.action == 1) {
+        if (menuItem.id == 1) {
             // The description is what gets copied as the subscription link.
             LongUtils.copyToClipboard(this.activity, this.item.description);
             ToastUtilsKt.showToast(this.activity, "已复制订阅链接");
         }
-        if (menuItem.action == 2) {
+        if (menuItem.id == 2) {
             TrackerSubscribeViewModel trackerSubscribeViewModel2 = this.activity.trackerAdapter;
             if (trackerSubscribeViewModel2 != null) {
                 String id = this.item.name;

@@ -311,7 +311,7 @@ public final class SwitchObserver2 implements Observer {
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishLoadMore(false);
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.setNoMoreData(false);
             } else {
-               ((CommentListBindingBase) fragment.getBinding()).statusView.showError(R.string.comment_load_error, new CommentRetryAction(fragment));
+               ((CommentListBindingBase) fragment.getBinding()).statusView.showErrorResource(R.string.comment_load_error, new CommentRetryAction(fragment));
             }
             return;
          }

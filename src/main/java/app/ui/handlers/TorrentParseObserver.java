@@ -87,8 +87,8 @@ public final class TorrentParseObserver implements Observer {
                 } else {
                     StateLayout stateLayout = resourceInfoDialog.getBinding().stateLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
-                    int state = StateLayout.DEFAULT_STATE;
-                    stateLayout.showErrorRes(R.string.resource_parse_failed, null);
+                    int state = StateLayout.errorLayoutId;
+                    stateLayout.showErrorResource(R.string.resource_parse_failed, null);
                 }
                 break;
             default:

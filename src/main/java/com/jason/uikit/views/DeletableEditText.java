@@ -41,18 +41,41 @@ public class DeletableEditText extends AppCompatEditText {
         }
     }
 
-    private final native void setClearIconVisible(boolean isVisible);
+    /**
+     * Puts the clear icon at the end of the field, or takes it away; the other drawables stay.
+     */
+    private final void setClearIconVisible(boolean isVisible) {
+        Drawable[] drawables = getCompoundDrawablesRelative();
+        setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], isVisible ? clearIcon : null, drawables[3]);
+    }
 
+    // The icon shows while the field has focus and text.
     @Override
-    public final native void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect);
+    public final void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        setClearIconVisible(focused && length() > 0);
+    }
 
     /**
      * 当输入框里面内容发生变化的时候回调的方法
      */
     @Override
-    public final native void onTextChanged(CharSequence s, int start, int lengthBefore, int lengthAfter);
+    public final void onTextChanged(CharSequence s, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(s, start, lengthBefore, lengthAfter);
+        setClearIconVisible(hasFocus() && s.length() > 0);
+    }
 
+    /**
+     * Lifting the finger over the clear icon empties the field.
+     */
     @Override
-    public final native boolean onTouchEvent(MotionEvent event);
+    public final boolean onTouchEvent(MotionEvent event) {
+        Drawable icon = getCompoundDrawablesRelative()[2];
+        if (icon != null && event.getAction() == MotionEvent.ACTION_UP
+                && event.getX() >= getWidth() - getTotalPaddingEnd() && event.getX() <= getWidth() - getPaddingEnd()) {
+            setText("");
+        }
+        return super.onTouchEvent(event);
+    }
 
 }

@@ -30,6 +30,11 @@ public class MarqueeTextView extends AppCompatTextView {
         setHorizontalFadingEdgeEnabled(true);
     }
 
+    /**
+     * Reports focus always, so the marquee runs without the view holding focus.
+     */
     @Override
-    public final native boolean isFocused();
+    public final boolean isFocused() {
+        return true;
+    }
 }

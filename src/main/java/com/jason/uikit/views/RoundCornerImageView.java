@@ -81,9 +81,22 @@ public class RoundCornerImageView extends AppCompatImageView {
         types.recycle();
     }
 
+    /**
+     * Draws the image clipped to the rounded rectangle.
+     */
     @Override
-    public final native void onDraw(Canvas canvas);
+    public final void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
 
     @Override
-    public final native void onSizeChanged(int w, int h, int oldw, int oldh);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        bounds.set(0, 0, w, h);
+        clipPath.reset();
+        clipPath.addRoundRect(bounds, cornerRadii, Path.Direction.CW);
+    }
 }

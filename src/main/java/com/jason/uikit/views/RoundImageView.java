@@ -37,10 +37,22 @@ public final class RoundImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    /**
+     * Draws the image clipped to a rectangle with cornerRadius corners.
+     */
     @Override
-    public final native void onDraw(Canvas canvas);
+    public final void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
 
 
     @Override
-    public final native void onSizeChanged(int w, int h, int oldw, int oldh);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath.reset();
+        clipPath.addRoundRect(0, 0, w, h, cornerRadius, cornerRadius, Path.Direction.CW);
+    }
 }

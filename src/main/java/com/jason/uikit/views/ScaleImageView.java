@@ -44,12 +44,29 @@ public final class ScaleImageView extends RoundCornerImageView {
      * @param dominator 分子
      * @param divisor   分母
      */
-    public final native void a(int dominator, int divisor);
+    public final void setRatio(int dominator, int divisor) {
+        scaleRatio = (float) dominator / (float) divisor;
+        requestLayout();
+    }
 
+    /**
+     * scaleRatio is width over height: based on width, the height is width / scaleRatio;
+     * otherwise the width is height * scaleRatio.
+     */
     @Override
-    public final native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (basedOnWidth) {
+            setMeasuredDimension(getMeasuredWidth(), (int) (getMeasuredWidth() / scaleRatio));
+        } else {
+            setMeasuredDimension((int) (getMeasuredHeight() * scaleRatio), getMeasuredHeight());
+        }
+    }
 
-    public final native void setBasedOnWidth(boolean basedOnWidth);
+    public final void setBasedOnWidth(boolean basedOnWidth) {
+        this.basedOnWidth = basedOnWidth;
+        requestLayout();
+    }
 
 
 }

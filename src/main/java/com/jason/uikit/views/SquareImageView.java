@@ -26,5 +26,9 @@ public final class SquareImageView extends AppCompatImageView {
      * IllegalStateException.
      */
     @Override
-    public final native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The height follows the width.
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+    }
 }

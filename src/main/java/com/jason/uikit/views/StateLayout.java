@@ -2,10 +2,12 @@ package com.jason.uikit.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
@@ -90,46 +92,144 @@ public final class StateLayout extends FrameLayout {
         }
     }
 
-    public static native void e(StateLayout layout, int state);
+    /**
+     * The view that is neither a state view nor null: the first other child added.
+     */
+    public View contentView;
 
-    public final native void a(int state, Object retryTag);
+    /**
+     * Shows the empty view with the text of resId.
+     */
+    public static void switchState(StateLayout layout, int resId) {
+        layout.showEmpty(layout.getContext().getString(resId), null);
+    }
+
+    /**
+     * Registers the layout as the state view for the tag; setStateClickListener(tag, ...) shows it.
+     */
+    public final void showState(int layoutId, Object tag) {
+        View view = View.inflate(getContext(), layoutId, null);
+        view.setTag(tag);
+        stateViews.put(tag, view);
+    }
+
+    // The other overloads reach this one through FrameLayout.
+    @Override
+    public final void addView(View child) {
+        super.addView(child);
+    }
 
     @Override
-    public final native void addView(View child);
+    public final void addView(View child, int index) {
+        super.addView(child, index);
+    }
 
     @Override
-    public final native void addView(View child, int index);
+    public final void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (contentView == null && !stateViews.containsValue(child)) {
+            contentView = child;
+            // defaultState follows the styleable's order: 1 empty, 2 error, 3 loading.
+            if (defaultState == 1) {
+                showEmpty(null, null);
+            } else if (defaultState == 2) {
+                showError(null, null);
+            } else if (defaultState == 3) {
+                showLoading(null);
+            }
+        }
+    }
 
     @Override
-    public final native void addView(View child, int index, ViewGroup.LayoutParams params);
+    public final void addView(View child, int width, int height) {
+        super.addView(child, width, height);
+    }
 
     @Override
-    public final native void addView(View child, int width, int height);
+    public final void addView(View child, ViewGroup.LayoutParams params) {
+        super.addView(child, params);
+    }
 
-    @Override
-    public final native void addView(View child, ViewGroup.LayoutParams params);
+    /**
+     * Shows the view alone: it is added on first use and every other child is hidden. Off the main
+     * thread the switch is posted to it.
+     */
+    public final void b(View view) {
+        StateViewAttacher attacher = new StateViewAttacher(this, view);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            attacher.invoke();
+        } else {
+            post(attacher::invoke);
+        }
+    }
 
-    public final native void b(View view);
+    public final void showContent() {
+        b(contentView);
+    }
 
-    public final native void c();
+    public final void showEmpty(CharSequence msg, Function0<Unit> listener) {
+        showStateView("empty", msg, listener);
+    }
 
-    public final native void d(CharSequence msg, Function0<Unit> listener);
+    public final void showErrorResource(int resId, Function0<Unit> listener) {
+        showError(getContext().getString(resId), listener);
+    }
 
-    public final native void f(int resId, Function0<Unit> listener);
+    public final void showError(CharSequence msg, Function0<Unit> listener) {
+        showStateView("error", msg, listener);
+    }
 
-    public final native void g(CharSequence msg, Function0<Unit> listener);
+    /**
+     * Shows the loading view with the text of resId (the callers pass "loading ..." texts).
+     */
+    public final void showEmptyResource(int resId) {
+        showLoading(getContext().getString(resId));
+    }
 
-    public final native void h(int resId);
+    public final void showLoading(CharSequence msg) {
+        showStateView("loading", msg, null);
+    }
 
-    public final native void i(CharSequence msg);
+    /**
+     * Shows the state view registered under the tag and hands it to the listener, which wires its
+     * buttons.
+     */
+    public final void setStateClickListener(Object tag, Function1<? super View, Unit> listener) {
+        View view = stateViews.get(tag);
+        if (view == null) {
+            return;
+        }
+        b(view);
+        if (listener != null) {
+            listener.invoke(view);
+        }
+    }
 
-    public final native void j(Object tag, Function1<? super View, Unit> listener);
+    /**
+     * A null msg keeps the view's text. The view tagged retryTag is shown only with a listener,
+     * which a click on it runs.
+     */
+    private void showStateView(Object key, CharSequence msg, Function0<Unit> listener) {
+        View view = stateViews.get(key);
+        View msgView = view.findViewWithTag(messageTag);
+        if (msg != null && msgView instanceof TextView) {
+            ((TextView) msgView).setText(msg);
+        }
+        View retryView = view.findViewWithTag(retryTag);
+        if (retryView != null) {
+            retryView.setVisibility(listener != null ? View.VISIBLE : View.GONE);
+            retryView.setOnClickListener(listener != null ? v -> listener.invoke() : null);
+        }
+        b(view);
+    }
 
     /**
      * 设置重试的Tag
      *
      * @param tag 传递的Tag
      */
-    public final native void setRetryTag(Object tag);
+    public final void setRetryTag(Object tag) {
+        retryTag = tag;
+    }
 
 }

@@ -1,9 +1,11 @@
 package com.jason.uikit.views;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.nmmedit.protect.NativeUtil;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -29,6 +31,19 @@ public final class StateViewAttacher extends Lambda implements Function0 {
         this.view = view;
     }
 
+    /**
+     * Adds the view on first use, filling the layout, and leaves it the only visible child; a null
+     * view hides every child.
+     */
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        if (view != null && view.getParent() == null) {
+            layout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            child.setVisibility(child == view ? View.VISIBLE : View.GONE);
+        }
+        return Unit.INSTANCE;
+    }
 }

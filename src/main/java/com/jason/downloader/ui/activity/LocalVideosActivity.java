@@ -22,7 +22,7 @@ public final class LocalVideosActivity extends BaseBindActivity<ToolbarPageBindi
 
     public LocalVideosActivity() {
         super(com.mankson.reader.R.layout.activity_local_videos);
-        // The adapter gets its observer through addOnClickObserver before it is stored. The final
+        // The adapter gets its observer through onClickObserver before it is stored. The final
         // field is never left without one.
         LocalVideoAdapter localVideoAdapter = new LocalVideoAdapter();
         // Three-argument observer, matching super(3). Its native handler e receives the three
@@ -39,7 +39,7 @@ public final class LocalVideosActivity extends BaseBindActivity<ToolbarPageBindi
             @Override
             public final native Object invoke(Object first, Object second, Object third);
         }
-        localVideoAdapter.addOnClickObserver(new ItemClickObserver());
+        localVideoAdapter.onClickObserver(new ItemClickObserver());
         this.videosAdapter = localVideoAdapter;
     }
 

@@ -18,7 +18,7 @@ public final class MessagesActivity extends BaseBindActivity<ListAppBarBaseBindi
 
     public MessagesActivity() {
         super(com.mankson.reader.R.layout.activity_messages);
-        // The adapter gets its observer through addOnClickObserver before it is stored. The final
+        // The adapter gets its observer through onClickObserver before it is stored. The final
         // field is never left without one.
         MessageAdapter messageAdapter = new MessageAdapter();
         // Three-argument observer matching super(3); native e receives each click's values.
@@ -34,7 +34,7 @@ public final class MessagesActivity extends BaseBindActivity<ListAppBarBaseBindi
             @Override
             public final native Object invoke(Object first, Object second, Object third);
         }
-        messageAdapter.addOnClickObserver(new ItemClickObserver());
+        messageAdapter.onClickObserver(new ItemClickObserver());
         this.messagesAdapter = messageAdapter;
     }
 

@@ -48,7 +48,7 @@ public final class PickDirectoryActivity extends BaseBindActivity<ToolbarListBin
         }
         // The click observer is attached before the adapter is stored, so the field never holds an
         // adapter without it.
-        directoryPickAdapter.addOnClickObserver(new DirectoryClickHandler());
+        directoryPickAdapter.onClickObserver(new DirectoryClickHandler());
         adapter = directoryPickAdapter;
         folderSizes = new HashMap<>();
     }

@@ -44,7 +44,7 @@ public final class TrackerSubscribeActivity extends BaseBindActivity<SubscribeBi
         }
         // Each adapter gets its own click handler before it is stored, so neither field ever holds
         // an adapter without one.
-        deviceTrackerAdapter.addOnClickObserver(new SubscribeClickHandler());
+        deviceTrackerAdapter.onClickObserver(new SubscribeClickHandler());
         subscribeAdapter = deviceTrackerAdapter;
         TrackerSubscribeAdapter trackerSubscribeAdapter = new TrackerSubscribeAdapter();
         final class TrackerClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
@@ -59,7 +59,7 @@ public final class TrackerSubscribeActivity extends BaseBindActivity<SubscribeBi
             @Override
             public final native Object invoke(Object p0, Object p1, Object p2);
         }
-        trackerSubscribeAdapter.addOnClickObserver(new TrackerClickHandler());
+        trackerSubscribeAdapter.onClickObserver(new TrackerClickHandler());
         listAdapter = trackerSubscribeAdapter;
     }
 
