@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Recomputes the list of source files that don't compile yet (pom.xml, property app.leftOut).
 
-Run from the checkout after `mvn -B -q generate-sources` (which lays the R classes and the AAR classes):
+Run from the checkout (it first runs `mvn -B -q clean generate-sources`, which lays the R classes and the
+AAR classes, so that no class compiled earlier stands in for a source):
     python3 build/left-out.py
 It compiles src/main/java with javac and kotlinc (with stubs/ and R), drops each file that has an error,
 and repeats until what is left compiles; Kotlin and Java take turns, as each may need the other. Then it
@@ -18,6 +19,7 @@ def files(root, ext):
     return sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith(ext))
 
 
+subprocess.run(['mvn', '-B', '-q', 'clean', 'generate-sources'], cwd=base, check=True)
 cp_file = tempfile.mktemp()
 subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', f'-Dmdep.outputFile={cp_file}'], cwd=base, check=True)
 cp = [p for p in open(cp_file).read().strip().split(':') if p.endswith('.jar')] + [os.path.join(base, 'target', 'classes')]
