@@ -22,7 +22,7 @@ import com.mankson.reader.R;
 /**
  * Binds the profile layout without variables. Every view is looked up once in the constructor.
  */
-public final class ProfileFragmentBinding extends AccountProfileBaseBinding {
+public final class ProfileFragmentBinding extends DetailBaseBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

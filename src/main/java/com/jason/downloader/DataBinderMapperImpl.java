@@ -8,9 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.*;
+
 import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -261,14 +264,385 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the 1..71 index.
    */
   @Override
-  public final native ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId <= 0) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    switch (localizedLayoutId) {
+      case LAYOUT_ACTIVITYABOUTANDLICENSE:
+        if ("layout/activity_about_and_license_0".equals(tag)) {
+          return new MainAppBarBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_about_and_license is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYARTICLEDETAIL:
+        if ("layout/activity_article_detail_0".equals(tag)) {
+          return new ArticleDetailBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_article_detail is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYARTICLEPUBLISH:
+        if ("layout/activity_article_publish_0".equals(tag)) {
+          return new ResourceEditBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_article_publish is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYDOWNLOADSET:
+        if ("layout/activity_download_set_0".equals(tag)) {
+          return new SetPageBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_download_set is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYFAVORITES:
+        if ("layout/activity_favorites_0".equals(tag)) {
+          return new RefreshListBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_favorites is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYHISTORY:
+        if ("layout/activity_history_0".equals(tag)) {
+          return new ToolbarListBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYLOCALVIDEOS:
+        if ("layout/activity_local_videos_0".equals(tag)) {
+          return new AppBarListBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_videos is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYMAIN:
+        if ("layout/activity_main_0".equals(tag)) {
+          return new BottomNavPagerBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYMESSAGES:
+        if ("layout/activity_messages_0".equals(tag)) {
+          return new ReadAllListBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_messages is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYPERSONALINFO:
+        if ("layout/activity_personal_info_0".equals(tag)) {
+          return new AccountSettingsBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_personal_info is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYPICKDIRECTORY:
+        if ("layout/activity_pick_directory_0".equals(tag)) {
+          return new ToolbarListBinding2(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_pick_directory is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYPICTURESELECT:
+        if ("layout/activity_picture_select_0".equals(tag)) {
+          return new ToolbarListBinding3(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_picture_select is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYPICTUREVIEWER:
+        if ("layout/activity_picture_viewer_0".equals(tag)) {
+          return new PagerBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_picture_viewer is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYQRCODESCAN:
+        if ("layout/activity_qrcode_scan_0".equals(tag)) {
+          return new ScannerLayoutBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_qrcode_scan is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYTASKDETAIL:
+        if ("layout/activity_task_detail_0".equals(tag)) {
+          return new TabsToolbarBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_detail is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYTORRENTPARSE:
+        if ("layout/activity_torrent_parse_0".equals(tag)) {
+          return new FavoriteSelectBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_torrent_parse is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYTRACKERSUBSCRIBE:
+        if ("layout/activity_tracker_subscribe_0".equals(tag)) {
+          return new SubscribeBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_tracker_subscribe is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYWEBVIEW:
+        if ("layout/activity_web_view_0".equals(tag)) {
+          return new WebPageBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+      case LAYOUT_ACTIVITYWELCOME:
+        if ("layout/activity_welcome_0".equals(tag)) {
+          return new LogoBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTARTICLES:
+        if ("layout/fragment_articles_0".equals(tag)) {
+          return new CommunityBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_articles is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTNAVIGATION:
+        if ("layout/fragment_navigation_0".equals(tag)) {
+          return new NavigationFabBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_navigation is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTSETTING:
+        if ("layout/fragment_setting_0".equals(tag)) {
+          return new ProfileFragmentBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTSNAPSHOTS:
+        if ("layout/fragment_snapshots_0".equals(tag)) {
+          return new SnapshotsFragmentBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_snapshots is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTASKCOMMENTS:
+        if ("layout/fragment_task_comments_0".equals(tag)) {
+          return new CommentListBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_comments is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTASKDETAILFILES:
+        if ("layout/fragment_task_detail_files_0".equals(tag)) {
+          return new FileListBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_detail_files is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTASKDETAILINFO:
+        if ("layout/fragment_task_detail_info_0".equals(tag)) {
+          return new SetBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_detail_info is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTASKDETAILPEERS:
+        if ("layout/fragment_task_detail_peers_0".equals(tag)) {
+          return new RecyclerStateBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_detail_peers is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTASKDETAILPIECES:
+        if ("layout/fragment_task_detail_pieces_0".equals(tag)) {
+          return new PiecesBinding2(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_detail_pieces is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTASKDETAILTRACKERS:
+        if ("layout/fragment_task_detail_trackers_0".equals(tag)) {
+          return new TrackersBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_task_detail_trackers is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTTASKS:
+        if ("layout/fragment_tasks_0".equals(tag)) {
+          return new DownloadBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tasks is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTURLSEEDS:
+        if ("layout/fragment_url_seeds_0".equals(tag)) {
+          return new SeedListBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_url_seeds is invalid. Received: " + tag);
+      case LAYOUT_ITEMARTICLE:
+        if ("layout/item_article_0".equals(tag)) {
+          return new PostItemBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
+      case LAYOUT_ITEMCASTDEVICE:
+        if ("layout/item_cast_device_0".equals(tag)) {
+          return new NameDescriptionBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_cast_device is invalid. Received: " + tag);
+      case LAYOUT_ITEMCLOUDFAVORITES:
+        if ("layout/item_cloud_favorites_0".equals(tag)) {
+          return new ThreeTextItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_cloud_favorites is invalid. Received: " + tag);
+      case LAYOUT_ITEMCOMMENT:
+        if ("layout/item_comment_0".equals(tag)) {
+          return new CommentWithChildrenBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
+      case LAYOUT_ITEMCOMMENTCHILD:
+        if ("layout/item_comment_child_0".equals(tag)) {
+          return new SimpleCommentItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_comment_child is invalid. Received: " + tag);
+      case LAYOUT_ITEMDOWNLOADHISTORY:
+        if ("layout/item_download_history_0".equals(tag)) {
+          return new FileInfoBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_download_history is invalid. Received: " + tag);
+      case LAYOUT_ITEMDOWNLOADTASK:
+        if ("layout/item_download_task_0".equals(tag)) {
+          return new DownloadItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_download_task is invalid. Received: " + tag);
+      case LAYOUT_ITEMEMOTION:
+        if ("layout/item_emotion_0".equals(tag)) {
+          return new EmotionBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_emotion is invalid. Received: " + tag);
+      case LAYOUT_ITEMLOCALVIDEO:
+        if ("layout/item_local_video_0".equals(tag)) {
+          return new FileItemBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_local_video is invalid. Received: " + tag);
+      case LAYOUT_ITEMMESSAGE:
+        if ("layout/item_message_0".equals(tag)) {
+          return new CommentItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
+      case LAYOUT_ITEMPICKDIRECTORY:
+        if ("layout/item_pick_directory_0".equals(tag)) {
+          return new FileItemBinding2(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_pick_directory is invalid. Received: " + tag);
+      case LAYOUT_ITEMPICTURESELECT:
+        if ("layout/item_picture_select_0".equals(tag)) {
+          return new SelectableItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_picture_select is invalid. Received: " + tag);
+      case LAYOUT_ITEMRESOURCEFIND:
+        if ("layout/item_resource_find_0".equals(tag)) {
+          return new TitleBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_resource_find is invalid. Received: " + tag);
+      case LAYOUT_ITEMRESOURCEURL:
+        if ("layout/item_resource_url_0".equals(tag)) {
+          return new CommentItemBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_resource_url is invalid. Received: " + tag);
+      case LAYOUT_ITEMSNAPSHOT:
+        if ("layout/item_snapshot_0".equals(tag)) {
+          return new ScaleCoverItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_snapshot is invalid. Received: " + tag);
+      case LAYOUT_ITEMTASKDETAILFILES:
+        if ("layout/item_task_detail_files_0".equals(tag)) {
+          return new IconProgressItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_task_detail_files is invalid. Received: " + tag);
+      case LAYOUT_ITEMTASKDETAILPEERS:
+        if ("layout/item_task_detail_peers_0".equals(tag)) {
+          return new TorrentItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_task_detail_peers is invalid. Received: " + tag);
+      case LAYOUT_ITEMTASKDETAILTRACKERS:
+        if ("layout/item_task_detail_trackers_0".equals(tag)) {
+          return new TrackerItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_task_detail_trackers is invalid. Received: " + tag);
+      case LAYOUT_ITEMTORRENTSELECT:
+        if ("layout/item_torrent_select_0".equals(tag)) {
+          return new FileItemBinding3(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_torrent_select is invalid. Received: " + tag);
+      case LAYOUT_ITEMTRACKER:
+        if ("layout/item_tracker_0".equals(tag)) {
+          return new TextBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_tracker is invalid. Received: " + tag);
+      case LAYOUT_ITEMTRACKERSUBSCRIBE:
+        if ("layout/item_tracker_subscribe_0".equals(tag)) {
+          return new TitleProgressBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_tracker_subscribe is invalid. Received: " + tag);
+      case LAYOUT_ITEMURLSEEDS:
+        if ("layout/item_url_seeds_0".equals(tag)) {
+          return new TextOnlyBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_url_seeds is invalid. Received: " + tag);
+      case LAYOUT_ITEMWEBNAVIGATION:
+        if ("layout/item_web_navigation_0".equals(tag)) {
+          return new ResourceItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for item_web_navigation is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTADDCOMMENTDIALOG:
+        if ("layout/layout_add_comment_dialog_0".equals(tag)) {
+          return new CommentInputBinding2(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_add_comment_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTADDWEBNAVIGATIONDIALOG:
+        if ("layout/layout_add_web_navigation_dialog_0".equals(tag)) {
+          return new EditUrlDialogBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_add_web_navigation_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTAVATARSHEETDIALOG:
+        if ("layout/layout_avatar_sheet_dialog_0".equals(tag)) {
+          return new ProfileBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_avatar_sheet_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTBATTERYOPTIMIZATIONDIALOG:
+        if ("layout/layout_battery_optimization_dialog_0".equals(tag)) {
+          return new RequestDialogBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_battery_optimization_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTCOMMENTCHILDRENDIALOG:
+        if ("layout/layout_comment_children_dialog_0".equals(tag)) {
+          return new CommentsSheetBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_comment_children_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTFILEUPLOADDIALOG:
+        if ("layout/layout_file_upload_dialog_0".equals(tag)) {
+          return new QrDialogBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_file_upload_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTLOADINGDIALOG:
+        if ("layout/layout_loading_dialog_0".equals(tag)) {
+          return new MessageItemBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_loading_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTMEDIACASTDIALOG:
+        if ("layout/layout_media_cast_dialog_0".equals(tag)) {
+          return new DevicesDialogBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_media_cast_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTNEWVERSIONDIALOG:
+        if ("layout/layout_new_version_dialog_0".equals(tag)) {
+          return new DownloadDialogBinding3(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_version_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTRESOURCECONFIRMDIALOG:
+        if ("layout/layout_resource_confirm_dialog_0".equals(tag)) {
+          return new NewDownloadBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_resource_confirm_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTRESOURCEINFODIALOG:
+        if ("layout/layout_resource_info_dialog_0".equals(tag)) {
+          return new NewDownloadFavoriteBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_resource_info_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTSHARESOFTWAREDIALOG:
+        if ("layout/layout_share_software_dialog_0".equals(tag)) {
+          return new ShareDialogBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_share_software_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTTASKMOVEDIALOG:
+        if ("layout/layout_task_move_dialog_0".equals(tag)) {
+          return new DownloadDialogBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_task_move_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTTASKURLINPUTDIALOG:
+        if ("layout/layout_task_url_input_dialog_0".equals(tag)) {
+          return new DownloadDialogBinding2(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_task_url_input_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTTEXTINPUTDIALOG:
+        if ("layout/layout_text_input_dialog_0".equals(tag)) {
+          return new EditTextDialogBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_text_input_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTUSERLOGINDIALOG:
+        if ("layout/layout_user_login_dialog_0".equals(tag)) {
+          return new LoginBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_user_login_dialog is invalid. Received: " + tag);
+      case LAYOUT_LAYOUTUSERREGISTERDIALOG:
+        if ("layout/layout_user_register_dialog_0".equals(tag)) {
+          return new LoginDialogBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for layout_user_register_dialog is invalid. Received: " + tag);
+      default:
+        return null;
+    }
+  }
 
   /**
    * Variant for layouts with several top-level views, such as a merge root, with one array entry
    * per root.
    */
   @Override
-  public final native ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId);
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
+    // None of the 71 layouts has a merge root.
+    return null;
+  }
 
   /**
    * Resolves a root-view tag such as "layout/activity_main_0" to its layout resource id.
@@ -276,19 +650,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * means no match.
    */
   @Override
-  public final native int getLayoutId(String tag);
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LayoutNameIds.layoutIdsByName.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
 
   /**
    * Turns a BR id into its name. BrIdNames holds the only entry, 0 -> "_all".
    */
   @Override
-  public final native String convertBrIdToString(int localId);
+  public final String convertBrIdToString(int localId) {
+    return BrIdNames.brNames.get(localId);
+  }
 
   /**
    * Other mappers whose layouts can also be bound alongside this module's.
    */
   @Override
-  public final native List<DataBinderMapper> collectDependencies();
+  public final List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
 
   /**
    * Root-view tag to layout resource id. Keys are "layout/" + layout file name + "_0", the form
