@@ -76,11 +76,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // another download.
                 VersionInfo versionInfo = (VersionInfo) version;
                 if (!StringsKt.isBlank(versionInfo.downloadAbsUrl)) {
-                    ((DownloadDialogBindingBase) newVersionDialog.getBinding()).btnDownload.setEnabled(false);
+                    ((DownloadDialogBindingBase) newVersionDialog.getBinding()).btnUpdate.setEnabled(false);
                     View view2 = ((DownloadDialogBindingBase) newVersionDialog.getBinding()).llDownloadIndicator;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.llDownloadIndicator");
                     view2.setVisibility(0);
-                    ((DownloadDialogBindingBase) newVersionDialog.getBinding()).indicator.setIndeterminate(true);
+                    ((DownloadDialogBindingBase) newVersionDialog.getBinding()).progressIndicator.setIndeterminate(true);
                     ScopeKt.scopeNetLife(newVersionDialog, Dispatchers.getIO(), new DownloadAndInstallCoroutine(newVersionDialog, versionInfo, null)).catchBlock = new ErrorReportLambda(newVersionDialog);
                     return;
                 }

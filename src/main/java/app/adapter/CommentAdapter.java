@@ -59,7 +59,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(item, "item");
 
         // load avatar
-        AppCompatImageView avatar = ((CommentItemBaseBinding) holder.binding).ivAvatar;
+        AppCompatImageView avatar = ((CommentItemBaseBinding) holder.binding).avatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "holder.binding.ivAvatar");
         ImageLoader.loadUrl(avatar, item.avatarUrl, new CommentAvatarConfigurer(item));
 
@@ -69,7 +69,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
         ((CommentItemBaseBinding) holder.binding).typeText.setText(item.typeName);
 
         // uploader
-        View uploaderView = ((CommentItemBaseBinding) holder.binding).tvUploader;
+        View uploaderView = ((CommentItemBaseBinding) holder.binding).countText;
         Intrinsics.checkNotNullExpressionValue(uploaderView, "holder.binding.tvUploader");
         boolean isUploader = StringsKt.equals(item.uploaderId, currentUserId, false);
         uploaderView.setVisibility(isUploader ? View.VISIBLE : View.GONE);
@@ -103,7 +103,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
         // Throttle interval is 500 ms here, while bindLikeButton passes 1500 ms.
         ClickThrottle.throttle(500L, likeButton, likeAction);
 
-        View childrenLayout = ((CommentItemBaseBinding) holder.binding).childrenLayout;
+        View childrenLayout = ((CommentItemBaseBinding) holder.binding).container;
         Intrinsics.checkNotNullExpressionValue(childrenLayout, "holder.binding.childrenLayout");
         // setData still runs when the list is empty, so the child view always holds this item's
         // list, even while hidden.
@@ -115,7 +115,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
         childCommentsView.onChildClick = new ChildReplyHandler(this, item);
         childCommentsView.onChildLongClick = new ChildLongClickHandler(context);
 
-        View tvUploaderLiked = ((CommentItemBaseBinding) holder.binding).tvUploaderLiked;
+        View tvUploaderLiked = ((CommentItemBaseBinding) holder.binding).likeButton;
         Intrinsics.checkNotNullExpressionValue(tvUploaderLiked, "holder.binding.tvUploaderLiked");
         tvUploaderLiked.setVisibility(item.likedByUploader ? View.VISIBLE : View.GONE);
 

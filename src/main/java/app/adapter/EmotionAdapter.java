@@ -33,7 +33,7 @@ public final class EmotionAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageView imageView = ((BaseImageBinding) holder.binding).ivEmotion;
+        ImageView imageView = ((BaseImageBinding) holder.binding).imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivEmotion");
         // iconRes is passed to the loader as a URL. The shared configurer forces the image to 24dp
         // square.

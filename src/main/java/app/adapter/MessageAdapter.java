@@ -33,7 +33,7 @@ public final class MessageAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        AppCompatImageView avatar = ((EmotionItemBinding) holder.binding).ivAvatar;
+        AppCompatImageView avatar = ((EmotionItemBinding) holder.binding).imageView;
         Intrinsics.checkNotNullExpressionValue(avatar, "holder.binding.ivAvatar");
         // item.name is used as the avatar URL. Then path fills nameView, parentId fills sizeView,
         // size is formatted by FormatUtils into durationView, and mimeType fills

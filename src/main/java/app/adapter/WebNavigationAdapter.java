@@ -36,7 +36,7 @@ public final class WebNavigationAdapter extends BaseBindingAdapter {
         // Text is set before this check, so a recycled row never shows old summary text. The view
         // is only hidden when the summary is empty.
         summaryView.setVisibility(item.summary.isEmpty() ? View.GONE : View.VISIBLE);
-        RoundImageView iconView = ((RoundImageItemBinding) holder.binding).ivIcon;
+        RoundImageView iconView = ((RoundImageItemBinding) holder.binding).roundImageView;
         Intrinsics.checkNotNullExpressionValue(iconView, "holder.binding.ivIcon");
         // One shared configurer serves every row, so the icon request setup cannot vary per item,
         // unlike the comment avatars.

@@ -14,19 +14,19 @@ public abstract class CommentInputBinding extends ViewDataBinding  {
     @NonNull
     public final com.google.android.material.button.MaterialButton btnSend;
     @NonNull
-    public final com.jason.downloader.views.EmotionEditText etContent;
+    public final com.jason.downloader.views.EmotionEditText editComment;
     @NonNull
-    public final android.widget.ImageButton ibEmoji;
+    public final android.widget.ImageButton ibClearText;
     @NonNull
     public final android.widget.ImageButton ibImage;
     @NonNull
     public final android.widget.ImageButton ibVoice;
     @NonNull
-    public final android.widget.ImageView ivIcon;
+    public final android.widget.ImageView ivInputIcon;
     @NonNull
     public final android.widget.LinearLayout llInput;
     @NonNull
-    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.core.widget.NestedScrollView emotionLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvEmotion;
     @NonNull
@@ -48,13 +48,13 @@ public abstract class CommentInputBinding extends ViewDataBinding  {
         super(bindingComponent, rootView, 0);
         // views
         this.btnSend = btnSend;
-        this.etContent = etContent;
-        this.ibEmoji = ibEmoji;
+        this.editComment = etContent;
+        this.ibClearText = ibEmoji;
         this.ibImage = ibImage;
         this.ibVoice = ibVoice;
-        this.ivIcon = ivIcon;
+        this.ivInputIcon = ivIcon;
         this.llInput = llInput;
-        this.scrollView = scrollView;
+        this.emotionLayout = scrollView;
         this.rvEmotion = rvEmotion;
         this.tvCount = tvCount;
     }

@@ -43,7 +43,7 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
     public final MarqueeTextView titleText;
 
     @NonNull
-    public final MaterialTextView dateText;
+    public final MaterialTextView tvShowMoreChildren;
 
     @NonNull
     public final MaterialTextView countText;
@@ -67,7 +67,7 @@ public abstract class CommentItemBaseBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.typeText = typeText;
         this.titleText = titleText;
-        this.dateText = dateText;
+        this.tvShowMoreChildren = dateText;
         this.countText = countText;
         this.likeButton = likeButton;
     }

@@ -31,7 +31,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView ivAvatar;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -43,7 +43,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvAccount;
 
     @NonNull
     public final MarqueeTextView marqueeTitle;
@@ -59,11 +59,11 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
         this.appBarLayout = appBarLayout;
         this.actionButton = actionButton;
         this.container = container;
-        this.coverImage = coverImage;
+        this.ivAvatar = coverImage;
         this.scrollView = scrollView;
         this.setView = setView;
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.tvAccount = titleText;
         this.marqueeTitle = marqueeTitle;
     }
 

@@ -9,13 +9,13 @@ public abstract class DownloadDialogBindingBase extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton btnCancel;
     @NonNull
-    public final com.google.android.material.button.MaterialButton btnDownload;
+    public final com.google.android.material.button.MaterialButton btnUpdate;
     @NonNull
     public final com.google.android.material.button.MaterialButton btnWebDownload;
     @NonNull
     public final android.widget.ImageButton ibClose;
     @NonNull
-    public final com.google.android.material.progressindicator.LinearProgressIndicator indicator;
+    public final com.google.android.material.progressindicator.LinearProgressIndicator progressIndicator;
     @NonNull
     public final android.widget.LinearLayout llDownloadIndicator;
     @NonNull
@@ -33,10 +33,10 @@ public abstract class DownloadDialogBindingBase extends ViewDataBinding {
     public DownloadDialogBindingBase(Object bindingComponent, View root, com.google.android.material.button.MaterialButton btnCancel, com.google.android.material.button.MaterialButton btnDownload, com.google.android.material.button.MaterialButton btnWebDownload, android.widget.ImageButton ibClose, com.google.android.material.progressindicator.LinearProgressIndicator indicator, android.widget.LinearLayout llDownloadIndicator, com.google.android.material.textview.MaterialTextView tvFileSize, com.google.android.material.textview.MaterialTextView tvVersionDescription, com.google.android.material.textview.MaterialTextView tvVersionName) {
         super(bindingComponent, root, 0);
         this.btnCancel = btnCancel;
-        this.btnDownload = btnDownload;
+        this.btnUpdate = btnDownload;
         this.btnWebDownload = btnWebDownload;
         this.ibClose = ibClose;
-        this.indicator = indicator;
+        this.progressIndicator = indicator;
         this.llDownloadIndicator = llDownloadIndicator;
         this.tvFileSize = tvFileSize;
         this.tvVersionDescription = tvVersionDescription;

@@ -21,9 +21,9 @@ public abstract class DownloadFormBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final EditText urlText;
+    public final EditText editContent;
     @NonNull
-    public final ImageButton clearButton;
+    public final ImageButton ibClearText;
     @NonNull
     public final MaterialButton clipboardButton;
     @NonNull
@@ -38,8 +38,8 @@ public abstract class DownloadFormBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.downloadButton = downloadButton;
         this.contentLayout = contentLayout;
-        this.urlText = urlText;
-        this.clearButton = clearButton;
+        this.editContent = urlText;
+        this.ibClearText = clearButton;
         this.clipboardButton = clipboardButton;
         this.scanButton = scanButton;
         this.titleText = titleText;

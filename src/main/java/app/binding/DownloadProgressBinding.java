@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class DownloadProgressBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton btnNegative;
     
     @NonNull
     public final MaterialButton actionButton;
@@ -35,7 +35,7 @@ public abstract class DownloadProgressBinding extends ViewDataBinding {
     public DownloadProgressBinding(
             Object _bindingComponent, View _root, MaterialButton cancelButton, MaterialButton actionButton, LinearProgressIndicator progressBar, TextView speedView, TextView percentView, TextView statusView) {
         super(_bindingComponent, _root, 0);
-        this.cancelButton = cancelButton;
+        this.btnNegative = cancelButton;
         this.actionButton = actionButton;
         this.progressBar = progressBar;
         this.speedView = speedView;

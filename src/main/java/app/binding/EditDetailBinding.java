@@ -16,7 +16,7 @@ public abstract class EditDetailBinding extends ViewDataBinding  {
     @NonNull
     public final com.google.android.material.button.MaterialButton btnPositive;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView cardView;
+    public final com.google.android.material.card.MaterialCardView ibRefresh;
     @NonNull
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fabAdd;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class EditDetailBinding extends ViewDataBinding  {
         this.etTitle = etTitle;
         this.etBody = etBody;
         this.fabAdd = fabAdd;
-        this.cardView = cardView;
+        this.ibRefresh = cardView;
         this.ivCover = ivCover;
         this.progressBar = progressBar;
         this.resourceView = resourceView;

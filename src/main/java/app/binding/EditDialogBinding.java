@@ -20,7 +20,7 @@ public abstract class EditDialogBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.EditText etInput;
     @NonNull
-    public final android.widget.ImageButton ibClose;
+    public final android.widget.ImageButton ibClearText;
     @NonNull
     public final android.widget.ImageButton ibEdit;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class EditDialogBinding extends ViewDataBinding  {
         this.btnPositive = btnPositive;
         this.llRoot = llRoot;
         this.etInput = etInput;
-        this.ibClose = ibClose;
+        this.ibClearText = ibClose;
         this.ibEdit = ibEdit;
     }
 }

@@ -12,7 +12,7 @@ public abstract class ListStateBinding extends ViewDataBinding  {
 
     // views
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvList;
+    public final androidx.recyclerview.widget.RecyclerView rvTrackers;
     @NonNull
     public final com.jason.uikit.views.StateLayout stateLayout;
     /**
@@ -23,7 +23,7 @@ public abstract class ListStateBinding extends ViewDataBinding  {
         ) {
         super(bindingComponent, rootView, 0);
         // views
-        this.rvList = rvList;
+        this.rvTrackers = rvList;
         this.stateLayout = stateLayout;
     }
 }

@@ -17,7 +17,7 @@ import com.jason.uikit.views.DeletableEditText;
  */
 public abstract class LoginBaseBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btnLogin;
+  public final MaterialButton loginButton;
 
   @NonNull
   public final MaterialButton btnRegister;
@@ -38,7 +38,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
       MaterialButton btnLogin, MaterialButton btnRegister, DeletableEditText editAccount,
       DeletableEditText editPassword, LinearLayout floatView, ImageButton ibClose) {
     super(_bindingComponent, _root, 0);
-    this.btnLogin = btnLogin;
+    this.loginButton = btnLogin;
     this.btnRegister = btnRegister;
     this.editAccount = editAccount;
     this.editPassword = editPassword;

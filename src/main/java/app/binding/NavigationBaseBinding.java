@@ -24,7 +24,7 @@ public abstract class NavigationBaseBinding extends ViewDataBinding {
     public final FloatingActionButton floatingButton;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvNavigation;
 
     @NonNull
     public final StateLayout stateLayout;
@@ -38,7 +38,7 @@ public abstract class NavigationBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
         this.floatingButton = floatingButton;
-        this.recyclerView = recyclerView;
+        this.rvNavigation = recyclerView;
         this.stateLayout = stateLayout;
         this.toolbar = toolbar;
     }

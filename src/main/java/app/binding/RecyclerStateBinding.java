@@ -14,7 +14,7 @@ import com.jason.uikit.views.StateLayout;
 public abstract class RecyclerStateBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvPeers;
     
     @NonNull
     public final StateLayout stateLayout;
@@ -22,7 +22,7 @@ public abstract class RecyclerStateBinding extends ViewDataBinding {
     public RecyclerStateBinding(
             Object _bindingComponent, View _root, RecyclerView recyclerView, StateLayout stateLayout) {
         super(_bindingComponent, _root, 0);
-        this.recyclerView = recyclerView;
+        this.rvPeers = recyclerView;
         this.stateLayout = stateLayout;
     }
 }

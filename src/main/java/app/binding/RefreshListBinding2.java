@@ -20,7 +20,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvComments;
 
   @NonNull
   public final StateLayout stateLayout;
@@ -39,7 +39,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.closeButton = closeButton;
     this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.rvComments = recyclerView;
     this.stateLayout = stateLayout;
     this.marqueeText = marqueeText;
   }

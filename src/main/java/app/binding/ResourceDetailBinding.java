@@ -48,19 +48,19 @@ public abstract class ResourceDetailBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
 
     @NonNull
-    public final ScaleImageView scaleImageView;
+    public final ScaleImageView ivCover;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivInputIcon;
 
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout llErrorComment;
 
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout llLoadComment;
 
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout llNoComment;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -99,7 +99,7 @@ public abstract class ResourceDetailBinding extends ViewDataBinding {
     public final MaterialTextView materialTextView2;
 
     @NonNull
-    public final MaterialTextView materialTextView3;
+    public final MaterialTextView tvSummary;
 
     public ResourceDetailBinding(
             Object _bindingComponent, View _root, AppBarLayout appBarLayout, AppBarLayout appBarLayout2,
@@ -118,11 +118,11 @@ public abstract class ResourceDetailBinding extends ViewDataBinding {
         this.button3 = button3;
         this.button4 = button4;
         this.iconView = iconView;
-        this.scaleImageView = scaleImageView;
-        this.imageView = imageView;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
+        this.ivCover = scaleImageView;
+        this.ivInputIcon = imageView;
+        this.llErrorComment = linearLayout1;
+        this.llLoadComment = linearLayout2;
+        this.llNoComment = linearLayout3;
         this.refreshLayout = refreshLayout;
         this.linearLayout4 = linearLayout4;
         this.recyclerView = recyclerView;
@@ -135,6 +135,6 @@ public abstract class ResourceDetailBinding extends ViewDataBinding {
         this.emotionTextView = emotionTextView;
         this.marqueeTextView = marqueeTextView;
         this.materialTextView2 = materialTextView2;
-        this.materialTextView3 = materialTextView3;
+        this.tvSummary = materialTextView3;
     }
 }

@@ -20,13 +20,13 @@ public abstract class RoundImageItemBinding extends ViewDataBinding {
     public final MaterialTextView titleView;
     
     @NonNull
-    public final MaterialTextView dateView;
+    public final MaterialTextView tvSummary;
 
     public RoundImageItemBinding(
             Object _bindingComponent, View _root, RoundImageView roundImageView, MaterialTextView titleView, MaterialTextView dateView) {
         super(_bindingComponent, _root, 0);
         this.roundImageView = roundImageView;
         this.titleView = titleView;
-        this.dateView = dateView;
+        this.tvSummary = dateView;
     }
 }

@@ -15,7 +15,7 @@ import com.jason.uikit.views.StateLayout;
  */
 public abstract class SeedListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final FloatingActionButton fabAdd;
+  public final FloatingActionButton addButton;
 
   @NonNull
   public final RecyclerView rvSeeds;
@@ -26,7 +26,7 @@ public abstract class SeedListBaseBinding extends ViewDataBinding {
   public SeedListBaseBinding(Object _bindingComponent, View _root,
       FloatingActionButton fabAdd, RecyclerView rvSeeds, StateLayout stateLayout) {
     super(_bindingComponent, _root, 0);
-    this.fabAdd = fabAdd;
+    this.addButton = fabAdd;
     this.rvSeeds = rvSeeds;
     this.stateLayout = stateLayout;
   }

@@ -17,7 +17,7 @@ public abstract class SetLayoutBindingBase extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final SetView setView;
+    public final SetView settingsList;
     @NonNull
     public final MaterialToolbar toolbar;
     /**
@@ -26,7 +26,7 @@ public abstract class SetLayoutBindingBase extends ViewDataBinding {
     public SetLayoutBindingBase(Object bindingComponent, View root, AppBarLayout appBarLayout, SetView setView, MaterialToolbar toolbar) {
         super(bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
-        this.setView = setView;
+        this.settingsList = setView;
         this.toolbar = toolbar;
     }
 }

@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class SingleTextBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvMessage;
 
     /**
-     * titleText is final and is assigned only here.
+     * tvMessage is final and is assigned only here.
      */
     public SingleTextBaseBinding(Object bindingComponent, View root, MaterialTextView titleText) {
         super(bindingComponent, root, 0);
-        this.titleText = titleText;
+        this.tvMessage = titleText;
     }
 
 }

@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(navigationDialog, "this$0");
                 Intrinsics.checkNotNullParameter(icon, "$icon");
                 Intrinsics.checkNotNullParameter(url, "$url");
-                Editable editableText = ((InputBarBindingBase) navigationDialog.getBinding()).nameInput.getText();
+                Editable editableText = ((InputBarBindingBase) navigationDialog.getBinding()).inputText.getText();
                 // A null name, or one matched by StringsKt.isBlank, only shows a toast. The dialog stays
                 // open and nothing is saved.
                 if (editableText == null || StringsKt.isBlank(editableText)) {
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // icon.element is read at click time, so it sees any value written to the
                     // shared ref after the listener was built. The name is read again from the
                     // input field.
-                    WebNavigationViewModel.addNavigation(icon.element, String.valueOf(((InputBarBindingBase) navigationDialog.getBinding()).nameInput.getText()), url);
+                    WebNavigationViewModel.addNavigation(icon.element, String.valueOf(((InputBarBindingBase) navigationDialog.getBinding()).inputText.getText()), url);
                     navigationDialog.dismiss();
                     return;
                 }

@@ -31,8 +31,8 @@ public final class AddWebNavigationDialog extends BaseBindingView<InputBarBindin
     public void onContentViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
-        ((InputBarBindingBase) getBinding()).closeButton.setOnClickListener(new ViewClickListener(3, this));
-        ((InputBarBindingBase) getBinding()).clearButton.setOnClickListener(v -> getBinding().nameInput.setText(""));
+        ((InputBarBindingBase) getBinding()).clearButton.setOnClickListener(new ViewClickListener(3, this));
+        ((InputBarBindingBase) getBinding()).clearButton.setOnClickListener(v -> getBinding().inputText.setText(""));
         // Must be set before the save click can run, because ActionClickListener reaches
         // Intrinsics.throwUninitializedPropertyAccessException and throw when viewModel is null.
         this.viewModel = (WebNavigationViewModel) new ViewModelProvider(this).get(WebNavigationViewModel.class);
@@ -42,7 +42,7 @@ public final class AddWebNavigationDialog extends BaseBindingView<InputBarBindin
             if (str != null) {
                 String str2 = str;
                 ((InputBarBindingBase) getBinding()).stateLayout.showLoading(null);
-                ((InputBarBindingBase) getBinding()).urlText.setText(str2);
+                ((InputBarBindingBase) getBinding()).countText.setText(str2);
                 Uri parse = Uri.parse(str2);
                 String host = parse.getHost();
                 // A url without a host uses "" here, so the icon becomes scheme +

@@ -88,7 +88,7 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
         getBehavior().addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
-                ((ProfileBaseBinding) AvatarSheet.this.getBinding()).handlerView.setSelected(!(slideOffset == 0.0f));
+                ((ProfileBaseBinding) AvatarSheet.this.getBinding()).ivHandler.setSelected(!(slideOffset == 0.0f));
             }
 
             @Override
@@ -105,9 +105,9 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
                 UserInfo userInfo = (UserInfo) o;
                 // A null user leaves the name, account and avatar already shown unchanged.
                 if (userInfo != null) {
-                    ((ProfileBaseBinding) AvatarSheet.this.getBinding()).nameView.setText(userInfo.userName);
-                    ((ProfileBaseBinding) AvatarSheet.this.getBinding()).descriptionView.setText(userInfo.account);
-                    RoundImageView roundImageView = ((ProfileBaseBinding) AvatarSheet.this.getBinding()).avatarView;
+                    ((ProfileBaseBinding) AvatarSheet.this.getBinding()).tvName.setText(userInfo.userName);
+                    ((ProfileBaseBinding) AvatarSheet.this.getBinding()).tvDescription.setText(userInfo.account);
+                    RoundImageView roundImageView = ((ProfileBaseBinding) AvatarSheet.this.getBinding()).ivAvatar;
                     Intrinsics.checkNotNullExpressionValue(roundImageView, "binding.ivAvatar");
                     ImageLoader.loadUrl(roundImageView, userInfo.icon, AvatarImageConfig.INSTANCE);
                 }
@@ -115,8 +115,8 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
             }
         }
         CommunityRepository.observeUser(this, new UserInfoCallback());
-        ((ProfileBaseBinding) getBinding()).albumButton.setOnClickListener(new MultiClickListener(4, this));
-        ((ProfileBaseBinding) getBinding()).webAddressButton.setOnClickListener(new ActionClickListener2(4, this));
+        ((ProfileBaseBinding) getBinding()).btnAlbum.setOnClickListener(new MultiClickListener(4, this));
+        ((ProfileBaseBinding) getBinding()).btnWebAddress.setOnClickListener(new ActionClickListener2(4, this));
     }
 
     @Override

@@ -24,7 +24,7 @@ suspend fun NewVersionDialog.downloadAndInstall(versionInfo: VersionInfo) {
 
         withContext(Dispatchers.Main) {
             context?.let { FileHelper.installApk(it, file.absolutePath) }
-            binding.installButton.setOnClickListener(ActivityClickListener(this@downloadAndInstall, file, 1))
+            binding.btnUpdate.setOnClickListener(ActivityClickListener(this@downloadAndInstall, file, 1))
         }
     }
 }

@@ -47,9 +47,9 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
       this.viewModel.errorMessage.observe(this, new ListUpdateObserver(1, this));
       this.viewModel.progressMessage.observe(this, new TorrentParseObserver(1, this));
       this.setDraggable(false);
-      ClickThrottle.attachPanel(this, this.getBinding().panelLayout);
-      this.getBinding().closeButton.setOnClickListener(new ActionClickListener(5, this));
-      TextView accountView = this.getBinding().accountEdit;
+      ClickThrottle.attachPanel(this, this.getBinding().floatView);
+      this.getBinding().ibClose.setOnClickListener(new ActionClickListener(5, this));
+      TextView accountView = this.getBinding().editAccount;
       // Prefills the account field with the saved account, so the user usually only has to type a
       // password.
       accountView.setText(CommunityRepository.getSavedAccount());
@@ -57,7 +57,7 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
          @Override
          public final Object invoke(Object button) {
             LoginDialog dialog = LoginDialog.this;
-            Editable accountText = dialog.getBinding().accountEdit.getText();
+            Editable accountText = dialog.getBinding().editAccount.getText();
             String account;
             if (accountText != null) {
                account = accountText.toString();
@@ -71,7 +71,7 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
             }
 
             String password = "";
-            Editable passwordText = dialog.getBinding().passwordEdit.getText();
+            Editable passwordText = dialog.getBinding().editPassword.getText();
             if (passwordText != null) {
                password = passwordText.toString();
             } else {
@@ -107,6 +107,6 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
             return Unit.INSTANCE;
          }
       });
-      this.getBinding().registerButton.setOnClickListener(v -> { new UserRegisterDialog().showNow(getParentFragmentManager(), "register"); dismiss(); });
+      this.getBinding().btnRegister.setOnClickListener(v -> { new UserRegisterDialog().showNow(getParentFragmentManager(), "register"); dismiss(); });
    }
 }

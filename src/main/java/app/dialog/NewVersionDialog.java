@@ -79,7 +79,7 @@ public final class NewVersionDialog extends BaseBindingView<DownloadDialogBindin
                 // false, and GONE (8) otherwise.
                 webDownloadView.setVisibility(StringsKt.isBlank(versionInfo.downloadUrl) ^ true ? 0 : 8);
                 ((DownloadDialogBindingBase) getBinding()).btnWebDownload.setOnClickListener(new ShareVersionClickListener(this, serializable));
-                ((DownloadDialogBindingBase) getBinding()).btnDownload.setOnClickListener(new ArgumentClickListener(serializable, this, 2));
+                ((DownloadDialogBindingBase) getBinding()).btnUpdate.setOnClickListener(new ArgumentClickListener(serializable, this, 2));
             }
         }
     }

@@ -192,7 +192,7 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
         ((SearchBindingBase) getBinding()).etInput.setText(str);
         ((SearchBindingBase) getBinding()).tvHint.setText(str2);
         ((SearchBindingBase) getBinding()).tvTitle.setText(FormatUtils.formatFileSize(j));
-        View fileSizeLayout = ((SearchBindingBase) getBinding()).fileSizeLayout;
+        View fileSizeLayout = ((SearchBindingBase) getBinding()).llContainer;
         Intrinsics.checkNotNullExpressionValue(fileSizeLayout, "binding.fileSizeLayout");
         fileSizeLayout.setVisibility(j != -1 ? 0 : 8);
         ((SearchBindingBase) getBinding()).btnCancel.setEnabled(true);

@@ -56,7 +56,7 @@ public final class UrlInputDialog extends BaseBindingView<EditDialogBinding> {
 
         ((EditDialogBinding) getBinding()).btnPositive.setOnClickListener(new ActionClickListener2(5, this));
 
-        TextView editDownload = ((EditDialogBinding) getBinding()).editDownload;
+        TextView editDownload = ((EditDialogBinding) getBinding()).etInput;
         editDownload.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -89,7 +89,7 @@ public final class UrlInputDialog extends BaseBindingView<EditDialogBinding> {
                 , new Function1() {
                     @Override
                     public Object invoke(Object o) {
-                        Editable text = ((EditDialogBinding) getBinding()).editDownload.getText();
+                        Editable text = ((EditDialogBinding) getBinding()).etInput.getText();
                         boolean isTextEmpt = text == null || StringsKt.isBlank(text);
                         if (isTextEmpt) {
                             Context context = getContext();

@@ -193,16 +193,16 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
                 )
                 binding.tvAccount.setText(info.account)
                 binding.tvAccount.setVisibility(View.VISIBLE)
-                binding.btnSign.setText(
+                binding.actionButton.setText(
                     if (info.hasSigned) "已签到" else "签到"
                 )
                 // After signing, the button is dimmed and disabled so it cannot be pressed again.
-                binding.btnSign.setAlpha(if (info.hasSigned) 0.7f else 1f)
-                binding.btnSign.setEnabled(!info.hasSigned)
-                binding.btnSign.setVisibility(View.VISIBLE)
+                binding.actionButton.setAlpha(if (info.hasSigned) 0.7f else 1f)
+                binding.actionButton.setEnabled(!info.hasSigned)
+                binding.actionButton.setVisibility(View.VISIBLE)
                 val actionButtonListener =
                     ClickActionDispatcherAlt(4, this)
-                binding.btnSign.setOnClickListener(actionButtonListener)
+                binding.actionButton.setOnClickListener(actionButtonListener)
                 val containerListener =
                     PublishPageClickRouter(8, this)
                 // Replaces the logged-out click handler set in showLoggedOutState.
@@ -230,7 +230,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
         )
         binding.marqueeTitle.setTextColor(textColor)
         binding.tvAccount.setVisibility(View.GONE)
-        binding.btnSign.setVisibility(View.GONE)
+        binding.actionButton.setVisibility(View.GONE)
         val containerListener = ClickActionDispatcher(
             7,
             this@SettingsFragment

@@ -24,7 +24,7 @@ suspend fun startTaskObserve(fragment: TasksFragment) {
                     val insertPosition = 0
                     adapter.notifyItemInserted(insertPosition)
                     adapter.notifyItemRangeChanged(insertPosition, adapter.getData().size)
-                    fragment.binding.rvDownload.smoothScrollToPosition(insertPosition)
+                    fragment.binding.taskList.smoothScrollToPosition(insertPosition)
                     fragment.updateEmptyState()
                 }
             }
@@ -46,7 +46,7 @@ suspend fun startTaskObserve(fragment: TasksFragment) {
             }
             fragment.updateEmptyState()
             for (i in 0 until adapter.itemCount) {
-                val viewHolder = adapter.getViewHolder(fragment.binding.rvDownload, i)
+                val viewHolder = adapter.getViewHolder(fragment.binding.taskList, i)
                 if (viewHolder != null) {
                     val taskInfo = taskInfos[viewHolder.itemView.tag as? String] ?: continue
                     TaskItemBinder(viewHolder).bind(taskInfo)

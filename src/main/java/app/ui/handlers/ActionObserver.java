@@ -65,7 +65,7 @@ public final class ActionObserver implements Observer {
 
                     // The content is read from the input field at this moment, so the field must
                     // not be cleared before this call.
-                    commentSubmitListener.onCommentSent(item.name, String.valueOf(addCommentDialog.getBinding().etContent.getText()), addCommentDialog.isLocalComment);
+                    commentSubmitListener.onCommentSent(item.name, String.valueOf(addCommentDialog.getBinding().editComment.getText()), addCommentDialog.isLocalComment);
                 }
                 addCommentDialog.hideKeyboard();
                 // Spins one full turn counter-clockwise over 300 ms. The end action runs only

@@ -34,7 +34,7 @@ public final class ArticleImageConfigurer extends Lambda implements Function1 {
         BaseBindActivity activity = $activity;
         int i = ArticleDetailActivity.DEFAULT_INDEX;
         // Uses scaleImageView's current size. Before the first layout both values are 0.
-        req.overrideDimensions(((ResourceDetailBinding) activity.getBinding()).scaleImageView.getWidth(), ((ResourceDetailBinding) $activity.getBinding()).scaleImageView.getHeight());
+        req.overrideDimensions(((ResourceDetailBinding) activity.getBinding()).ivCover.getWidth(), ((ResourceDetailBinding) $activity.getBinding()).ivCover.getHeight());
         return req;
     }
 }

@@ -65,7 +65,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseBindingView addCommentDialog = (AddCommentDialog) this.f$0;
                 int i3 = AddCommentDialog.initialPosition;
                 Intrinsics.checkNotNullParameter(addCommentDialog, "this$0");
-                ((CommentInputBinding) addCommentDialog.getBinding()).etContent.setText((CharSequence) null);
+                ((CommentInputBinding) addCommentDialog.getBinding()).editComment.setText((CharSequence) null);
                 return;
             case 3:
                 UserRegisterDialog userRegisterDialog = (UserRegisterDialog) this.f$0;

@@ -72,15 +72,15 @@ public final class DispatchObserver2 implements Observer {
             Intrinsics.checkNotNullExpressionValue(trackers, "it");
             adapter.setData(trackers);
             activity.subscribeAdapter.notifyDataSetChanged();
-            ((SubscribeBindingBase) activity.getBinding()).tvTotal.setText(activity.getString(R.string.trackers_total_template, trackers.size()));
-            ((SubscribeBindingBase) activity.getBinding()).statusView.showContent();
+            ((SubscribeBindingBase) activity.getBinding()).trackerCountText.setText(activity.getString(R.string.trackers_total_template, trackers.size()));
+            ((SubscribeBindingBase) activity.getBinding()).stateLayout.showContent();
             View trackerLayout = ((SubscribeBindingBase) activity.getBinding()).trackerLayout;
             Intrinsics.checkNotNullExpressionValue(trackerLayout, "binding.trackerLayout");
             // The tracker section hides when this list is empty. The empty status appears only
             // when both the subscribe adapter and the list adapter have no items.
             trackerLayout.setVisibility(trackers.isEmpty() ? 8 : 0);
             if (activity.subscribeAdapter.getItemCount() == 0 && activity.listAdapter.getItemCount() == 0) {
-               ((SubscribeBindingBase) activity.getBinding()).statusView.showEmpty(null, null);
+               ((SubscribeBindingBase) activity.getBinding()).stateLayout.showEmpty(null, null);
             }
 
             return;
@@ -116,7 +116,7 @@ public final class DispatchObserver2 implements Observer {
                ((CommunityBinding) fragment.getBinding()).refreshLayout.finishLoadMore(false);
                ((CommunityBinding) fragment.getBinding()).refreshLayout.setNoMoreData(false);
             } else {
-               ((CommunityBinding) fragment.getBinding()).statusView.showErrorMessage(error.message, new RefreshAction(fragment));
+               ((CommunityBinding) fragment.getBinding()).stateLayout.showErrorMessage(error.message, new RefreshAction(fragment));
             }
 
             return;
@@ -139,10 +139,10 @@ public final class DispatchObserver2 implements Observer {
             // Only an empty first page shows the empty state, whose retry, tagged "btnAddComment",
             // adds a comment. An empty later page keeps the list shown.
             if (result.isFirst && result.items.isEmpty()) {
-               ((CommentListBindingBase) fragment.getBinding()).statusView.setRetryTag("btnAddComment");
-               ((CommentListBindingBase) fragment.getBinding()).statusView.showEmpty(null, new AddCurrentTaskComment(fragment));
+               ((CommentListBindingBase) fragment.getBinding()).stateLayout.setRetryTag("btnAddComment");
+               ((CommentListBindingBase) fragment.getBinding()).stateLayout.showEmpty(null, new AddCurrentTaskComment(fragment));
             } else {
-               ((CommentListBindingBase) fragment.getBinding()).statusView.showContent();
+               ((CommentListBindingBase) fragment.getBinding()).stateLayout.showContent();
             }
 
             return;

@@ -46,7 +46,7 @@ public final class ObserverDispatcherTwo implements Observer {
                 favoritesActivity.favoritesAdapter.addData(favoriteList.items);
                 CloudFavoritesAdapter favoritesAdapter = favoritesActivity.favoritesAdapter;
                 favoritesAdapter.notifyItemRangeInserted(itemCount, favoritesAdapter.getItemCount() - itemCount);
-                RecyclerView recyclerView = ((RefreshListBaseBinding) favoritesActivity.getBinding()).dataList;
+                RecyclerView recyclerView = ((RefreshListBaseBinding) favoritesActivity.getBinding()).rvData;
                 DividerDecoration dividerDecoration = favoritesActivity.itemDecoration;
                 if (dividerDecoration == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemDecoration");
@@ -55,7 +55,7 @@ public final class ObserverDispatcherTwo implements Observer {
                 // The same decoration instance is removed before being added back, so repeated
                 // loads never attach it twice.
                 recyclerView.removeItemDecoration(dividerDecoration);
-                RecyclerView recyclerView2 = ((RefreshListBaseBinding) favoritesActivity.getBinding()).dataList;
+                RecyclerView recyclerView2 = ((RefreshListBaseBinding) favoritesActivity.getBinding()).rvData;
                 DividerDecoration dividerDecoration2 = favoritesActivity.itemDecoration;
                 if (dividerDecoration2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemDecoration");

@@ -30,7 +30,7 @@ public final class PublishClickListener implements View.OnClickListener {
         CoverResult coverResult = this.coverResult;
         int i = ArticlePublishActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(articlePublishActivity, "this$0");
-        View imageView = ((EditDetailBinding) articlePublishActivity.getBinding()).cardView;
+        View imageView = ((EditDetailBinding) articlePublishActivity.getBinding()).ibRefresh;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ibRefresh");
         imageView.setVisibility(8);
         View progressBar = ((EditDetailBinding) articlePublishActivity.getBinding()).progressBar;

@@ -224,7 +224,7 @@ public final class PublishPageClickRouter implements View.OnClickListener {
                 TextInputDialog textInputDialog = (TextInputDialog) this.owner;
                 int inputInitial = TextInputDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(textInputDialog, "this$0");
-                ((DownloadFormBindingBase) textInputDialog.getBinding()).urlText.setText("");
+                ((DownloadFormBindingBase) textInputDialog.getBinding()).editContent.setText("");
                 break;
             case 8:
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;

@@ -69,7 +69,7 @@ public final class SwitchObserver2 implements Observer {
             // unset.
             activity.community = info;
             ((ResourceDetailBinding) activity.getBinding()).toolbar.setTitle(info.title);
-            AppCompatImageView avatarView = ((ResourceDetailBinding) activity.getBinding()).ivAvatar;
+            AppCompatImageView avatarView = ((ResourceDetailBinding) activity.getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(avatarView, "binding.ivAvatar");
             CommunityUserInfo community = activity.community;
             if (community == null) {
@@ -78,7 +78,7 @@ public final class SwitchObserver2 implements Observer {
             }
             ImageLoader.loadUrl(avatarView, community.avatar, new ArticleImageLoader(activity));
 
-            TextView titleView = ((ResourceDetailBinding) activity.getBinding()).tvTitle;
+            TextView titleView = ((ResourceDetailBinding) activity.getBinding()).marqueeTextView;
             community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
@@ -86,7 +86,7 @@ public final class SwitchObserver2 implements Observer {
             }
             titleView.setText(community.title);
 
-            TextView nicknameView = ((ResourceDetailBinding) activity.getBinding()).tvNickname;
+            TextView nicknameView = ((ResourceDetailBinding) activity.getBinding()).materialTextView2;
             community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
@@ -94,7 +94,7 @@ public final class SwitchObserver2 implements Observer {
             }
             nicknameView.setText(community.nickname);
 
-            TextView subtitleView = ((ResourceDetailBinding) activity.getBinding()).tvSubtitle;
+            TextView subtitleView = ((ResourceDetailBinding) activity.getBinding()).materialTextView1;
             community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
@@ -128,7 +128,7 @@ public final class SwitchObserver2 implements Observer {
             Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
             summaryText.setText(spanned);
 
-            TextView commentCountView = ((ResourceDetailBinding) activity.getBinding()).tvCommentCount;
+            TextView commentCountView = ((ResourceDetailBinding) activity.getBinding()).textView1;
             community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
@@ -137,7 +137,7 @@ public final class SwitchObserver2 implements Observer {
             // The comment count is the only format argument passed to the template.
             commentCountView.setText(activity.getString(R.string.comments_in_total_template, community.commentCount));
 
-            TextView timeView = ((ResourceDetailBinding) activity.getBinding()).tvTime;
+            TextView timeView = ((ResourceDetailBinding) activity.getBinding()).textView2;
             community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
@@ -181,7 +181,7 @@ public final class SwitchObserver2 implements Observer {
                ((ResourceDetailBinding) activity.getBinding()).ivCover.setOnClickListener(new ActivityClickRouter(0, activity));
             }
 
-            TextView timeViewAgain = ((ResourceDetailBinding) activity.getBinding()).tvTime;
+            TextView timeViewAgain = ((ResourceDetailBinding) activity.getBinding()).textView2;
             community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
@@ -189,7 +189,7 @@ public final class SwitchObserver2 implements Observer {
             }
             timeViewAgain.setText(FormatUtils.formatDateMinutes(community.publishTime));
 
-            View resourceLayout = ((ResourceDetailBinding) activity.getBinding()).resourceLayout;
+            View resourceLayout = ((ResourceDetailBinding) activity.getBinding()).linearLayout4;
             Intrinsics.checkNotNullExpressionValue(resourceLayout, "binding.resourceLayout");
             community = activity.community;
             if (community == null) {
@@ -217,7 +217,7 @@ public final class SwitchObserver2 implements Observer {
             // The adapter takes the account from the observed value itself. A null account fails
             // the check above and throws.
             adapter.currentUserId = account;
-            ((ResourceDetailBinding) activity.getBinding()).statusView.showContent();
+            ((ResourceDetailBinding) activity.getBinding()).stateLayout.showContent();
             View loadCommentLayout = ((ResourceDetailBinding) activity.getBinding()).llLoadComment;
             Intrinsics.checkNotNullExpressionValue(loadCommentLayout, "binding.llLoadComment");
             loadCommentLayout.setVisibility(0);
@@ -311,7 +311,7 @@ public final class SwitchObserver2 implements Observer {
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishLoadMore(false);
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.setNoMoreData(false);
             } else {
-               ((CommentListBindingBase) fragment.getBinding()).statusView.showError(R.string.comment_load_error, new CommentRetryAction(fragment));
+               ((CommentListBindingBase) fragment.getBinding()).stateLayout.showError(R.string.comment_load_error, new CommentRetryAction(fragment));
             }
             return;
          }

@@ -106,7 +106,7 @@ public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, Bina
                 ToastUtilsKt.showToastResource(articlePublishActivity, R.string.image_edit_canceled);
             }
         } else {
-            View view = ((EditDetailBinding) articlePublishActivity.getBinding()).cardView;
+            View view = ((EditDetailBinding) articlePublishActivity.getBinding()).ibRefresh;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.ibRefresh");
             // 8 is View.GONE and 0 is View.VISIBLE, so the card hides and the progress bar shows
             // while the picture is compressed.

@@ -88,7 +88,7 @@ public final class ViewCallbackListener implements ListenerSet.Event, com.scwang
                 // reloaded ones.
                 articleDetailActivity.articleAdapter.clear();
                 articleDetailActivity.articleAdapter.notifyDataSetChanged();
-                View view = ((ResourceDetailBinding) articleDetailActivity.getBinding()).layout2;
+                View view = ((ResourceDetailBinding) articleDetailActivity.getBinding()).llLoadComment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.llLoadComment");
                 // 0 is View.VISIBLE, so the comment-loading row shows while reloading.
                 view.setVisibility(0);

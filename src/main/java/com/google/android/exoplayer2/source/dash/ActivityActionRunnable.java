@@ -98,14 +98,14 @@ public final class ActivityActionRunnable implements Runnable {
             case 3:
                 AddCommentDialog addCommentDialog = (AddCommentDialog) this.target;
                 Intrinsics.checkNotNullParameter(addCommentDialog, "this$0");
-                ((CommentInputBinding) addCommentDialog.getBinding()).etContent.setFocusable(true);
-                ((CommentInputBinding) addCommentDialog.getBinding()).etContent.setFocusableInTouchMode(true);
-                ((CommentInputBinding) addCommentDialog.getBinding()).etContent.requestFocus();
+                ((CommentInputBinding) addCommentDialog.getBinding()).editComment.setFocusable(true);
+                ((CommentInputBinding) addCommentDialog.getBinding()).editComment.setFocusableInTouchMode(true);
+                ((CommentInputBinding) addCommentDialog.getBinding()).editComment.requestFocus();
                 // The field is made focusable and focused before the keyboard is requested. No
                 // keyboard is shown if the service lookup returns null.
                 InputMethodManager systemService = ContextCompat.getSystemService(addCommentDialog.requireContext(), InputMethodManager.class);
                 if (systemService != null) {
-                    systemService.showSoftInput(((CommentInputBinding) addCommentDialog.getBinding()).etContent, 0);
+                    systemService.showSoftInput(((CommentInputBinding) addCommentDialog.getBinding()).editComment, 0);
                 }
                 return;
             case 4:
