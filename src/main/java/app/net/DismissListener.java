@@ -21,8 +21,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (kind) {
             case 0: {
                 // Cancel the scope when its dialog goes away
-                NetScope scope = (DialogCoroutineScope) target;
-                // NetScope.cancel cancels the requests tagged with its scope group and then calls the superclass's
+                DialogCoroutineScope scope = (DialogCoroutineScope) target;
+                // Its cancel cancels the requests tagged with its scope group and then calls the superclass's
                 // cancel. A null cause is passed.
                 scope.cancel(null);
                 return;

@@ -78,11 +78,11 @@ public final class ResponseConverter implements com.drake.net.convert.NetConvert
             return com.drake.net.convert.NetConverter.DEFAULT.onConvert(type, response);
         }
         if (400 <= code && code < 500) {
-            throw new RequestParamsException(response, String.valueOf(code), null, null, 12, null);
+            throw new RequestParamsException(response, String.valueOf(code), null, null);
         }
         if (code >= 500) {
-            throw new ServerResponseException(response, String.valueOf(code), null, null, 12, null);
+            throw new ServerResponseException(response, String.valueOf(code), null, null);
         }
-        throw new ConvertException(response, null, null, null, 14, null);
+        throw new ConvertException(response, null, null, null);
     }
 }

@@ -52,12 +52,12 @@ public final class StringResponseConverter implements com.drake.net.convert.NetC
                     isClientError = false;
                 }
                 if (isClientError) {
-                    throw new RequestParamsException(response, String.valueOf(code), null, null, 12, null);
+                    throw new RequestParamsException(response, String.valueOf(code), null, null);
                 }
                 if (code < 500) {
-                    throw new ConvertException(response, null, null, null, 14, null);
+                    throw new ConvertException(response, null, null, null);
                 }
-                throw new ServerResponseException(response, String.valueOf(code), null, null, 12, null);
+                throw new ServerResponseException(response, String.valueOf(code), null, null);
             }
             ResponseBody body = response.body();
             if (body != null) {

@@ -86,7 +86,7 @@ class ArticleDetailCoroutine(
                 setPath(url)
                 method = Method.GET
                 setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-                tag(requestTag)
+                setTag(requestTag)
                 requestInit?.invoke(this)
             }
 

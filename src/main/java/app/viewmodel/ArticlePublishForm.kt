@@ -13,7 +13,7 @@ class ArticlePublishForm(
 ) : (com.drake.net.request.BodyRequest) -> Unit {
     override fun invoke(builder: com.drake.net.request.BodyRequest) {
         builder.converter = ResponseConverter(
-            encryptionKey = getAppSignature(application)
+            getAppSignature(application)
         )
         builder.formBody.add("ac", "newArticle")
         builder.formBody.add("token", CommunityRepository.token())

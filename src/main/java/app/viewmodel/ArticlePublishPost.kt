@@ -31,7 +31,7 @@ suspend fun ArticlePublishPost(
     val response = call.execute()
     val converter = requestBuilder.converter
     try {
-        val result = converter.onConvert(object : com.drake.net.reflect.TypeToken<JSONObject>() {}.type, response)
+        val result = converter.onConvert<JSONObject>(object : com.drake.net.reflect.TypeToken<JSONObject>() {}.type, response)
         return result as JSONObject
     } catch (e: NetException) {
         throw e

@@ -48,7 +48,7 @@ class DeleteArticleCoroutine(
                 setPath(url)
                 method = Method.GET
                 setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-                tag(requestTag)
+                setTag(requestTag)
                 requestInit?.invoke(this)
             }
 

@@ -30,7 +30,7 @@ suspend fun PushTorrentPost(
     val response = call.execute()
     val converter = requestBuilder.converter
     try {
-        val result = converter.onConvert(object : com.drake.net.reflect.TypeToken<String>() {}.type, response)
+        val result = converter.onConvert<String>(object : com.drake.net.reflect.TypeToken<String>() {}.type, response)
         return result as String
     } catch (e: NetException) {
         throw e

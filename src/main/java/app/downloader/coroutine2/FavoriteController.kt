@@ -12,7 +12,7 @@ import app.net2.ResponseConverter
 import app.share.getAppSignature
 import app.torrent.showContextToast
 import app.torrent.showContextToastResource
-import app.utils.tagRequest
+import com.drake.net.request.setKType
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.mankson.reader.R
@@ -53,7 +53,7 @@ class FavoriteController(val context: Context, private val fragmentManager: Frag
                             formBody.add("token", CommunityRepository.getToken())
                             converter = ResponseConverter(context.getAppSignature())
                         }
-                        tagRequest(request.okHttpRequest, JSONObject::class)
+                        request.okHttpRequest.setKType(kotlin.reflect.typeOf<JSONObject>())
                         val realPostRequest = request.buildRequest()
                         val response = request.okHttpClient.newCall(realPostRequest).execute()
                         val converter = request.converter

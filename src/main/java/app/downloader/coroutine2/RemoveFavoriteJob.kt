@@ -8,7 +8,7 @@ import kotlinx.coroutines.ensureActive
 import app.net2.ResponseConverter
 import app.share.getAppSignature
 import app.torrent.showContextToast
-import app.utils.tagRequest
+import com.drake.net.request.setKType
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ class RemoveFavoriteJob(
                 formBody.add("token", CommunityRepository.getToken())
                 converter = ResponseConverter(controller.context.getAppSignature())
             }
-            tagRequest(request.okHttpRequest, JSONObject::class)
+            request.okHttpRequest.setKType(kotlin.reflect.typeOf<JSONObject>())
             val realPostRequest = request.buildRequest()
             val response = request.okHttpClient.newCall(realPostRequest).execute()
             val converter = request.converter

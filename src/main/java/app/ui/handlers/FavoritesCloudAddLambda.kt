@@ -13,7 +13,7 @@ class FavoritesCloudAddLambda(private val activity: FavoritesActivity, private v
         val viewModel = this@FavoritesCloudAddLambda.activity.viewModel
         val application = viewModel.getApplication<Application>()
         val scope = viewModel.scopeLife(
-            block = AddFavoriteCoroutine(fileName, value, application, viewModel, null)
+            block = { AddFavoriteCoroutine(fileName, value, application, viewModel) }
         )
         scope.catchBlock = ErrorForwardHandler(viewModel)
     }

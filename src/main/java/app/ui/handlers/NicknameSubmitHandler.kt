@@ -15,7 +15,7 @@ class NicknameSubmitHandler(private val activity: PersonalActivity) : (String) -
         val isNotEmpty = !nicknameTrim.isBlank()
         if (isNotEmpty) {
             val viewModel = activity.viewModel
-            val launchJob = viewModel.scopeNetLife(block = SetNicknameJob(viewModel, nicknameTrim))
+            val launchJob = viewModel.scopeNetLife(block = { SetNicknameJob(this, viewModel, nicknameTrim) })
             launchJob.catch(PersonalInfoErrorHandler(viewModel))
             return true
         } else {

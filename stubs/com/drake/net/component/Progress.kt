@@ -1,0 +1,10 @@
+/*
+ * Stand-in for drake Net's Progress (not served): bytes done and in all (-1 when unknown) of a transfer.
+ */
+package com.drake.net.component
+
+class Progress {
+    @JvmField var currentBytes = 0L
+    @JvmField var totalBytes = 0L
+    @JvmField var finished = false
+}
