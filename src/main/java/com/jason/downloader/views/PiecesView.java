@@ -87,12 +87,40 @@ public final class PiecesView extends View {
     }
 
     @Override
-    public final native void onDraw(@NonNull Canvas canvas);
+    public final void onDraw(@NonNull Canvas canvas) {
+        // Pieces fill rows from the left, each a rounded square: downloaded ones in the filled colour, the rest empty.
+        int columns = columns(getWidth());
+        for (int i = 0; i < pieces.length; i++) {
+            float left = getPaddingLeft() + (i % columns) * (pieceSize + pieceGap);
+            float top = getPaddingTop() + (i / columns) * (pieceSize + pieceGap);
+            pieceRect.set(left, top, left + pieceSize, top + pieceSize);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(pieces[i] ? filledColor : emptyColor);
+            canvas.drawRoundRect(pieceRect, cornerRadius, cornerRadius, paint);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(borderColor);
+            canvas.drawRoundRect(pieceRect, cornerRadius, cornerRadius, paint);
+        }
+    }
 
-    public final native void setPieces(boolean[] pieces);
+    public final void setPieces(boolean[] pieces) {
+        this.pieces = pieces;
+        requestLayout();
+        invalidate();
+    }
 
+    private int columns(int width) {
+        int inner = width - getPaddingLeft() - getPaddingRight();
+        return Math.max(1, (int) ((inner + pieceGap) / (pieceSize + pieceGap)));
+    }
 
     @Override
-    public final native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // As wide as offered; as tall as the rows the pieces need.
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int rows = (pieces.length + columns(width) - 1) / columns(width);
+        int height = getPaddingTop() + getPaddingBottom() + (int) Math.max(0, rows * (pieceSize + pieceGap) - pieceGap);
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+    }
 
 }
