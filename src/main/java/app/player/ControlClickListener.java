@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import app.manager.AppContext;
+import app.core.AppContext;
 import app.player.cover.ControlView;
 
 public final class ControlClickListener implements View.OnClickListener {
@@ -18,13 +18,13 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 kotlin.Lazy lazyInstance = AppContext.componentKey;
-                AppContext.Companion.getInstance().release();
+                AppContext.PlayerHolder.getInstance().release();
                 return;
             }
             default: {
                 int mode = ControlView.mode;
                 kotlin.Lazy lazyInstance = AppContext.componentKey;
-                AppContext.Companion.getInstance().release();
+                AppContext.PlayerHolder.getInstance().release();
                 return;
             }
         }

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.manager.AppContext;
+import app.core.AppContext;
 import app.matrix.ClickThrottle;
 import app.model.SelectItem;
 import app.util2.AppUtilsKt;
-import app.utils.IoUtils;
+import app.utils.CloseableUtils;
 import com.mankson.reader.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,8 +61,8 @@ public final class LoadEmbeddedCoverTask extends Lambda implements Function0 {
                         new Handler(Looper.getMainLooper()).post(new DefaultCoverRunnable(standardVideoController));
                     }
                     kotlin.Lazy componentKey = AppContext.componentKey;
-                    AppContext appContext = AppContext.Companion.getInstance();
-                    Object item = appContext.videoData.get(appContext.index);
+                    AppContext appContext = AppContext.PlayerHolder.getInstance();
+                    Object item = appContext.playList.get(appContext.index);
                     Intrinsics.checkNotNullExpressionValue(item, "videoData[index]");
                     String path = ((SelectItem) item).path;
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -85,7 +85,7 @@ public final class LoadEmbeddedCoverTask extends Lambda implements Function0 {
                             failure = t;
                             throw t;
                         } finally {
-                            IoUtils.closeFinally(out, failure);
+                            CloseableUtils.closeFinally(out, failure);
                         }
                     }
                 } catch (Exception e) {

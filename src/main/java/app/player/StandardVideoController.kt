@@ -178,14 +178,14 @@ class StandardVideoController @JvmOverloads constructor(
         })
 
         //切换播放项时更新标题和下一集按钮
-        val appContext = AppContext.instance
+        val appContext = AppContext.PlayerHolder.getInstance()
         // The listener is added to the shared AppContext each time initView runs. On every item
         // change it retitles each SubtitleControl and recomputes the next button.
-        appContext.listeners.add(object : AppContext.OnItemChangedListener {
-            override fun onItemChanged(position: Int, item: SelectItem) {
-                val hasNext = AppContext.instance.hasNext()
+        appContext.settingsListeners.add(object : AppContext.SettingsListener {
+            override fun onItemSelected(index: Int, item: SelectItem) {
+                val hasNext = AppContext.PlayerHolder.getInstance().hasNext()
                 for (key in mControlComponents.keys.filterIsInstance<SubtitleControl>()) {
-                    key.setTitle(item.title)
+                    key.setTitle(item.name)
                 }
                 for (cv in mControlComponents.keys.filterIsInstance<ControlView>()) {
                     cv.ibNext.apply {
@@ -193,7 +193,7 @@ class StandardVideoController @JvmOverloads constructor(
                         // full screen; it is re-evaluated only when the item changes.
                         visibility = if (hasNext && mControlWrapper.isFullScreen()) View.VISIBLE else View.GONE
                         // The click handler is replaced on every item change rather than set once.
-                        setOnClickListener(NextClickListener(0))
+                        setOnClickListener(NextClickListener())
                     }
                 }
             }

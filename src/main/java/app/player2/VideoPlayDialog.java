@@ -42,14 +42,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import model.SelectItem;
+import app.model.SelectItem;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 import kotlin.text.StringsKt;
 
-import playback.AppContext;
+import app.core.AppContext;
 
 import app.server.DocumentServer;
 

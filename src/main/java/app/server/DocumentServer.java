@@ -95,6 +95,19 @@ public final class DocumentServer extends fi.iki.elonen.NanoHTTPD {
         this.mimeType = "";
     }
 
+    // Starts serving the source set last, unless the server already runs.
+    public final void prepare() throws java.io.IOException {
+        if (!isAlive()) {
+            start();
+        }
+    }
+
+    // Stops serving and forgets the source.
+    public final void release() {
+        stop();
+        this.documentUri = null;
+    }
+
     public static void setSource(DocumentServer server, Context context, Uri uri) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         server.documentUri = uri;

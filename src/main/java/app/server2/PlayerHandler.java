@@ -6,7 +6,7 @@ import android.os.Build;
 import app.share.FileIntentKt;
 import app.torrent.ToastUtilsKt;
 import app.torrent.TorrentUtils;
-import app.utils.IoUtils;
+import app.utils.CloseableUtils;
 import app.utils.MediaUtilsKt;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -100,10 +100,10 @@ public final class PlayerHandler extends NanoHTTPD {
                                     // then that error propagates.
                                     throw th;
                                 } finally {
-                                    IoUtils.closeFinally(open, th);
+                                    CloseableUtils.closeFinally(open, th);
                                 }
                             }
-                            IoUtils.closeFinally(open, null);
+                            CloseableUtils.closeFinally(open, null);
                             NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/x-icon", new ByteArrayInputStream(it), it.length);
                             response.addHeader("Access-Control-Allow-Origin", "*");
                             return response;

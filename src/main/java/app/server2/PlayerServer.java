@@ -45,7 +45,7 @@ public final class PlayerServer extends CacheServer {
 
     public PlayerServer() {
         super(22023);
-        addExactHandler("/", new CacheServer.Handler() {
+        addExactHandler("/", new CacheServer.SessionHandler() {
             @Override
             public final NanoHTTPD.Response handle(NanoHTTPD.IHTTPSession session) {
                 File file = PlayerServer.this.file;
@@ -65,7 +65,7 @@ public final class PlayerServer extends CacheServer {
         // Starts the server only if it never started, its socket is closed or its thread has died.
         // Otherwise swapping the file is enough, because the handler reads the file on each
         // request.
-        if (!(this.serverSocket != null && this.serverThread != null) || this.serverSocket.isClosed() || !this.serverThread.isAlive()) {
+        if (!isAlive()) {
             start();
         }
         System.out.getClass();

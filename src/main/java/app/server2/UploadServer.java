@@ -36,7 +36,7 @@ public final class UploadServer extends fi.iki.elonen.NanoHTTPD implements org.a
     }
 
     public UploadServer(Context context) {
-        super(22024);
+        super(22025);
         this.context = context;
         this.title = "";
         this.accept = "*.*";
@@ -47,7 +47,7 @@ public final class UploadServer extends fi.iki.elonen.NanoHTTPD implements org.a
     public final String getBaseUrl() {
         StringBuilder url = new StringBuilder("http://");
         url.append(TorrentUtils.getLocalIpAddress());
-        url.append(":22024/");
+        url.append(":22025/");
         return url.toString();
     }
 
@@ -78,7 +78,7 @@ public final class UploadServer extends fi.iki.elonen.NanoHTTPD implements org.a
                             String beforeTitle = title;
                             String pageTitle = beforeTitle + "\t-\t" + Build.BRAND + "\t-\t" + Build.MODEL;
                             String html = FileIntentKt.readAssetText(this.context, "upload/index.html");
-                            String uploadUrl = new StringBuilder("http://").append(TorrentUtils.getLocalIpAddress()).append(":22024/upload").toString();
+                            String uploadUrl = new StringBuilder("http://").append(TorrentUtils.getLocalIpAddress()).append(":22025/upload").toString();
                             fi.iki.elonen.NanoHTTPD.Response.Status status = fi.iki.elonen.NanoHTTPD.Response.Status.OK;
                             return fi.iki.elonen.NanoHTTPD.newFixedLengthResponse(status, "text/html", kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(html, "%title", pageTitle, false), "%server", uploadUrl, false), "%mimetype", accept, false));
                         case "/swf/Uploader.swf":

@@ -61,7 +61,7 @@ public final class FileIntentKt {
         InputStream open = context.getAssets().open(name);
         String text;
         try {
-            text = UrlUtils.getURL(new InputStreamReader(open, Charsets.UTF_8));
+            text = kotlin.io.TextStreamsKt.readText(new InputStreamReader(open, Charsets.UTF_8));
         } catch (Throwable th) {
             CloseableUtils.closeFinally(open, th);
             throw th;

@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever;
 import java.io.File;
 
 import app.util2.AppUtilsKt;
-import app.utils.MediaUtilsKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.vm.LocalVideoViewModel$getMediaDuration$2", f = "LocalVideoViewModel.kt", l = {}, m = "invokeSuspend")
 public final class MediaDurationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -13,7 +12,7 @@ public final class MediaDurationCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        MediaUtilsKt.throwIfFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             File file = this.$file;

@@ -7,7 +7,7 @@ import app.binding.DownloadProgressBindingBase;
 import app.matrix.ClickThrottle;
 import app.player.args.PlayFilesExtras;
 import app.player.args.PlayItemsExtras;
-import app.player.model.SelectItem;
+import app.model.SelectItem;
 import app.server2.PlayerServer;
 import app.torrent.ToastUtilsKt;
 import app.torrent2.SessionManager;

@@ -138,9 +138,9 @@ public final class LiveControlView extends FrameLayout implements IControlCompon
         final boolean isFullScreen = playerState == 11;
         // Next, scale and select appear only in full screen. Scale also needs both video
         // dimensions above zero, and select needs more than one playlist entry.
-        getIbNext().setVisibility((isFullScreen && AppContext.Companion.getInstance().hasNext()) ? VISIBLE : GONE);
+        getIbNext().setVisibility((isFullScreen && AppContext.PlayerHolder.getInstance().hasNext()) ? VISIBLE : GONE);
         getTvScale().setVisibility((isFullScreen && wrapper.getVideoSize()[0] > 0 && wrapper.getVideoSize()[1] > 0) ? VISIBLE : GONE);
-        getTvSelect().setVisibility((isFullScreen && AppContext.Companion.getInstance().playList.size() > 1) ? VISIBLE : GONE);
+        getTvSelect().setVisibility((isFullScreen && AppContext.PlayerHolder.getInstance().playList.size() > 1) ? VISIBLE : GONE);
 
         // Reshown only if the controller is showing and unlocked; this method never hides the bar.
         if (wrapper.isShowing() && !wrapper.isLocked() && isFullScreen) {

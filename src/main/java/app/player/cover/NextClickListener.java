@@ -10,6 +10,6 @@ import app.core.AppContext;
 public final class NextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        AppContext.Companion.getInstance().playNext();
+        AppContext.PlayerHolder.getInstance().playNext();
     }
 }

@@ -69,7 +69,7 @@ public final class PlayerErrorView extends LinearLayout implements IControlCompo
             this.bringToFront();
             setVisibility(View.VISIBLE);
             // The next button is offered only when the app context reports a following item.
-            nextButton.setVisibility(AppContext.Companion.getInstance().hasNext() ? View.VISIBLE : View.GONE);
+            nextButton.setVisibility(AppContext.PlayerHolder.getInstance().hasNext() ? View.VISIBLE : View.GONE);
         } else {
             setVisibility(View.GONE);
         }

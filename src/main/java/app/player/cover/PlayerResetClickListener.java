@@ -8,7 +8,7 @@ public final class PlayerResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         // state is set to 0 before reset() runs, so reset sees the cleared value.
-        AppContext.InstanceHolder.getInstance().state = 0;
-        AppContext.InstanceHolder.getInstance().reset();
+        AppContext.PlayerHolder.getInstance().state = 0;
+        AppContext.PlayerHolder.getInstance().reset();
     }
 }

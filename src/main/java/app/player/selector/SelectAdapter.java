@@ -14,7 +14,7 @@ import com.mankson.reader.R;
 
 import app.image.ImageLoader;
 import kotlin.text.StringsKt;
-import model.SelectItem;
+import app.model.SelectItem;
 
 public final class SelectAdapter extends BaseRvAdapter {
     /**

@@ -2,9 +2,11 @@ package com.jason.player.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-import model.SelectItem;
+import android.net.Uri;
 
-import component.AppContext;
+import app.core.AppContext;
+import app.model.SelectItem;
+import app.server.DocumentServer;
 
 /**
  * Holds its activity strongly. Receives a selected position together with its SelectItem.
@@ -21,5 +23,32 @@ public final class VideoPlayActivity$ActionListener implements AppContext.Settin
     }
 
     @Override
-    public final native void a(int position, SelectItem item);
+    public final void onItemSelected(int position, SelectItem item) {
+        // The item's name is shown and it plays in the activity's view; content:// items through
+        // the document server.
+        activity.titleView.setText(item.name);
+        String url = item.url;
+        if (url.startsWith("content://")) {
+            try {
+                DocumentServer server = DocumentServer.Holder.getInstance();
+                server.release();
+                DocumentServer.setSource(server, activity, Uri.parse(url));
+                server.prepare();
+                url = server.getUrl();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        activity.getVideoView().release();
+        activity.getVideoView().setVideoController(activity.getController());
+        activity.getVideoView().setUrl(url);
+        // A position kept from before starts the first item there.
+        if (activity.lastPosition > 0) {
+            activity.getVideoView().skipPositionWhenPlay((int) activity.lastPosition);
+            activity.lastPosition = 0;
+        }
+        if (activity.autoPlay) {
+            activity.getVideoView().start();
+        }
+    }
 }

@@ -2,6 +2,9 @@ package com.jason.player.activity;
 
 import androidx.activity.OnBackPressedCallback;
 
+import android.widget.Toast;
+
+import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
 
 public final class VideoPlayActivity$BackPressedCallback extends OnBackPressedCallback {
@@ -19,5 +22,16 @@ public final class VideoPlayActivity$BackPressedCallback extends OnBackPressedCa
     }
 
     @Override
-    public final native void handleOnBackPressed();
+    public final void handleOnBackPressed() {
+        // Locked: nothing but a hint; full screen: back to the normal view; else the player leaves.
+        activity.isLocked = activity.getController().isLocked();
+        if (activity.isLocked) {
+            Toast.makeText(activity, R.string.please_unlock_screen_first, Toast.LENGTH_SHORT).show();
+        } else if (activity.getVideoView().isFullScreen()) {
+            activity.setRequestedOrientation(1);
+            activity.getVideoView().stopFullScreen();
+        } else {
+            activity.onPostedTask();
+        }
+    }
 }

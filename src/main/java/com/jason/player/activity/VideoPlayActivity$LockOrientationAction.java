@@ -4,9 +4,13 @@ import android.annotation.SuppressLint;
 
 import com.nmmedit.protect.NativeUtil;
 
-import component.AppContext;
+import app.core.AppContext;
 
-public final class VideoPlayActivity$LockOrientationAction implements AppContext.Callback {
+/**
+ * Runs when the last item of the list has ended: full screen is left (the screen turned back to
+ * portrait), and the player closes when "dismissWhenComplete" was passed.
+ */
+public final class VideoPlayActivity$LockOrientationAction implements AppContext.ExitListener {
     public final VideoPlayActivity activity;
 
     static {
@@ -23,5 +27,13 @@ public final class VideoPlayActivity$LockOrientationAction implements AppContext
      */
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public final native void invoke();
+    public final void invoke() {
+        if (activity.getVideoView().isFullScreen()) {
+            activity.setRequestedOrientation(1);
+            activity.getVideoView().stopFullScreen();
+        }
+        if (activity.getIntent().getBooleanExtra("dismissWhenComplete", false)) {
+            activity.onPostedTask();
+        }
+    }
 }

@@ -33,5 +33,20 @@ public final class VideoViewExtKt$bindLifecycle$4 implements LifecycleEventObser
     }
 
     @Override
-    public final native void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        // The video pauses with the screen and plays on when it returns, if it played before.
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            boolean playing = listener.element;
+            videoView.pause();
+            listener.element = playing;
+        } else if (event == Lifecycle.Event.ON_RESUME && listener.element) {
+            videoView.resume();
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            source.getLifecycle().removeObserver(this);
+            // Released here only when enabled; otherwise its owner releases it.
+            if (enabled) {
+                videoView.release();
+            }
+        }
+    }
 }

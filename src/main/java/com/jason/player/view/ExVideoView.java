@@ -29,9 +29,16 @@ public class ExVideoView extends VideoView {
      * Declared final, so subclasses cannot change how size changes are handled.
      */
     @Override
-    public final native void onVideoSizeChanged(int width, int height);
+    public final void onVideoSizeChanged(int width, int height) {
+        super.onVideoSizeChanged(width, height);
+        if (sizeChangedListener != null) {
+            sizeChangedListener.onSizeChanged(width, height);
+        }
+    }
 
-    public native void setOnSizeChangedListener(OnSizeChangedListener sizeChangedListener);
+    public void setOnSizeChangedListener(OnSizeChangedListener sizeChangedListener) {
+        this.sizeChangedListener = sizeChangedListener;
+    }
 
     public interface OnSizeChangedListener {
         void onSizeChanged(int width, int height);

@@ -29,5 +29,11 @@ public final class MaxWidthLinearLayout extends LinearLayout {
     }
 
     @Override
-    public final native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Wider than maxWidth is measured as maxWidth; without the attribute nothing changes.
+        if (maxWidth > 0 && MeasureSpec.getSize(widthMeasureSpec) > maxWidth) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) maxWidth, MeasureSpec.getMode(widthMeasureSpec));
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 }
