@@ -82,7 +82,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
                      name = "";
                   }
 
-                  CastResultCallback callback = new CastResultCallback(dialog);
+                  CastStartHandler callback = new CastStartHandler(dialog);
                   // The chosen device is recorded before the call and stays set until onDismiss
                   // clears it.
                   discovery.device = device;

@@ -34,7 +34,7 @@ public final class MediaDurationCoroutine extends SuspendLambda implements Funct
    // and any Exception gives 0.
    @Override
    public final Object invokeSuspend(Object result) {
-      kotlin.ResultKt.throwOnFailure(result);
+      MediaUtilsKt.throwOnFailure(result);
 
       try {
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();

@@ -58,7 +58,7 @@ public final class UploadFileDialog extends BaseBottomSheetDialog {
             public void onFileComplete(File file) {
                 CachedFile cachedFile = new CachedFile(file);
                 try {
-                    cachedFile.lastModified = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new MediaDurationCoroutine(file, null));
+                    cachedFile.lastModified = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new app.viewmodel.MediaDurationCoroutine(file, null));
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }

@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 action.invoke();
                 return;
             default:
-                int state = PlayerErrorView.state;
+                int state = PlayerErrorView.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(action, "$block");
                 action.invoke();
                 return;

@@ -22,7 +22,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int mode = ControlView.mode;
+                int mode = ControlView.DEFAULT_MODE;
                 kotlin.Lazy lazyInstance = AppContext.componentKey;
                 AppContext.PlayerHolder.getInstance().release();
                 return;

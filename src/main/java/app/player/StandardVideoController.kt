@@ -44,7 +44,9 @@ import app.player.cover.TrackSelectionView
 import app.player.cover.VodComponent
 
 import app.device.VibrationHelper
-import app.image.loadIMG
+import app.image.ImageLoader
+import app.image.ImageRequest
+import app.player.cover.NextClickListener
 import app.util.Async
 import app.core.AppContext
 import app.model.SelectItem
@@ -130,30 +132,30 @@ class StandardVideoController @JvmOverloads constructor(
 
     override fun initView() {
         super.initView()
-        positionText = findViewById(R.id.tvPosition)
-        positionContainer = findViewById(R.id.positionContainer)
+        positionText = requireViewById(R.id.tvPosition)
+        positionContainer = requireViewById(R.id.positionContainer)
 
         //倍速
-        fastForwardText = findViewById<TextView>(R.id.tvFastForward).apply {
+        fastForwardText = requireViewById<TextView>(R.id.tvFastForward).apply {
             val format = this@StandardVideoController.context.getString(R.string.text_fast_forward)
             text = String.format(format, 3.0)
         }
 
         //锁屏
-        lockContainer = findViewById(R.id.lockContainer)
-        lockButton = findViewById(R.id.ibLock)
-        lockButton.setOnClickListener { mControlWrapper.changeLockState() }
+        lockContainer = requireViewById(R.id.lockContainer)
+        lockButton = requireViewById(R.id.ibLock)
+        lockButton.setOnClickListener { mControlWrapper.toggleLockState() }
 
         //画中画
-        pipContainer = findViewById(R.id.pipContainer)
-        pipButton = findViewById(R.id.ibPictureInPicture)
+        pipContainer = requireViewById(R.id.pipContainer)
+        pipButton = requireViewById(R.id.ibPictureInPicture)
 
         //封面视图
-        coverImage = findViewById(R.id.ivCover)
-        blurBackground = findViewById(R.id.iv_blur_background)
-        mediaCoverLayout = findViewById(R.id.mediaCoverLayout)
+        coverImage = requireViewById(R.id.ivCover)
+        blurBackground = requireViewById(R.id.iv_blur_background)
+        mediaCoverLayout = requireViewById(R.id.mediaCoverLayout)
         //字幕视图
-        subtitleView = findViewById(R.id.subtitleView)
+        subtitleView = requireViewById(R.id.subtitleView)
 
         //各种组件
         addControlComponent(CoverView(context))//封面
@@ -213,7 +215,7 @@ class StandardVideoController @JvmOverloads constructor(
             VideoView.STATE_PLAYING -> {
                 // For video the cover is hidden and its rotation stopped; audio keeps the cover
                 // spinning.
-                if (mControlWrapper.isVideo()) {
+                if (mControlWrapper.videoSize[0] > 0) {
                     coverAnimator.cancel()
                     mediaCoverLayout.visibility = GONE
                 } else {
@@ -302,7 +304,7 @@ class StandardVideoController @JvmOverloads constructor(
         }
     }
 
-    override fun onLongPress(e: MotionEvent?) {
+    override fun onLongPress(e: MotionEvent) {
         super.onLongPress(e)
         if (isLocked()) return
         // Fast forward starts only while playing with a duration above zero; a zero or negative
@@ -463,16 +465,20 @@ class StandardVideoController @JvmOverloads constructor(
 
     private fun setCover(url: String) {
         //正常显示封面
-        coverImage.loadIMG(url) {
+        ImageLoader.loadUrl(coverImage, url) { request ->
+            (request as ImageRequest).apply {
             // A circle crop gives the rotating cover no visible corners.
             builder = builder.circleCrop()
             listen(CoverStateListener(this@StandardVideoController))
+            }
         }
         //模糊背景
-        blurBackground.loadIMG(url){
+        ImageLoader.loadUrl(blurBackground, url) { request ->
+            (request as ImageRequest).apply {
             centerCrop()
             blur()
             listen(BlurStateListener(this@StandardVideoController))
+            }
         }
     }
 

@@ -49,7 +49,7 @@ public final class CoverView extends FrameLayout implements IControlComponent {
             public final Object invoke(Object o) {
                 ImageRequest request = (ImageRequest) o;
                 request.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                request.onResult(new CoverImageCallback(CoverView.this));
+                request.listen(new CoverImageCallback(CoverView.this));
                 return request;
             }
         }
@@ -66,7 +66,7 @@ public final class CoverView extends FrameLayout implements IControlComponent {
                 ImageRequest request = (ImageRequest) o;
                 request.blur();
                 request.centerCrop();
-                request.onResult(new CoverPlaceholderCallback(CoverView.this));
+                request.listen(new CoverPlaceholderCallback(CoverView.this));
                 return request;
             }
         }

@@ -110,7 +110,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 for (Iterator<View> iterator = ViewKt.getAllViews(standardVideoController).iterator(); iterator.hasNext();) {
                     View child = iterator.next();
                     if (child instanceof TitleComponent) {
-                        ((TitleComponent) child).showOverlay();
+                        ((TitleComponent) child).show();
                     }
                 }
                 break;
