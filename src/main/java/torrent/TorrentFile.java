@@ -3,7 +3,7 @@ package torrent;
 import java.io.File;
 
 /**
- * Per-file state; firstPiece and lastPiece hold -1 until a piece range is assigned.
+ * Per-file state; fileSize and downloaded hold -1 until the engine reports them.
  */
 public final class TorrentFile {
 
@@ -11,17 +11,17 @@ public final class TorrentFile {
     public final boolean wanted;
     public final float priority;
 
-    public long firstPiece;
-    public long lastPiece;
-    public boolean paused;
-    public boolean finished;
+    public long fileSize;
+    public long downloaded;
+    public boolean fromXunlei;
+    public boolean completed;
 
     public TorrentFile(File file, boolean wanted, float priority) {
         this.file = file;
         this.wanted = wanted;
         this.priority = priority;
-        // -1 marks the piece range as not yet known.
-        this.firstPiece = -1;
-        this.lastPiece = -1;
+        // -1 marks the sizes as not yet known.
+        this.fileSize = -1;
+        this.downloaded = -1;
     }
 }

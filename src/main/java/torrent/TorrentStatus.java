@@ -2,7 +2,7 @@ package torrent;
 
 import androidx.annotation.NonNull;
 
-import task.TorrentTask;
+import app.download.TaskDownloader;
 
 public final class TorrentStatus {
 
@@ -21,7 +21,7 @@ public final class TorrentStatus {
     }
 
     @NonNull
-    public final TorrentTask handle;
+    public final TaskDownloader handle;
 
     @NonNull
     public String name;
@@ -42,7 +42,7 @@ public final class TorrentStatus {
     @NonNull
     public String errorMessage;
 
-    public TorrentStatus(@NonNull final TorrentTask handle) {
+    public TorrentStatus(@NonNull final TaskDownloader handle) {
         this.handle = handle;
         this.name = "";
 

@@ -86,8 +86,8 @@ public final class TaskFilesAdapter extends BaseBindingAdapter {
         }
         imageView.setImageResource(i);
         TextView textView = ((IconTextBaseBinding) bindingViewHolder.binding).secondText;
-        String formatFileSize = FormatUtils.formatFileSize(torrentFile.lastPiece);
-        String formatFileSize2 = FormatUtils.formatFileSize(torrentFile.firstPiece);
+        String formatFileSize = FormatUtils.formatFileSize(torrentFile.downloaded);
+        String formatFileSize2 = FormatUtils.formatFileSize(torrentFile.fileSize);
         // Two decimals and a literal percent sign, so 37.5 becomes "37.50 %". String.format uses
         // the default locale, so the decimal separator can be a comma.
         String str = "%.2f %%";

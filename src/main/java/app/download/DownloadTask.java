@@ -3,7 +3,7 @@ package app.download;
 import com.xunlei.downloadlib.parameter.TorrentInfo;
 import com.xunlei.downloadlib.parameter.XLTaskInfo;
 
-import app.store.AppHolder;
+import app.data.AppHolder;
 import app.torrent2.SessionManager;
 import app.torrent2.TaskManager;
 
@@ -52,19 +52,19 @@ public final class DownloadTask {
         this.isTorrent = isTorrent;
         // Store key taken from the url; Locale.ROOT keeps the upper-casing the same whatever the
         // device locale.
-        this.hash = AppUtilsKt.hash(this.url).toUpperCase(Locale.ROOT);
+        this.hash = AppUtilsKt.md5Hex(this.url).toUpperCase(Locale.ROOT);
         this.taskId = -1;
         this.selectedIndices = new ArrayList();
         this.fileIndices = new ArrayList();
 
-        String downloadDir = TaskManager.Companion.getInstance().getDownloadDirectory().getAbsolutePath();
+        String downloadDir = TaskManager.instance.getDownloadDirectory().getAbsolutePath();
         // Named by the url hash; torrents replace this below.
         this.downloadFile = new File(downloadDir, this.hash);
 
         // Finished state and size are always looked up by the url hash, even for torrents whose
         // folder uses the info hash.
-        this.finished = AppHolder.Companion.getInstance().getDownloadStore().isFinished(this.hash);
-        this.fileSize = AppHolder.Companion.getInstance().getDownloadStore().getFileSize(this.hash);
+        this.finished = AppHolder.Companion.getInstance().taskDao().isFinished(this.hash);
+        this.fileSize = AppHolder.Companion.getInstance().taskDao().getTaskSize(this.hash);
 
         if (isTorrent) {
             File torrentFile = new File(url);
@@ -155,7 +155,7 @@ public final class DownloadTask {
 
         if (!this.isTorrent) {
             SessionManager instance = SessionManager.Companion.getInstance();
-            taskId = instance.startDownload(this.url, this.downloadFile.getAbsolutePath(), this.fileName);
+            taskId = instance.addTask(this.url, this.downloadFile.getAbsolutePath(), this.fileName);
         } else {
             String downloadPath = this.downloadFile.getAbsolutePath();
 
@@ -169,7 +169,7 @@ public final class DownloadTask {
 
             SessionManager instance = SessionManager.Companion.getInstance();
 
-            taskId = instance.startTorrentDownload(this.url, downloadPath,
+            taskId = instance.addBtTask(this.url, downloadPath,
                     CollectionsKt.toIntArray(this.selectedIndices)
             );
         }

@@ -5,8 +5,8 @@ import android.os.Looper
 import androidx.core.util.Pair
 import com.xunlei.downloadlib.parameter.BtSubTaskDetail
 import com.xunlei.downloadlib.parameter.XLTaskInfoEx
-import app.util2.AppUtils
-import core.AppHolder
+import app.util2.AppUtilsKt
+import app.data.AppHolder
 import ext.isPaused
 import helpers.createPriorities
 import org.libtorrent4j.Priority
@@ -25,8 +25,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.async.handoff.LooperHolder
-import looper.LooperResult
-import looper.LooperStarter
+import app.async.handoff.Handoff
+import app.async.handoff.LooperRunnable
 import app.torrent2.SessionManager
 import app.torrent2.TaskManager
 import torrent.PieceCounts
@@ -47,23 +47,25 @@ import app.utils.FileExtensionUtil
 import kotlin.concurrent.thread
 
 class TaskDownloader(
-    val session: org.libtorrent4j.SessionManager, val url: String,
-    val taskName: String, val isLocalFile: Boolean, var isXunleiTask: Boolean
+    val session: org.libtorrent4j.SessionManager?, @JvmField val url: String,
+    @JvmField val taskName: String, @JvmField val isLocalFile: Boolean, @JvmField var isXunleiTask: Boolean
 ) {
     private val logTag = "TorrentDownloader"
     /**
      * The key used with the task recorder is the upper-case MD5 hex of the url, 32 characters
      * long.
      */
-    val taskKey = AppUtils.md5Hex(url).uppercase()
+    @JvmField
+    val taskKey = AppUtilsKt.md5Hex(url).uppercase()
     private var changerJob: Job? = null
     private var listenerJob: Job? = null
-    private var createdTime = System.currentTimeMillis()
-    private var xlTask: DownloadTask
+    @JvmField var createdTime = System.currentTimeMillis()
+    @JvmField var xlTask: DownloadTask
     private var metadataLoaded = false
 
+    @JvmField
     var filePriorities: ArrayList<Priority> = arrayListOf()
-    private lateinit var torrentInfo: TorrentInfo
+    lateinit var torrentInfo: TorrentInfo
     lateinit var infoHash: Sha1Hash
     private lateinit var downloadFile: File
     private lateinit var resumeFile: File
@@ -88,7 +90,7 @@ class TaskDownloader(
                 infoHash = torrentInfo.infoHash()
                 // Each torrent gets a directory named by infoHash.toHex() upper-cased, which also
                 // holds its .dat resume file.
-                downloadFile = File(TaskManager.instance().downloadDir(), infoHash.toHex().uppercase())
+                downloadFile = File(TaskManager.instance.downloadDirectory, infoHash.toHex().uppercase())
                 resumeFile = File(downloadFile, "${infoHash.toHex()}.dat")
                 // Every file starts as IGNORE until initFileSelection or selectFiles picks it.
                 filePriorities = createPriorities(torrentInfo, Priority.IGNORE)
@@ -110,7 +112,7 @@ class TaskDownloader(
      * while the torrent is not in the session.
      */
     fun addTrackers() {
-        for (trackerUrl in AppHolder.instance().config().trackers()) {
+        for (trackerUrl in AppHolder.instance.trackerDao().getDistinctTrackers()) {
             val handle = findHandle()
             if (handle != null) {
                 val entry = announce_entry(trackerUrl)
@@ -135,7 +137,7 @@ class TaskDownloader(
         if (storage.num_files() != priorities.size) {
             throw IllegalArgumentException("Priorities count should be equals to the number of files")
         }
-        val e1 = session.swig()
+        val e1 = session!!.swig()
         val hashInfo = info.swig()
         // If the session already holds this info hash, only file priorities are applied. The
         // method then returns without re-adding or reading resume data.
@@ -201,7 +203,7 @@ class TaskDownloader(
         )
         // The add is asynchronous, so the handle cannot be found yet when this returns;
         // startDownload polls for it.
-        val e2 = session.swig()
+        val e2 = session!!.swig()
         e2.async_add_torrent(
             addTorrentParams
         )
@@ -258,7 +260,7 @@ class TaskDownloader(
                 // Only selected sub-files are listed. selectedIndices holds mFileIndex values,
                 // used here to index mSubFileInfo.
                 for (index in task.selectedIndices) {
-                    SessionManager.instance()
+                    SessionManager.instance
                     val btSubTaskDetail = BtSubTaskDetail()
                     com.xunlei.downloadlib.XLDownloadManager.getInstance().getBtSubTaskInfo(
                         task.taskId,
@@ -294,14 +296,14 @@ class TaskDownloader(
                         files.add(torrentFile)
                     }
                 }
-            } else if (filter == null || filter.invoke(task.taskName)) {
+            } else if (filter == null || filter.invoke(task.fileName)) {
                 // A non-torrent download sits at downloadFile/taskName. It counts as playable only
                 // with downloaded data or a finished task.
-                val file = File(task.downloadFile, task.taskName)
-                val xlTaskInfo = SessionManager.instance().getTaskInfo(task.taskId)
+                val file = File(task.downloadFile, task.fileName)
+                val xlTaskInfo = SessionManager.instance.getTaskInfo(task.taskId)
                 val progress = xlTaskInfo.mDownloadSize.toFloat() / xlTaskInfo.mFileSize * 100.0f
                 val playable =
-                    FileExtensionUtil.isMediaName(task.taskName) && (xlTaskInfo.mDownloadSize > 0L || task.finished)
+                    FileExtensionUtil.isMediaName(task.fileName) && (xlTaskInfo.mDownloadSize > 0L || task.finished)
                 val torrentFile: TorrentFile
                 if (task.finished) {
                     torrentFile = TorrentFile(file, playable, 100.0f)
@@ -407,7 +409,7 @@ class TaskDownloader(
         if (isXunleiTask) {
             val task = xlTask
             if (!task.finished) {
-                SessionManager.instance()
+                SessionManager.instance
                 val xlTaskInfoEx = XLTaskInfoEx()
                 com.xunlei.downloadlib.XLDownloadManager.getInstance().getTaskInfoEx(
                     task.taskId,
@@ -452,11 +454,11 @@ class TaskDownloader(
             val extendedHandle = findHandle()
             if (extendedHandle != null) {
                 val piecesInfo = torrentInfo.swig()
-                info.totalPieces = piecesInfo.num_pieces()
+                info.total = piecesInfo.num_pieces()
                 val torrentStatus = extendedHandle.status().swig()
-                info.completedPieces = torrentStatus.getNum_pieces()
+                info.completed = torrentStatus.getNum_pieces()
                 val lengthInfo = torrentInfo.swig()
-                info.pieceLength = lengthInfo.piece_length()
+                info.active = lengthInfo.piece_length()
 
                 val status = (extendedHandle.swig() as torrent_handle).status(TorrentHandle.QUERY_PIECES)
                 val bitfield = status.get_pieces()
@@ -479,10 +481,10 @@ class TaskDownloader(
             val task = xlTask
             if (!task.finished) {
                 // A stopped task reports the ratio cached below instead of querying the session.
-                if (task.stopped) {
+                if (task.paused) {
                     return task.progressRatio
                 }
-                val info = SessionManager.instance().getTaskInfo(task.taskId)
+                val info = SessionManager.instance.getTaskInfo(task.taskId)
                 // mTaskStatus 2 counts as complete here and in getFiles, giving 100.
                 if (info.mTaskStatus != 2) {
                     val fileSize = info.mFileSize
@@ -552,7 +554,7 @@ class TaskDownloader(
             return TorrentStatus.State.LOST_METADATA
         }
         if (isXunleiTask) {
-            return xlTask.getStatus()
+            return xlTask.getState()
         }
         val handle = findHandle()
         if (handle != null && !handle.isValid()) return state
@@ -631,12 +633,12 @@ class TaskDownloader(
             // Finished and stopped tasks use stored sizes. A running task queries the session and
             // caches the size for later stops.
             if (task.finished) {
-                return task.finishedSize
-            } else if (task.stopped) {
-                return task.totalSize
+                return task.fileSize
+            } else if (task.paused) {
+                return task.fileSize
             } else {
-                val size = SessionManager.instance().getTaskInfo(task.taskId).mFileSize
-                task.totalSize = size
+                val size = SessionManager.instance.getTaskInfo(task.taskId).mFileSize
+                task.fileSize = size
                 return size
             }
         } else {
@@ -656,7 +658,7 @@ class TaskDownloader(
      * session.swig() is null or is_valid() on the lookup result is false.
      */
     fun findHandle(): TorrentHandle? {
-        val s = session
+        val s = session ?: return null
         val hash = torrentInfo.infoHash()
         var handle: TorrentHandle? = null
         if (s.swig() != null) {
@@ -677,7 +679,7 @@ class TaskDownloader(
         changerJob?.cancel(null)
         listenerJob?.cancel(null)
         if (isXunleiTask) {
-            xlTask.stop()
+            xlTask.pause()
         } else {
             val handle = findHandle()
             if (handle != null && handle.isValid()) {
@@ -702,16 +704,16 @@ class TaskDownloader(
             val task = xlTask
             if (deleteFiles) {
                 val filePath = task.downloadFile.absolutePath
-                // The Xunlei task is stopped before its download path is scheduled for deletion.
-                SessionManager.instance().stopTask(task.taskId)
+                // The Xunlei task is stopped before its download path is deleted.
+                SessionManager.instance.stopTask(task.taskId)
                 // The daemon looper thread is created at most once, with a second check under the
                 // lock. If the wait is interrupted, thread stays set and looper stays null, so the
                 // main looper is used from then on.
                 if (LooperHolder.looper == null) {
                     synchronized(LooperHolder::class.java) {
                         if (LooperHolder.thread == null) {
-                            val result = LooperResult<Looper>()
-                            val thread = Thread(LooperStarter(result), "daemon")
+                            val result = Handoff<Looper>()
+                            val thread = Thread(LooperRunnable(result), "daemon")
                             LooperHolder.thread = thread
                             thread.start()
                             try {
@@ -723,14 +725,14 @@ class TaskDownloader(
                     }
                 }
                 val looper = LooperHolder.looper ?: Looper.getMainLooper()
-                // The path is only marked with deleteOnExit, not deleted here.
+                // The download folder is deleted on the daemon looper.
                 val runnable1 = Runnable {
                     val file = File(filePath)
-                    file.deleteOnExit()
+                    file.deleteRecursively()
                 }
                 Handler(looper).post(runnable1)
             } else {
-                SessionManager.instance().stopTask(task.taskId)
+                SessionManager.instance.stopTask(task.taskId)
             }
         } else {
             val handle = findHandle()
@@ -740,7 +742,7 @@ class TaskDownloader(
                     // With deleteFiles, the torrent is removed with the DELETE_FILES flags and then the
                     // whole downloadFile directory is deleted recursively.
                     if (deleteFiles) {
-                        val s = session
+                        val s = session!!
                         val flags = SessionHandle.DELETE_FILES
                         if (s.swig() != null && current.isValid()) {
                             val sessionHandle = s.swig()
@@ -752,7 +754,7 @@ class TaskDownloader(
                         }
                         downloadFile.deleteRecursively()
                     } else {
-                        val s = session
+                        val s = session!!
                         if (s.swig() != null && current.isValid()) {
                             s.swig().remove_torrent(current.swig() as torrent_handle)
                         }
@@ -769,7 +771,7 @@ class TaskDownloader(
     fun start2() {
         if (isLocalFile && !metadataLoaded) return
         if (isXunleiTask) {
-            xlTask.start()
+            xlTask.startTask()
             startTaskChanger()
             startTaskListener()
         } else {
@@ -798,7 +800,7 @@ class TaskDownloader(
      * while TaskManager.resumeEnabled is off.
      */
     fun saveResumeData(force: Boolean, hash: Sha1Hash) {
-        if (!TaskManager.instance().resumeEnabled) return
+        if (!TaskManager.instance.resumeEnabled) return
         // Runs off the calling thread and looks the handle up again there. A torrent that has left
         // the session by then is skipped.
         thread {
@@ -892,7 +894,7 @@ class TaskDownloader(
                 val taskId: Long
                 if (!task.isTorrent) {
                     val absolutePath = task.downloadFile.absolutePath
-                    taskId = SessionManager.instance().addTask(task.url, absolutePath, task.taskName)
+                    taskId = SessionManager.instance.addTask(task.url, absolutePath, task.fileName)
                 } else {
                     var downloadPath = task.downloadFile.absolutePath
                     // The base folder is appended the same way getFiles builds its paths, so
@@ -900,7 +902,7 @@ class TaskDownloader(
                     if (!task.xlTorrentInfo.mMultiFileBaseFolder.isBlank()) {
                         downloadPath = downloadPath + File.separator + task.xlTorrentInfo.mMultiFileBaseFolder
                     }
-                    taskId = SessionManager.instance().addBtTask(
+                    taskId = SessionManager.instance.addBtTask(
                         task.url,
                         downloadPath,
                         task.selectedIndices.toIntArray()
@@ -931,7 +933,7 @@ class TaskDownloader(
         // Resume data is used only when the file exists and TaskManager.resumeEnabled is on.
         // Otherwise the same add runs with null.
         if (resumeFile.exists()) {
-            if (TaskManager.instance().resumeEnabled) {
+            if (TaskManager.instance.resumeEnabled) {
                 addTorrent(
                     torrentInfo, downloadFile, resumeFile, filePriorities.toTypedArray(), flags
                 )
@@ -1038,7 +1040,7 @@ class TaskDownloader(
                 var lastSpeed = 0L
                 while (isXunleiTask && isActive) {
                     delay(1000L)
-                    val status = xlTask.getStatus()
+                    val status = xlTask.getState()
                     if (status == TorrentStatus.State.FINISHED) {
                         var filesComplete = true
                         // A FINISHED task is handed over only if every non-ignored torrent file
@@ -1077,8 +1079,8 @@ class TaskDownloader(
                             } else if (xlTask.getDownloadedSize() > 0L && lastSpeed > 0L) {
                                 val task = xlTask
                                 if (!task.finished) {
-                                    task.stop()
-                                    task.start()
+                                    task.pause()
+                                    task.startTask()
                                 }
                                 lastCheckTime = System.currentTimeMillis()
                                 lastSpeed = 0L
@@ -1109,9 +1111,9 @@ class TaskDownloader(
                     val progress = getProgress()
                     // A NaN progress is skipped so it never reaches the task recorder.
                     if (!progress.isNaN()) {
-                        AppHolder.instance().taskRecorder().updateProgress(taskKey, progress)
-                        AppHolder.instance().taskRecorder()
-                            .updateBytes(getDownloadedBytes(), getTotalSize(), taskKey)
+                        AppHolder.instance.taskDao().setProgress(taskKey, progress)
+                        AppHolder.instance.taskDao()
+                            .updateSize(getDownloadedBytes(), getTotalSize(), taskKey)
                         val progressInt = progress.toInt()
                         // Resume data is requested when the whole percent changes, e.g. 41.9 to
                         // 42.0, but only for torrents this engine runs. saveResumeData still drops
@@ -1132,8 +1134,8 @@ class TaskDownloader(
 
             // Reached only on FINISHED or SEEDING, since a cancel returns earlier. Progress is
             // pinned to 100, and the forced save bypasses the 5000 ms throttle.
-            AppHolder.instance().taskRecorder().markFinished(taskKey)
-            AppHolder.instance().taskRecorder().updateProgress(taskKey, 100.0f)
+            AppHolder.instance.taskDao().setFinished(taskKey)
+            AppHolder.instance.taskDao().setProgress(taskKey, 100.0f)
             if (isLocalFile && !isXunleiTask) {
                 saveResumeData(true, infoHash)
             }
@@ -1146,9 +1148,9 @@ class TaskDownloader(
      */
     private fun finishTask(downloader: TaskDownloader) {
         downloader.isXunleiTask = false
-        downloader.xlTask.stop()
+        downloader.xlTask.pause()
         downloader.startDownload(true)
         downloader.torrentInfo.files()
-        AppHolder.instance().taskRecorder().markSwitched(downloader.taskKey)
+        AppHolder.instance.taskDao().setXlEnabled(downloader.taskKey)
     }
 }

@@ -13,7 +13,10 @@ import com.jason.downloader.service.TaskService
 import com.jason.libtorrent.room.data.TaskEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mankson.reader.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -38,7 +41,7 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
     suspend fun restoreDownloads() {
         val startTs = System.currentTimeMillis()
         LiveEventBus.get("TASK_RESTORE_START").post("正在恢复任务..")
-        val entities: List<TaskEntity> = AppHolder.instance.taskDao().getAllTasks()
+        val entities: List<TaskEntity> = AppHolder.instance.taskDao().getTasks()
         if (entities.isNotEmpty()) {
             for (entity in entities) {
                 entity.taskName
@@ -46,7 +49,7 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
             }
             // Only runs when the database holds tasks; with no rows the start event is followed
             // straight by the finished event.
-            TaskManager.instance.loadTasks(onProgress = RestoreProgressReporter)
+            TaskManager.instance.loadTasks(false, RestoreProgressReporter, 0)
         }
         val spendMs = System.currentTimeMillis() - startTs
         // keep the restore message visible for a moment when restoring was quick
@@ -57,10 +60,10 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
         // collect suspends until taskStatusFlow completes, so restoreDownloads does not return
         // while the flow keeps emitting.
         withContext(Dispatchers.IO) {
-            TaskManager.instance.taskStatusFlow.collect { torrentStatusMap ->
+            (TaskManager.instance.tasksFlow.value as Flow<HashMap<String, TorrentStatus>>).collect { torrentStatusMap ->
                 if (torrentStatusMap.isEmpty()) {
                     coroutineScope {
-                        updateStatusNotification(taskService)
+                        withContext(Dispatchers.Main, StatusNotificationJob(taskService, null) as suspend CoroutineScope.() -> Any?)
                     }
                     return@collect
                 }
@@ -89,7 +92,7 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
                     taskService.getString(R.string.service_task_size_template, torrentStatusMap.size)
                 )
                 val text = StringBuilder()
-                text.append("节点数量：" + TaskManager.instance.session.stats.nodeCount)
+                text.append("节点数量：" + (TaskManager.instance.session?.dhtNodes() ?: 0L))
                 text.append('\n')
                 text.append(
                     taskService.getString(
@@ -142,14 +145,14 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
                 }
                 notificationStyle.bigText(text)
                 coroutineScope {
-                    updateSpeedNotification(
+                    withContext(Dispatchers.Main, SpeedNotificationJob(
                         taskService,
-                        style = notificationStyle,
-                        downloading = downloading,
-                        taskProgresses = torrentStatusMap,
-                        downloadRate = downloadRate,
-                        uploadRate = uploadRate
-                    )
+                        notificationStyle,
+                        Ref.IntRef().also { it.element = downloading },
+                        torrentStatusMap,
+                        Ref.LongRef().also { it.element = uploadRate },
+                        Ref.LongRef().also { it.element = downloadRate }, null
+                    ) as suspend CoroutineScope.() -> Any?)
                 }
             }
         }

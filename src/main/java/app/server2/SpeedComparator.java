@@ -7,7 +7,7 @@ import java.util.Comparator;
 import torrent.TorrentStatus;
 
 /**
- * Orders TorrentStatus objects descending by handle.taskFlow, because the arguments are passed to
+ * Orders TorrentStatus objects descending by the task's download rate, because the arguments are passed to
  * compare in swapped order.
  */
 public final class SpeedComparator<T> implements Comparator {
@@ -16,6 +16,6 @@ public final class SpeedComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return Intrinsics.compare(((TorrentStatus) t2).handle.taskFlow, ((TorrentStatus) t).handle.taskFlow);
+        return Intrinsics.compare(((TorrentStatus) t2).handle.getDownloadRate(), ((TorrentStatus) t).handle.getDownloadRate());
     }
 }

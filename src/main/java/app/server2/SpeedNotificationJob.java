@@ -4,7 +4,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.ui.util.FormatUtils;
-import app.utils.MediaUtilsKt;
+import kotlin.ResultKt;
 
 import com.jason.downloader.service.TaskService;
 
@@ -61,7 +61,7 @@ public final class SpeedNotificationJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        MediaUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         boolean running = TaskService.running;
         this.service.createNotification().setStyle(this.style);
         // The subtext is taskCount.element over the task map's size, for example "2 / 5".

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.torrent.TorrentUtils;
 import app.torrent2.TaskManager;
 import app.ui.util.FormatUtils;
-import app.utils.MediaUtilsKt;
+import kotlin.ResultKt;
 
 import com.jason.downloader.service.TaskService;
 import com.mankson.reader.R;
@@ -49,15 +49,15 @@ public final class StatusNotificationJob extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in on resume is rethrown before any work is done.
-        MediaUtilsKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Lazy lazyInstance = TaskManager.lazyInstance;
-        String absolutePath = TaskManager.Companion.getInstance().getDownloadDirectory().getAbsolutePath();
+        String absolutePath = TaskManager.instance.getDownloadDirectory().getAbsolutePath();
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         TaskService taskService = this.service;
         style.setBigContentTitle(taskService.getString(R.string.service_task_detail));
         style.setSummaryText(taskService.getString(R.string.no_download_tasks));
         StringBuilder stringBuilder = new StringBuilder()
-                .append(new StringBuilder("节点数量：").append(TaskManager.Companion.getInstance().session.stats.nodeCount).toString())
+                .append(new StringBuilder("节点数量：").append(TaskManager.instance.session == null ? 0L : TaskManager.instance.session.dhtNodes()).toString())
                 .append('\n')
                 .append(taskService.getString(R.string.service_local_ipv4_template, TorrentUtils.getLocalIpAddress()))
                 .append('\n');

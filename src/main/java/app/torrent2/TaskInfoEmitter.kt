@@ -1,7 +1,7 @@
 package app.torrent2
 
-import app.download.DownloadTask
-import app.utils.isVideoFile
+import app.download.TaskDownloader
+import app.utils.FileExtensionUtil
 import com.xunlei.downloadlib.parameter.BtSubTaskDetail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +9,7 @@ import org.libtorrent4j.swig.libtorrent_jni
 import torrent.TorrentStatus
 import java.util.HashMap
 
-suspend fun FlowCollector<HashMap<String, TorrentStatus>>.emitTaskInfo(owner: TorrentDownloader) {
+suspend fun FlowCollector<HashMap<String, TorrentStatus>>.emitTaskInfo(owner: TaskManager) {
     delay(1000)
     while (true) {
         val result = HashMap<String, TorrentStatus>()
@@ -18,19 +18,19 @@ suspend fun FlowCollector<HashMap<String, TorrentStatus>>.emitTaskInfo(owner: To
             val key = it.taskKey
             val status = TorrentStatus(it)
             status.name = it.taskName
-            status.progress = it.progress
-            status.currentTracker = it.peerInfo
-            status.downloaded = it.uploadRate
-            status.uploaded = it.downloadRate
-            status.totalDone = it.totalSize
-            status.totalWanted = it.downloadedBytes
-            status.state = it.status
+            status.progress = it.getProgress()
+            status.currentTracker = it.getPeerInfo()
+            status.downloaded = it.getUploadRate()
+            status.uploaded = it.getDownloadRate()
+            status.totalDone = it.getTotalSize()
+            status.totalWanted = it.getDownloadedBytes()
+            status.state = it.getStatus()
             if (null == owner.tagStates[it.taskKey] || owner.tagStates[it.taskKey] == false) {
                 owner.tagStates[it.taskKey] = isDownloadable(it)
             }
             status.paused = owner.tagStates[it.taskKey]!!
             status.errorMessage = if (status.state == TorrentStatus.State.FINISHED || status.state == TorrentStatus.State.SEEDING) {
-                DirectoryHelperFormat.formatTaskTime(it.createdTime)
+                app.ui.util.FormatUtils.formatDateSeconds(it.createdTime)
             } else {
                 var leftTime = ""
                 val remaining = status.totalDone - status.totalWanted
@@ -71,7 +71,7 @@ suspend fun FlowCollector<HashMap<String, TorrentStatus>>.emitTaskInfo(owner: To
         delay(1000)
     }
 }
-private fun isDownloadable(it: DownloadTask): Boolean {
+private fun isDownloadable(it: TaskDownloader): Boolean {
     var downloadable: Boolean
     if (it.isXunleiTask) {
         if (it.xlTask.isTorrent) {
@@ -81,33 +81,33 @@ private fun isDownloadable(it: DownloadTask): Boolean {
                 val file =
                     torrent.mSubFileInfo.firstOrNull { p -> p.mFileIndex == index.toInt() }
                 val fileName = file?.mFileName ?: ""
-                if (isVideoFile(fileName)) {
-                    TaskManager.instance()
+                if (FileExtensionUtil.isMediaName(fileName)) {
+                    SessionManager.instance
                     val res = BtSubTaskDetail()
-                    com.xunlei.downloadlib.XLDownloadManager.getInstance().getBtSubTaskInfo(it.xlTask.id, index.toInt(), res)
+                    com.xunlei.downloadlib.XLDownloadManager.getInstance().getBtSubTaskInfo(it.xlTask.taskId, index.toInt(), res)
                     val size = res.mTaskInfo.mDownloadSize
-                    if (size > 0 || it.xlTask.isFinished) {
+                    if (size > 0 || it.xlTask.finished) {
                         downloadable = true
                     }
                     break
                 }
             }
         } else {
-            if (!isVideoFile(it.xlTask.fileName)) {
+            if (!FileExtensionUtil.isMediaName(it.xlTask.fileName)) {
                 return false
             }
-            val res = TaskManager.instance().fileSize(it.xlTask.id)
+            val res = SessionManager.instance.getTaskInfo(it.xlTask.taskId)
             val size = res.mDownloadSize
-            if (size > 0 || it.xlTask.isFinished) {
+            if (size > 0 || it.xlTask.finished) {
                 return true
             }
             return false
         }
     } else {
-        if (it.isFinished) {
+        if (it.isFinished()) {
             downloadable = true
         } else {
-            val handle = it.handle
+            val handle = it.findHandle()
             if (handle != null && !handle.isValid()) {
                 return false
             }
@@ -121,11 +121,11 @@ private fun isDownloadable(it: DownloadTask): Boolean {
                             if (priority == org.libtorrent4j.Priority.IGNORE) {
                                 continue
                             }
-                            val progress = it.handle?.fileProgress()?.get(index) ?: -1f
+                            val progress = handle.fileProgress()?.get(index) ?: -1L
                             val files = it.torrentInfo.files().swig()
                             val fileName: String =
                                 files.file_name_ex(index)
-                            if (isVideoFile(fileName) && progress > 0f) {
+                            if (FileExtensionUtil.isMediaName(fileName) && progress > 0f) {
                                 downloadable = true
                                 break
                             }

@@ -1,8 +1,9 @@
 package app.torrent2;
 
 import app.download.TaskDownloader;
-import app.server2.RestoreProgressReporter;
-import app.store.AppHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.data.AppHolder;
 import app.store.dao.HistoryDao;
 import app.ui.util.FormatUtils;
 import app.util2.AppUtilsKt;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.torrent2.SessionManager;
+import org.libtorrent4j.SessionManager;
 
 import kotlin.text.StringsKt;
 
@@ -41,27 +42,32 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class TaskManager {
     public static final Lazy lazyInstance = LazyKt.lazy(TaskManagerFactory.INSTANCE);
+    /**
+     * The shared manager (TaskManagerFactory builds it on first use).
+     */
+    public static final TaskManager instance = InstanceHolder.getInstance();
     public File downloadDirectory;
     public boolean initialized;
-    public SessionManager session = new SessionManager();
+    public SessionManager session = createSession();
     public boolean xlEnabled = true;
     /**
      * Newest first: loadTasks appends in descending date order, and additions insert at index 0.
      */
     public final ArrayList<TaskDownloader> tasks = new ArrayList<>();
     public final ReentrantLock lock = new ReentrantLock();
-    public boolean ready = true;
+    public boolean resumeEnabled = true;
     public final Lazy tasksFlow;
     public final HashMap<String, Boolean> tagStates;
 
     /**
      * Same as insertTask, except it calls startDownload(false) before storing.
      */
-    public static void addTask(TaskManager manager, TaskDownloader task) {
+    public final void addTask(TaskDownloader task) {
+        TaskManager manager = this;
         task.startDownload(false);
-        AppHolder.Holder.getInstance().taskDao().insertTask(task);
-        HistoryDao historyDao = AppHolder.Holder.getInstance().historyDao();
-        String taskName = task.mTaskName;
+        AppHolder.Companion.getInstance().taskDao().insert(task);
+        HistoryDao historyDao = AppHolder.Companion.getInstance().historyDao();
+        String taskName = task.taskName;
         String magnetLink = task.getMagnetLink();
         historyDao.insert(HistoryEntity.Companion.create(taskName, magnetLink));
         manager.lock.lock();
@@ -69,10 +75,11 @@ public final class TaskManager {
         manager.lock.unlock();
     }
 
-    public static void insertTask(TaskManager manager, TaskDownloader task) {
-        AppHolder.Holder.getInstance().taskDao().insertTask(task);
-        HistoryDao historyDao = AppHolder.Holder.getInstance().historyDao();
-        String taskName = task.mTaskName;
+    public final void insertTask(TaskDownloader task) {
+        TaskManager manager = this;
+        AppHolder.Companion.getInstance().taskDao().insert(task);
+        HistoryDao historyDao = AppHolder.Companion.getInstance().historyDao();
+        String taskName = task.taskName;
         String magnetLink = task.getMagnetLink();
         historyDao.insert(HistoryEntity.Companion.create(taskName, magnetLink));
         manager.lock.lock();
@@ -81,10 +88,11 @@ public final class TaskManager {
     }
 
     // bit 1 of mask: autoStart defaults to false; bit 2: no progress reporter
-    public static void loadTasks(TaskManager manager, boolean autoStart, RestoreProgressReporter progress, int mask) {
+    public final void loadTasks(boolean autoStart, Function2<Integer, Integer, Unit> progress, int mask) {
+        TaskManager manager = this;
         int index = 0;
         boolean start = (mask & 1) != 0 ? false : autoStart;
-        RestoreProgressReporter reporter;
+        Function2<Integer, Integer, Unit> reporter;
         if ((mask & 2) != 0) {
             reporter = null;
         } else {
@@ -96,13 +104,13 @@ public final class TaskManager {
             manager.initialized = true;
             manager.tasks.clear();
             // Sorted newest first by task date.
-            List list = CollectionsKt.sortedWith(AppHolder.Holder.getInstance().taskDao().getAll(), new EntityDateComparator<>());
+            List list = CollectionsKt.sortedWith(AppHolder.Companion.getInstance().taskDao().getTasks(), new EntityDateComparator<>());
             for (TaskEntity entity : (List<TaskEntity>) list) {
                 index++;
                 try {
                     // A torrent task whose file is gone is dropped from the DAO and not restored.
                     if (entity.isTorrent() && !new File(entity.getTaskUrl()).exists()) {
-                        AppHolder.Holder.getInstance().taskDao().remove(entity.getTaskTag());
+                        AppHolder.Companion.getInstance().taskDao().remove(entity.getTaskTag());
                         entity.getTaskName();
                     } else {
                         long startMs = System.currentTimeMillis();
@@ -135,7 +143,7 @@ public final class TaskManager {
         lock.lock();
         TaskDownloader match = null;
         for (TaskDownloader item : tasks) {
-            if (Intrinsics.areEqual(item.taskTag, task.taskTag)) {
+            if (Intrinsics.areEqual(item.taskKey, task.taskKey)) {
                 match = item;
                 break;
             }
@@ -149,7 +157,7 @@ public final class TaskManager {
         lock.lock();
         TaskDownloader match = null;
         for (TaskDownloader item : tasks) {
-            if (Intrinsics.areEqual(item.taskTag, taskTag)) {
+            if (Intrinsics.areEqual(item.taskKey, taskTag)) {
                 match = item;
                 break;
             }
@@ -167,8 +175,8 @@ public final class TaskManager {
         this.tasks.remove(task);
         this.lock.unlock();
         task.stop();
-        task.delete(deleteFiles);
-        AppHolder.Holder.getInstance().taskDao().remove(task.taskTag);
+        task.remove(deleteFiles);
+        AppHolder.Companion.getInstance().taskDao().remove(task.taskKey);
     }
 
     public TaskManager() {
@@ -188,7 +196,8 @@ public final class TaskManager {
         tagStates = new HashMap<>();
     }
 
-    public static TaskDownloader createTask(TaskManager manager, String url, String fileName) {
+    public final TaskDownloader createTask(String url, String fileName) {
+        TaskManager manager = this;
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         // A blank name falls back to one taken from the URL.
@@ -201,7 +210,8 @@ public final class TaskManager {
         return task;
     }
 
-    public static TaskDownloader createTorrentTask(TaskManager manager, String url, String fileName, List indexes) {
+    public final TaskDownloader createTorrentTask(String url, String fileName, List indexes) {
+        TaskManager manager = this;
         Intrinsics.checkNotNullParameter(indexes, "indexes");
         TaskDownloader task = new TaskDownloader(manager.session, url, fileName, true, manager.xlEnabled);
         // With an empty list it uses the default selection; otherwise only the listed indexes are
@@ -256,6 +266,18 @@ public final class TaskManager {
             it.next().start2();
         }
         this.lock.unlock();
+    }
+
+    /**
+     * The torrent session. libtorrent's native library loads on x86_64 only: elsewhere there is no
+     * session (null), and only link tasks run.
+     */
+    private static SessionManager createSession() {
+        try {
+            return new SessionManager();
+        } catch (LinkageError e) {
+            return null;
+        }
     }
 
     /**

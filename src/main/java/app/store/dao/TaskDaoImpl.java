@@ -346,7 +346,7 @@ public final class TaskDaoImpl implements TaskDao {
     public void insert(TaskDownloader tag) {
         final TaskEntity entity = new TaskEntity();
         entity.setTaskUrl(tag.url);
-        entity.setTaskTag(tag.taskTag);
+        entity.setTaskTag(tag.taskKey);
         entity.setTaskName(tag.taskName);
         entity.setTaskDate(tag.createdTime);
         // isTorrent is taken from isLocalFile, and xlEnabled from isXunleiTask.

@@ -15,5 +15,10 @@ public final class NanohttpdKt$nanohttpd$1 implements LifecycleEventObserver {
     }
 
     @Override
-    public final native void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        // It holds no server: when its owner is destroyed it only takes itself off the lifecycle.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            source.getLifecycle().removeObserver(this);
+        }
+    }
 }

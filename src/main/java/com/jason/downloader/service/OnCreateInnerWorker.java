@@ -2,6 +2,9 @@ package com.jason.downloader.service;
 
 import com.nmmedit.protect.NativeUtil;
 
+import java.io.IOException;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -24,11 +27,24 @@ public final class OnCreateInnerWorker extends SuspendLambda implements Function
     }
 
     @Override
-    public final native Continuation<Unit> create(Object obj, Continuation<?> completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new OnCreateInnerWorker(this.this$0, (Continuation) completion);
+    }
 
     @Override
-    public final native Object invoke(Object scope, Object continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OnCreateInnerWorker) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object $result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        // The LAN API (TaskServer, port 22022); a port in use leaves the service running without it.
+        try {
+            this.this$0.downloadScope.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -2,7 +2,15 @@ package com.jason.downloader.service;
 
 import com.nmmedit.protect.NativeUtil;
 
+import app.server2.RestoreDownloadsCoroutine;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -30,11 +38,29 @@ public final class OnCreateWorker extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final native Continuation<Unit> create(Object obj, Continuation<?> completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new OnCreateWorker(this.this$0, (Continuation) completion);
+    }
 
     @Override
-    public final native Object invoke(Object scope, Object continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((OnCreateWorker) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object $result);
+    public final Object invokeSuspend(Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (this.label == 0) {
+            ResultKt.throwOnFailure($result);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(getContext()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OnCreateInnerWorker(this.this$0, null));
+            this.label = 1;
+            Object restored = new RestoreDownloadsCoroutine(this.this$0).restoreDownloads(this);
+            if (restored == suspended) {
+                return suspended;
+            }
+        } else {
+            ResultKt.throwOnFailure($result);
+        }
+        return Unit.INSTANCE;
+    }
 }

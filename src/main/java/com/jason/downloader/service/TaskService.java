@@ -5,6 +5,21 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ServiceCompat;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.pm.ServiceInfo;
+import android.os.Build;
+
+import com.mankson.reader.R;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.server2.TaskServer;
 
@@ -55,18 +70,45 @@ public final class TaskService extends Service {
 
 
     @Override
-    public final native void onCreate();
+    public final void onCreate() {
+        super.onCreate();
+        running = true;
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel(this.channelName, this.channelName, NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+        ServiceCompat.startForeground(this, this.notificationId, createNotification().build(),
+                Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC : 0);
+        // Starts the LAN server (OnCreateInnerWorker), restores the tasks and keeps the notification
+        // up to date while they run (OnCreateWorker).
+        this.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OnCreateWorker(this, null));
+    }
 
     @Override
-    public final native IBinder onBind(Intent intent);
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
 
     @Override
-    public final native int onStartCommand(Intent intent, int flags, int startId);
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
 
     @Override
-    public final native void onDestroy();
+    public final void onDestroy() {
+        running = false;
+        if (this.job != null) {
+            this.job.cancel(null);
+        }
+        this.downloadScope.stop();
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
+        super.onDestroy();
+    }
 
-    public final native NotificationCompat.Builder createNotification();
+    public final NotificationCompat.Builder createNotification() {
+        // One builder for the service's life: the notification jobs change it and post it again.
+        return (NotificationCompat.Builder) this.textProvider.getValue();
+    }
 
     private final class TitleLambda extends Lambda implements Function0 {
 
@@ -79,7 +121,9 @@ public final class TaskService extends Service {
         }
 
         @Override
-        public final native Object invoke();
+        public final Object invoke() {
+            return NotificationManagerCompat.from(TaskService.this);
+        }
     }
 
     private final class TextLambda extends Lambda implements Function0 {
@@ -93,6 +137,19 @@ public final class TaskService extends Service {
         }
 
         @Override
-        public final native Object invoke();
+        public final Object invoke() {
+            Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(TaskService.this, channelName)
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
+                    .setContentTitle(getString(R.string.service_task_detail))
+                    .setContentText(getString(R.string.no_download_tasks))
+                    .setOngoing(true)
+                    .setOnlyAlertOnce(true)
+                    .setSilent(true);
+            if (launch != null) {
+                builder.setContentIntent(PendingIntent.getActivity(TaskService.this, 0, launch, PendingIntent.FLAG_IMMUTABLE));
+            }
+            return builder;
+        }
     }
 }

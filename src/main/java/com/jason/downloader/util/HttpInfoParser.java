@@ -37,7 +37,9 @@ public final class HttpInfoParser {
         }
 
         @Override
-        public final native String toString();
+        public final String toString() {
+            return "FileInfo(fileName=" + this.fileName + ", fileSize=" + this.fileSize + ")";
+        }
     }
 
     /**
@@ -56,7 +58,17 @@ public final class HttpInfoParser {
                     }
 
                     @Override
-                    public final native void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
+                    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        // When the owner goes, the probe still running is cancelled and its result
+                        // is dropped.
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            Job job = HttpInfoParser.this.pending;
+                            if (job != null) {
+                                job.cancel(null);
+                            }
+                            HttpInfoParser.this.onResult = null;
+                        }
+                    }
                 });
             }
         }

@@ -10,14 +10,36 @@ import app.binding.ToolbarListBinding;
 
 import com.jason.uikit_binding.BaseBindActivity;
 import com.nmmedit.protect.NativeUtil;
+import com.jason.libtorrent.room.data.HistoryEntity;
+import com.mankson.reader.R;
+
+import android.graphics.Color;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.settings.item.ButtonItem;
+import app.ui.dialog.BottomMenuDialog;
+import app.ui.dialog.BottomTextDialog;
+import app.ui.handlers.ActionClickListener;
+import app.ui.handlers.CopyLinkAction;
+import app.ui.handlers.HistoryDeleteAction;
+import app.ui.handlers.HistoryDownloadAction;
+import app.ui.handlers.HistoryLoadFunction;
+import app.ui.handlers.HistoryOpenLinkAction;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 @SuppressLint("NotifyDataSetChanged")
 public final class HistoryActivity extends BaseBindActivity<ToolbarListBinding> implements Toolbar.OnMenuItemClickListener {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public final DownloadHistoryAdapter historyAdapter;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
         // Binds the native method implementations of this class.
         NativeUtil.classesInit0(15);
     }
@@ -39,17 +61,63 @@ public final class HistoryActivity extends BaseBindActivity<ToolbarListBinding> 
             }
 
             @Override
-            public final native Object invoke(Object first, Object second, Object third);
+            public final Object invoke(Object first, Object second, Object third) {
+                // A tap on a row offers to open the link again, keep it in the cloud favourites,
+                // copy it or delete the row.
+                HistoryEntity entity = (HistoryEntity) second;
+                BottomMenuDialog menu = new BottomMenuDialog();
+                menu.setTitle(entity.getName());
+                menu.showCloseButton();
+                ButtonItem openItem = new ButtonItem();
+                openItem.title = "打开链接";
+                openItem.action = new HistoryOpenLinkAction(HistoryActivity.this, entity, menu);
+                menu.addItem(openItem);
+                ButtonItem favoriteItem = new ButtonItem();
+                favoriteItem.title = "添加到云收藏";
+                favoriteItem.action = new HistoryDownloadAction(HistoryActivity.this, entity, menu);
+                menu.addItem(favoriteItem);
+                ButtonItem copyItem = new ButtonItem();
+                copyItem.title = "复制链接";
+                copyItem.action = new CopyLinkAction(HistoryActivity.this, entity, menu);
+                menu.addItem(copyItem);
+                ButtonItem deleteItem = new ButtonItem();
+                deleteItem.title = "删除记录";
+                deleteItem.color = Color.parseColor("#F44336");
+                deleteItem.action = new HistoryDeleteAction(HistoryActivity.this, entity, menu);
+                menu.addItem(deleteItem);
+                menu.showNow(getSupportFragmentManager(), "menu");
+                return Unit.INSTANCE;
+            }
         }
         downloadHistoryAdapter.onClickObserver(new ItemClickObserver());
         this.historyAdapter = downloadHistoryAdapter;
     }
 
     @Override
-    public final native void initView();
+    public final void initView() {
+        ToolbarListBinding binding = getBinding();
+        binding.toolbar.setNavigationOnClickListener(new ActionClickListener(1, this));
+        binding.toolbar.getMenu().add(0, 1, 0, R.string.clear_history).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        binding.toolbar.setOnMenuItemClickListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(this.historyAdapter);
+        launchHistories();
+    }
 
-    public final native void launchHistories();
+    public final void launchHistories() {
+        // Rows are read off the main thread and shown on it (HistoryInsertCoroutine).
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HistoryLaunchCoroutine(this, null));
+    }
 
     @Override
-    public final native boolean onMenuItemClick(MenuItem menuItem);
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Clearing asks first; the rows go only on the positive button.
+        BottomTextDialog dialog = new BottomTextDialog();
+        dialog.setTitleRes(R.string.clear_history);
+        dialog.requireArguments().putInt("messageId", R.string.confirm_to_clear_history);
+        dialog.setNegativeButton("取消", null);
+        dialog.setPositiveButton("确定清空", new HistoryLoadFunction(this));
+        dialog.showNow(getSupportFragmentManager(), "warning");
+        return true;
+    }
 }

@@ -26,11 +26,26 @@ public final class HistoryInsertCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new HistoryInsertCoroutine(this.activity, this.histories, (kotlin.coroutines.Continuation) completion);
+    }
 
     @Override
-    public final native Object invoke(Object scope, Object continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HistoryInsertCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        this.activity.historyAdapter.clear();
+        this.activity.historyAdapter.getItems().addAll(this.histories);
+        this.activity.historyAdapter.notifyDataSetChanged();
+        if (this.histories.isEmpty()) {
+            this.activity.getBinding().stateLayout.showEmpty(null, null);
+        } else {
+            this.activity.getBinding().stateLayout.showContent();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
 }

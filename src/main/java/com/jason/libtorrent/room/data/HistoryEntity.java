@@ -10,6 +10,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 
+import app.ui.util.FormatUtils;
+
 /**
  * Each history row is keyed by its url, so a url can appear at most once in the histories table.
  */
@@ -36,27 +38,50 @@ public final class HistoryEntity implements Serializable {
         Companion = new Factory();
     }
 
-    public final native String getDateString();
+    public final String getDateString() {
+        return dateString;
+    }
 
-    public final native String getName();
+    public final String getName() {
+        return name;
+    }
 
-    public final native long getTimestamp();
+    public final long getTimestamp() {
+        return timestamp;
+    }
 
-    public final native String getUrl();
+    public final String getUrl() {
+        return url;
+    }
 
-    public final native void setDateString(String dateString);
+    public final void setDateString(String dateString) {
+        this.dateString = dateString;
+    }
 
-    public final native void setName(String name);
+    public final void setName(String name) {
+        this.name = name;
+    }
 
-    public final native void setTimestamp(long timestamp);
+    public final void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
 
-    public final native void setUrl(String url);
+    public final void setUrl(String url) {
+        this.url = url;
+    }
 
     public static final class Factory {
         static {
             NativeUtil.classesInit0(43);
         }
 
-        public static native HistoryEntity a(String url, String name);
+        public final HistoryEntity create(String name, String url) {
+            HistoryEntity entity = new HistoryEntity();
+            entity.url = url;
+            entity.name = name;
+            entity.timestamp = System.currentTimeMillis();
+            entity.dateString = FormatUtils.formatDateSeconds(entity.timestamp);
+            return entity;
+        }
     }
 }

@@ -57,47 +57,91 @@ public final class TaskEntity implements Serializable {
         NativeUtil.classesInit0(133);
     }
 
-    public final native List<Integer> getIndexs();
+    public final List<Integer> getIndexs() {
+        return indexs;
+    }
 
-    public final native long getTaskDate();
+    public final long getTaskDate() {
+        return taskDate;
+    }
 
-    public final native long getTaskDownloadSize();
+    public final long getTaskDownloadSize() {
+        return taskDownloadSize;
+    }
 
-    public final native String getTaskName();
+    public final String getTaskName() {
+        return taskName;
+    }
 
-    public final native float getTaskProgress();
+    public final float getTaskProgress() {
+        return taskProgress;
+    }
 
-    public final native long getTaskSize();
+    public final long getTaskSize() {
+        return taskSize;
+    }
 
-    public final native String getTaskTag();
+    public final String getTaskTag() {
+        return taskTag;
+    }
 
-    public final native String getTaskUrl();
+    public final String getTaskUrl() {
+        return taskUrl;
+    }
 
-    public final native boolean getXlEnabled();
+    public final boolean getXlEnabled() {
+        return xlEnabled;
+    }
 
-    public final native boolean isFinished();
+    public final boolean isFinished() {
+        return isFinished;
+    }
 
-    public final native boolean isTorrent();
+    public final boolean isTorrent() {
+        return isTorrent;
+    }
 
-    public final native void setFinished(boolean finished);
+    public final void setFinished(boolean finished) {
+        this.isFinished = finished;
+    }
 
-    public final native void setIndexs(List<Integer> indexs);
+    public final void setIndexs(List<Integer> indexs) {
+        this.indexs = indexs;
+    }
 
-    public final native void setTaskDate(long taskDate);
+    public final void setTaskDate(long taskDate) {
+        this.taskDate = taskDate;
+    }
 
-    public final native void setTaskDownloadSize(long taskDownloadSize);
+    public final void setTaskDownloadSize(long taskDownloadSize) {
+        this.taskDownloadSize = taskDownloadSize;
+    }
 
-    public final native void setTaskName(String taskName);
+    public final void setTaskName(String taskName) {
+        this.taskName = taskName;
+    }
 
-    public final native void setTaskProgress(float taskProgress);
+    public final void setTaskProgress(float taskProgress) {
+        this.taskProgress = taskProgress;
+    }
 
-    public final native void setTaskSize(long taskSize);
+    public final void setTaskSize(long taskSize) {
+        this.taskSize = taskSize;
+    }
 
-    public final native void setTaskTag(String taskTag);
+    public final void setTaskTag(String taskTag) {
+        this.taskTag = taskTag;
+    }
 
-    public final native void setTaskUrl(String taskUrl);
+    public final void setTaskUrl(String taskUrl) {
+        this.taskUrl = taskUrl;
+    }
 
-    public final native void setTorrent(boolean torrent);
+    public final void setTorrent(boolean torrent) {
+        this.isTorrent = torrent;
+    }
 
-    public final native void setXlEnabled(boolean xlEnabled);
+    public final void setXlEnabled(boolean xlEnabled) {
+        this.xlEnabled = xlEnabled;
+    }
 }

@@ -31,15 +31,27 @@ public final class TrackerEntity implements Serializable {
         NativeUtil.classesInit0(153);
     }
 
-    public final native String getId();
+    public final String getId() {
+        return id;
+    }
 
-    public final native String getOwner();
+    public final String getOwner() {
+        return owner;
+    }
 
-    public final native String getTracker();
+    public final String getTracker() {
+        return tracker;
+    }
 
-    public final native void setId(String id);
+    public final void setId(String id) {
+        this.id = id;
+    }
 
-    public final native void setOwner(String owner);
+    public final void setOwner(String owner) {
+        this.owner = owner;
+    }
 
-    public final native void setTracker(String tracker);
+    public final void setTracker(String tracker) {
+        this.tracker = tracker;
+    }
 }

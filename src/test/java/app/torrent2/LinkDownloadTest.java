@@ -1,0 +1,164 @@
+package app.torrent2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drake.net.NetConfig;
+import com.jason.libtorrent.room.data.HistoryEntity;
+import com.jason.libtorrent.room.data.TaskEntity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import app.data.AppHolder;
+import app.download.TaskDownloader;
+import torrent.TorrentStatus;
+
+/**
+ * Link downloads through TaskManager and TaskDownloader, served by a local HTTP server: the task
+ * finishes with the served bytes on disk, its row and its history entry are stored, it pauses,
+ * resumes and is removed with its files, and it comes back from the database after a restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkDownloadTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private HttpServer server;
+    private final byte[] small = new byte[200 * 1024];
+    private final byte[] large = new byte[3 * 1024 * 1024];
+
+    @Before
+    public void setUp() throws Exception {
+        NetConfig.INSTANCE.setApp(RuntimeEnvironment.getApplication());
+        TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
+        new Random(1).nextBytes(small);
+        new Random(2).nextBytes(large);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/small.bin", exchange -> {
+            exchange.sendResponseHeaders(200, small.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(small);
+            }
+        });
+        // Sent in slices with pauses, so the download can be caught while it runs.
+        server.createContext("/large.bin", exchange -> {
+            exchange.sendResponseHeaders(200, large.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int offset = 0; offset < large.length; offset += 64 * 1024) {
+                    out.write(large, offset, 64 * 1024);
+                    out.flush();
+                    Thread.sleep(40);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (java.io.IOException e) {
+                // the client stopped reading (pause)
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private static TaskEntity row(String taskKey) {
+        for (TaskEntity entity : AppHolder.Companion.getInstance().taskDao().getTasks()) {
+            if (entity.getTaskTag().equals(taskKey)) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void linkTaskFinishesWithItsBytesAndIsStoredAndRestored() throws Exception {
+        String link = url("/small.bin");
+        TaskManager manager = TaskManager.instance;
+        TaskDownloader task = manager.createTask(link, "small.bin");
+        manager.addTask(task);
+
+        waitFor("FINISHED", () -> task.getStatus() == TorrentStatus.State.FINISHED);
+        assertArrayEquals(small, Files.readAllBytes(new File(task.getDownloadFile(), "small.bin").toPath()));
+        assertTrue(manager.containsTag(task.taskKey));
+        TaskEntity entity = row(task.taskKey);
+        assertEquals(link, entity.getTaskUrl());
+        assertEquals("small.bin", entity.getTaskName());
+        boolean inHistory = false;
+        for (HistoryEntity history : AppHolder.Companion.getInstance().historyDao().get()) {
+            inHistory |= history.getUrl().equals(link) && history.getName().equals("small.bin");
+        }
+        assertTrue(inHistory);
+        // The task's listener stores the finish.
+        waitFor("finished row", () -> AppHolder.Companion.getInstance().taskDao().isFinished(task.taskKey));
+
+        // A new manager (the next start) reads the task back from the database, finished.
+        TaskManager restarted = new TaskManager();
+        restarted.downloadDirectory = manager.downloadDirectory;
+        restarted.loadTasks(false, null, 0);
+        TaskDownloader restored = null;
+        for (TaskDownloader item : restarted.tasks) {
+            if (item.taskKey.equals(task.taskKey)) {
+                restored = item;
+            }
+        }
+        assertEquals(link, restored.url);
+        assertEquals("small.bin", restored.taskName);
+        assertEquals(TorrentStatus.State.FINISHED, restored.getStatus());
+        assertEquals(100.0f, restored.getProgress(), 0.0f);
+    }
+
+    @Test
+    public void pauseResumeAndRemoveWithFiles() throws Exception {
+        TaskManager manager = TaskManager.instance;
+        TaskDownloader task = manager.createTask(url("/large.bin"), "large.bin");
+        manager.addTask(task);
+        waitFor("DOWNLOADING", () -> task.getStatus() == TorrentStatus.State.DOWNLOADING);
+
+        task.stop();
+        assertEquals(TorrentStatus.State.PAUSED, task.getStatus());
+        task.start2();
+        assertNotEquals(TorrentStatus.State.PAUSED, task.getStatus());
+        waitFor("FINISHED", () -> task.getStatus() == TorrentStatus.State.FINISHED);
+        File folder = task.getDownloadFile();
+        assertArrayEquals(large, Files.readAllBytes(new File(folder, "large.bin").toPath()));
+
+        manager.removeTask(task, true);
+        assertFalse(manager.containsTask(task));
+        assertEquals(null, row(task.taskKey));
+        waitFor("files deleted", () -> !folder.exists());
+    }
+}
