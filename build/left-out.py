@@ -5,7 +5,8 @@ Run from the checkout (it first runs `mvn -B -q clean generate-sources`, which l
 AAR classes, so that no class compiled earlier stands in for a source):
     python3 build/left-out.py
 It compiles src/main/java with javac and kotlinc (with stubs/ and R), drops each file that has an error,
-and repeats until what is left compiles; Kotlin and Java take turns, as each may need the other. Then it
+and repeats until what is left compiles; Kotlin and Java take turns, as each may need the other, until
+neither drops another file. Then it
 writes the files and folders that stay out into pom.xml.
 """
 import glob, os, re, subprocess, sys, tempfile
@@ -83,7 +84,7 @@ def kotlinc_run(kt, java):
 
 all_java = {rel(f) for f in files(src, '.java')}
 all_kt = {rel(f) for f in files(src, '.kt')}
-java = javac(all_java, tempfile.mkdtemp())
+java = all_java  # Kotlin first sees every Java source, so that a Java-Kotlin-Java chain isn't cut at the start
 while True:
     kt, kotlin_out = kotlinc_run(all_kt, java)
     more = javac(all_java, kotlin_out)
