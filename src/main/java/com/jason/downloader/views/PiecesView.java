@@ -16,7 +16,7 @@ import kotlin.random.RandomKt;
 
 import com.nmmedit.protect.NativeUtil;
 
-import app.util.TorrentUtils;
+import com.mankson.reader.R;
 
 import java.util.NoSuchElementException;
 
@@ -52,19 +52,18 @@ public final class PiecesView extends View {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                TorrentUtils.attrIds,
+                R.styleable.PiecesView,
                 0, 0
         );
 
-        // Indices are positions in TorrentUtils.attrIds, because obtainStyledAttributes returns
-        // values in that array's order. Reordering the array changes what each index reads.
-        pieceSize = a.getDimension(5, 14f);
-        pieceGap = a.getDimension(4, 4f);
-        cornerRadius = a.getDimension(0, 4f);
-        filledColor = a.getColor(2, 0xff43a047);
-        emptyColor = a.getColor(3, 0xffdddddd);
-        borderColor = a.getColor(1, 0xffffffff);
-        int expected_pieces = a.getInt(6, 0);
+        // Each value is read by its attribute's index in the styleable, which aapt sorts by attribute id.
+        pieceSize = a.getDimension(R.styleable.PiecesView_size, 14f);
+        pieceGap = a.getDimension(R.styleable.PiecesView_radius, 4f);
+        cornerRadius = a.getDimension(R.styleable.PiecesView_borderSize, 4f);
+        filledColor = a.getColor(R.styleable.PiecesView_colorMain, 0xff43a047);
+        emptyColor = a.getColor(R.styleable.PiecesView_colorSecondary, 0xffdddddd);
+        borderColor = a.getColor(R.styleable.PiecesView_colorBackground, 0xffffffff);
+        int expected_pieces = a.getInt(R.styleable.PiecesView_testPiecesCount, 0);
         // Recycled after the last read; the TypedArray must not be used again.
         a.recycle();
         paint.setAntiAlias(true);
