@@ -83,10 +83,12 @@ def kotlinc_run(kt, java):
 
 all_java = {rel(f) for f in files(src, '.java')}
 all_kt = {rel(f) for f in files(src, '.kt')}
-java = javac(all_java, tempfile.mkdtemp())
+# Both sets only shrink: Kotlin is compiled against the Java sources still in, then Java against that
+# Kotlin, so classes that use each other (a Java view model and its Kotlin coroutine) come in together.
+java, kt = all_java, all_kt
 while True:
-    kt, kotlin_out = kotlinc_run(all_kt, java)
-    more = javac(all_java, kotlin_out)
+    kt, kotlin_out = kotlinc_run(kt, java)
+    more = javac(java, kotlin_out)
     if more == java:
         break
     java = more

@@ -27,7 +27,7 @@ object NetConfig {
 
     private val cache = ConcurrentHashMap<String, Cached>()
 
-    val okHttpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
+    var okHttpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
         val request = chain.request()
         val mode = request.tag(CacheMode::class.java)
         val key = request.method + " " + request.url

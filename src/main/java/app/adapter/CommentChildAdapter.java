@@ -58,7 +58,7 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         LikeResultCallback resultHandler = new LikeResultCallback(commentChildAdapter, bindingViewHolder, context);
 
         Intrinsics.checkNotNullParameter(id, "id");
-        java.lang.String config = CommunityRepository.loginToken();
+        java.lang.String config = CommunityRepository.getToken();
         // With no usable login token, no request is sent and the liked state and count stay
         // unchanged.
         if (kotlin.text.StringsKt.isBlank(config)) {
@@ -83,7 +83,7 @@ public final class CommentChildAdapter extends BaseBindingAdapter {
         Callback loginCallback = commentChildAdapter.loginCallback;
         UnlikeResultCallback resultCallback = new UnlikeResultCallback(commentChildAdapter, bindingViewHolder, context);
         Intrinsics.checkNotNullParameter(id, "id");
-        java.lang.String token = CommunityRepository.loginToken();
+        java.lang.String token = CommunityRepository.getToken();
         // With no usable login token, no request is sent and the liked state and count stay
         // unchanged.
         if (kotlin.text.StringsKt.isBlank(token)) {

@@ -38,17 +38,17 @@ public final class SendClickListener implements View.OnClickListener {
             String parentId = dialog.parentId;
             // The text is read at click time, not when the listener was created.
             String value = String.valueOf(((CommentInputBinding) dialog.getBinding()).editComment.getText());
-            SendCommentCoroutine coroutine = new SendCommentCoroutine(parentId, value, viewModel, null);
+            SendCommentCoroutine coroutine = new SendCommentCoroutine(parentId, value, viewModel);
             // Runs on the IO dispatcher under the view model's scope.
-            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine::run);
             scope.catchBlock = new ReplyFailureHandler(viewModel);
         } else {
             ReplyViewModel viewModel = dialog.viewModel;
             String parentId = dialog.parentId;
             String toAccount = dialog.toAccount;
             String value = String.valueOf(((CommentInputBinding) dialog.getBinding()).editComment.getText());
-            SendChildCommentCoroutine coroutine = new SendChildCommentCoroutine(parentId, value, toAccount, viewModel, null);
-            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine);
+            SendChildCommentCoroutine coroutine = new SendChildCommentCoroutine(parentId, value, toAccount, viewModel);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), coroutine::run);
             scope.catchBlock = new ReplyErrorHandler(viewModel);
         }
     }

@@ -30,6 +30,7 @@ public final class MediaItem implements Serializable {
     public String region = "";
     public int episodeCount;
     public boolean isLive;
+    public boolean hidden;
 
     public List<Link> links = EmptyList.INSTANCE;
     public boolean isPaid;

@@ -27,6 +27,7 @@ public final class VideoInfo implements Serializable {
     public String category = "";
     public int episodeCount;
     public boolean isLive;
+    public boolean hidden;
 
     public Pair<Integer, Integer> resolution = new Pair<>(1920, 1080);
 

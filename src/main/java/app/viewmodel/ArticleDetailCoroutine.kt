@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 class ArticleDetailCoroutine(
     private val articleId: String?,
-    private val viewModel: ArticleDetailViewModel,
+    private val viewModel: LocalVideoViewModel2,
 ) {
 
     suspend fun getArticleDetail(scope: CoroutineScope) {

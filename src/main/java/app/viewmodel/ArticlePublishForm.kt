@@ -16,7 +16,7 @@ class ArticlePublishForm(
             getAppSignature(application)
         )
         builder.formBody.add("ac", "newArticle")
-        builder.formBody.add("token", CommunityRepository.token())
+        builder.formBody.add("token", CommunityRepository.getToken())
         viewModel.file?.let { builder.formBody.add("title", it) }
         viewModel.content?.let { builder.formBody.add("summary", it) }
         viewModel.uploadProgress?.let { builder.formBody.add("category", it.toString()) }

@@ -139,7 +139,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
         try {
             Application application = viewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
-            File targetPath = AppUtilsKt.getStorageDir(application, "Image");
+            File targetPath = app.matrix.ClickThrottle.getDirectory(application, "Image");
             int sdkInt = Build.VERSION.SDK_INT;
             // WebP on Android 11 and later, JPEG before
             File file2 = sdkInt >= 30 ? new File(targetPath, System.currentTimeMillis() + ".webp") : new File(targetPath, System.currentTimeMillis() + ".jpeg");
@@ -174,7 +174,7 @@ public final class ArticlePublishViewModel extends AndroidViewModel {
         try {
             Application application = viewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
-            File targetPath = AppUtilsKt.getStorageDir(application, "Image");
+            File targetPath = app.matrix.ClickThrottle.getDirectory(application, "Image");
             int sdkInt = Build.VERSION.SDK_INT;
             File file2 = sdkInt >= 30 ? new File(targetPath, System.currentTimeMillis() + ".webp") : new File(targetPath, System.currentTimeMillis() + ".jpeg");
             FileInputStream fis = new FileInputStream(sourceFile);

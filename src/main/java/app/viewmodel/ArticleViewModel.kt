@@ -3,7 +3,9 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
+import app.community.CommunityRepository
 import app.model.Link
+import app.net2.getErrorMessage
 import app.model.MediaItem
 import com.drake.net.Get
 import com.drake.net.cache.CacheMode
@@ -22,7 +24,7 @@ class ArticleViewModel : ViewModel() {
                 param("page", page)
                 param("ac", "articles")
                 param("category", category)
-                param("token", ComponentKeyToken.get())
+                param("token", CommunityRepository.getToken())
                 setCacheMode(CacheMode.REQUEST_THEN_READ)
             }.await()
             val json = JSONObject(text)
@@ -81,7 +83,7 @@ class ArticleViewModel : ViewModel() {
             }
         }.catch { e ->
             e.printStackTrace()
-            val msg = e.toFailure()
+            val msg = getErrorMessage(e)
             errors.postValue(ArticleError(isRefresh, msg))
             if (isLoadMore) page--
         }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.community.CommunityRepository
 import com.drake.net.Get
 import com.drake.net.cache.CacheMode
 import com.jason.downloader.data.CommentChildEntity
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 internal class CommentLoadCoroutine(
-    private val viewModel: CommentChildrenViewModel,
+    private val viewModel: CommentViewModel,
     private val parentId: String?,
     private val decrementPageOnError: Boolean,
 ) {
@@ -18,7 +19,7 @@ internal class CommentLoadCoroutine(
             if (parentId != null) {
                 param("parentId", parentId)
             }
-            param("token", ComponentKeyToken.get())
+            param("token", CommunityRepository.getToken())
             setCacheMode(CacheMode.REQUEST_THEN_READ)
         }.await()
         val json = JSONObject(text)
@@ -26,19 +27,19 @@ internal class CommentLoadCoroutine(
         if (code == 200) {
             val isRefresh = viewModel.page == 1
             val hasMore = json.optBoolean("hasMore", true)
-            val list = mutableListOf<CommentChildEntity>()
+            val list = ArrayList<CommentChildEntity>()
             val jsonArray = json.optJSONArray("comments")
             if (jsonArray != null) {
                 for (i in 0 until jsonArray.length()) {
                     val it = jsonArray.getJSONObject(i)
-                    list.add(CommentChildEntity.fromJson(it))
+                    list.add(CommentChildEntity.buildFromJson(it))
                 }
             }
-            viewModel.comments.postValue(CommentChildrenViewModel.CommentResult(list, isRefresh, hasMore))
+            viewModel.comments.postValue(CommentViewModel.CommentResult(list, isRefresh, hasMore))
         } else {
             val isRefresh = viewModel.page == 1
             val message = json.optString("msg")
-            viewModel.loadState.postValue(CommentChildrenViewModel.CommentState(isRefresh, message))
+            viewModel.loadState.postValue(CommentViewModel.CommentState(isRefresh, message))
             if (decrementPageOnError) viewModel.page--
         }
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 class DeleteArticleCoroutine(
     private val articleId: String?,
-    private val viewModel: ArticleDetailViewModel,
+    private val viewModel: LocalVideoViewModel2,
 ) {
 
     suspend fun deleteArticle(scope: CoroutineScope) {

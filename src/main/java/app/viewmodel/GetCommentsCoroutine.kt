@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 class GetCommentsCoroutine(
     private val parentId: String?,
-    private val viewModel: CommentViewModel,
+    private val viewModel: ReplyViewModel,
     private val isRefresh: Boolean,
     private val loadMore: Boolean,
 ) {
@@ -30,7 +30,7 @@ class GetCommentsCoroutine(
                     it.httpUrl.setQueryParameter("parentId", parentId)
                 }
                 it.param("page", viewModel.page)
-                it.httpUrl.setQueryParameter("token", CommunityRepository.token())
+                it.httpUrl.setQueryParameter("token", CommunityRepository.getToken())
                 it.okHttpRequest.tag(CacheMode::class.java, CacheMode.REQUEST_THEN_READ)
             }::invoke)
         val str = NetDeferred(deferred).await()
@@ -38,7 +38,7 @@ class GetCommentsCoroutine(
         if (json.getInt("code") == 200) {
             val hasMore = json.optBoolean("hasMore", true)
             val comments = json.getJSONArray("comments")
-            val tmp = mutableListOf<ArticleItem>()
+            val tmp = ArrayList<ArticleItem>()
             for (j in 0 until comments.length()) {
                 val item = comments.getJSONObject(j)
                 val reply = ArticleItem()
@@ -59,13 +59,13 @@ class GetCommentsCoroutine(
                 reply.uploaderLiked = item.optBoolean("uploaderLiked")
                 reply.isVip = item.optBoolean("isVip")
                 val childrenArray = item.optJSONArray("children")
-                val children = mutableListOf<ArticleItem.ChildComment>()
+                val children = ArrayList<ArticleItem.ChildComment>()
                 if (childrenArray != null) {
                     for (k in 0 until childrenArray.length()) {
                         val child = childrenArray.getJSONObject(k)
                         val childComment = ArticleItem.ChildComment()
+                        childComment.id = child.optString("id")
                         // read but not kept
-                        child.optString("id")
                         child.optString("parent")
                         childComment.content = child.optString("content")
                         childComment.toAccount = child.optString("toAccount")
@@ -82,10 +82,10 @@ class GetCommentsCoroutine(
                 reply.children = children
                 tmp.add(reply)
             }
-            viewModel.replies.postValue(CommentViewModel.ReplyResult(tmp, isRefresh, hasMore))
+            viewModel.replies.postValue(ReplyViewModel.ReplyResult(tmp, isRefresh, hasMore))
         } else {
             val msg = json.optString("msg")
-            viewModel.loadState.postValue(CommentViewModel.ReplyState(isRefresh, msg))
+            viewModel.loadState.postValue(ReplyViewModel.ReplyState(isRefresh, msg))
             if (loadMore) {
                 viewModel.page--
             }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Prints the failure and posts a message derived from it into url, so observers of url receive
- * error text on this path.
+ * Prints the failure and posts a message derived from it into errorMessage, where the nickname
+ * error text goes.
  */
 public final class PersonalInfoErrorHandler extends Lambda implements Function2 {
    public PersonalInfoErrorHandler(PersonalInfoViewModel viewModel) {
@@ -25,7 +25,7 @@ public final class PersonalInfoErrorHandler extends Lambda implements Function2 
       Intrinsics.checkNotNullParameter(scope, "$this$catch");
       Intrinsics.checkNotNullParameter(it, "it");
       it1.printStackTrace();
-      viewModel.url.postValue(app.net2.NetErrorKt.getErrorMessage(it1));
+      viewModel.errorMessage.postValue(app.net2.NetErrorKt.getErrorMessage(it1));
       return Unit.INSTANCE;
    }
    public final PersonalInfoViewModel viewModel;

@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class RegisterCoroutine(
     private val account: String, private val password: String,
-    private val callbacks: RegisterViewModel
+    private val callbacks: LinkViewModel
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         val mmkv = MMKV.mmkvWithID("user")
@@ -35,9 +35,9 @@ class RegisterCoroutine(
         if (code == 200) {
             val token = response.optString("token")
             CommunityRepository.saveToken(token)
-            callbacks.successMessage.postValue(msg)
+            callbacks.url.postValue(msg)
         } else {
-            callbacks.errorMessage.postValue(msg)
+            callbacks.title.postValue(msg)
         }
     }
 

@@ -58,7 +58,7 @@ public final class ReplyViewModel extends ViewModel {
      * is decremented on failure.
      */
     public final void loadReplies(String str, boolean z, boolean z2) {
-        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(this, kotlinx.coroutines.Dispatchers.getIO(), new GetCommentsCoroutine(str, this, z, z2, null));
+        com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(this, kotlinx.coroutines.Dispatchers.getIO(), new GetCommentsCoroutine(str, this, z, z2)::invoke);
         scope.getClass();
         // Attaches a ReplyLoadErrorHandler built with the same two flags as the request to the
         // returned scope.

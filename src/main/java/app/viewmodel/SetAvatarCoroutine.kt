@@ -23,9 +23,7 @@ class SetAvatarCoroutine(
         val jsonResponse = JSONObject(responseStr)
         val code = jsonResponse.getInt("code")
 
-        viewModel.avatarMessage.postValue(
-            if (code == 200) jsonResponse.getString("avatar")
-            else jsonResponse.getString("msg")
-        )
+        if (code == 200) viewModel.subtitle.postValue(jsonResponse.getString("avatar"))
+        else viewModel.title.postValue(jsonResponse.getString("msg"))
     }
 }

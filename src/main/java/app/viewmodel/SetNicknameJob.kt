@@ -20,8 +20,8 @@ suspend fun SetNicknameJob(
     val response = com.drake.net.transform.NetDeferred(deferred).await()
     val json = JSONObject(response)
     if (json.getInt("code") == 200) {
-        viewModel.errorMessage.postValue(nickname)
+        viewModel.url.postValue(nickname)
     } else {
-        viewModel.url.postValue(json.getString("msg"))
+        viewModel.errorMessage.postValue(json.getString("msg"))
     }
 }

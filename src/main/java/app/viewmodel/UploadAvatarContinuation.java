@@ -52,10 +52,10 @@ public final class UploadAvatarContinuation extends SuspendLambda implements Fun
             String avatar = "https://images.example/" + name + "?x-oss-process=style/watermark01";
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(avatar, "avatar");
-            SetAvatarCoroutine block = new SetAvatarCoroutine(viewModel, avatar, null);
+            SetAvatarCoroutine block = new SetAvatarCoroutine(viewModel, avatar);
             // Setting the avatar runs as a separate net-scope job, paired with
             // AvatarUploadErrorHandler for its failures.
-            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), block);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), block::run);
             AvatarUploadErrorHandler errorHandler = new AvatarUploadErrorHandler(viewModel);
             scope.getClass();
             scope.catchBlock = errorHandler;

@@ -52,7 +52,7 @@ class ChangePasswordCoroutine(
 
         override fun invoke(get: UrlRequest) {
             get.httpUrl.setQueryParameter("ac", "setPassword")
-            val token = CommunityRepository.token()
+            val token = CommunityRepository.getToken()
             get.httpUrl.setQueryParameter("token", token)
             if (password != null) {
                 get.httpUrl.setQueryParameter("password", password)

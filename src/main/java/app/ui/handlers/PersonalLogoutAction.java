@@ -23,7 +23,7 @@ public final class PersonalLogoutAction extends Lambda implements Function0 {
     public final Object invoke() {
         CommunityRepository repository = CommunityRepository.INSTANCE;
         // An empty token counts as logged out because callers check it with isBlank.
-        CommunityRepository.setToken("");
+        CommunityRepository.saveToken("");
         this.activity.finish();
         return Unit.INSTANCE;
     }

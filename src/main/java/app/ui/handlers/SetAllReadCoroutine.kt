@@ -49,7 +49,7 @@ class SetAllReadCoroutine(
 
         override fun invoke(get: UrlRequest) {
             get.httpUrl.setQueryParameter("ac", "setAllRead")
-            val token = CommunityRepository.token()
+            val token = CommunityRepository.getToken()
             get.httpUrl.setQueryParameter("token", token)
         }
     }

@@ -54,7 +54,7 @@ class SetReadCoroutine(
             if (id != null) {
                 get.httpUrl.setQueryParameter("id", id)
             }
-            val token = CommunityRepository.token()
+            val token = CommunityRepository.getToken()
             get.httpUrl.setQueryParameter("token", token)
         }
     }

@@ -15,7 +15,7 @@ class UseCodeCardCoroutine(
     suspend fun CoroutineScope.run() {
         val raw = Get<String>("http://203.0.113.10:8016/license") {
             param("ac", "use")
-            param("token", CommunityRepository.token())
+            param("token", CommunityRepository.getToken())
             license?.let { param("license", it) }
         }.await()
 
