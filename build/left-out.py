@@ -5,8 +5,7 @@ Run from the checkout (it first runs `mvn -B -q clean generate-sources`, which l
 AAR classes, so that no class compiled earlier stands in for a source):
     python3 build/left-out.py
 It compiles src/main/java with javac and kotlinc (with stubs/ and R), drops each file that has an error,
-and repeats until what is left compiles; Kotlin and Java take turns, as each may need the other, until
-neither drops another file. Then it
+and repeats until what is left compiles; Kotlin and Java take turns, as each may need the other. Then it
 writes the files and folders that stay out into pom.xml.
 """
 import glob, os, re, subprocess, sys, tempfile
@@ -84,10 +83,12 @@ def kotlinc_run(kt, java):
 
 all_java = {rel(f) for f in files(src, '.java')}
 all_kt = {rel(f) for f in files(src, '.kt')}
-java = all_java  # Kotlin first sees every Java source, so that a Java-Kotlin-Java chain isn't cut at the start
+# Both sets only shrink: Kotlin is compiled against the Java sources still in, then Java against that
+# Kotlin, so classes that use each other (a Java view model and its Kotlin coroutine) come in together.
+java, kt = all_java, all_kt
 while True:
-    kt, kotlin_out = kotlinc_run(all_kt, java)
-    more = javac(all_java, kotlin_out)
+    kt, kotlin_out = kotlinc_run(kt, java)
+    more = javac(java, kotlin_out)
     if more == java:
         break
     java = more
