@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.adapter.ActionClickListener;
 import app.binding.ShareDialogBinding;
-import app.common.StringDefaults;
+import app.share.FileIntentKt;
 import app.model.VersionInfo;
 import kotlin.text.StringsKt;
 import ui.binding.BaseBindingView;
@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * three action buttons.
  */
 public final class ShareDialog extends BaseBindingView<ShareDialogBinding> {
+    public static final int unusedCode = 0;
 
     public ShareDialog() {
         super(R.layout.layout_share_software_dialog);
@@ -47,7 +48,7 @@ public final class ShareDialog extends BaseBindingView<ShareDialogBinding> {
             handle.setVisibility(View.VISIBLE);
             getBehavior().addBottomSheetCallback(new HandleSlideListener(handle));
         }
-        ((ShareDialogBinding) getBinding()).versionText.setText("当前版本：v" + AppUtilsKt.getVersionName(requireContext()));
+        ((ShareDialogBinding) getBinding()).versionText.setText("当前版本：v" + FileIntentKt.getVersionName(requireContext()));
         // The cached version JSON is read from the MMKV store "version". A missing, blank or
         // malformed value leaves version null.
         String versionStr = MMKV.mmkvWithID("version").decodeString("version-entity");
@@ -61,7 +62,7 @@ public final class ShareDialog extends BaseBindingView<ShareDialogBinding> {
         }
         // Without a cached download URL, the fixed default text is shared instead. The same string
         // feeds both the QR code and button3.
-        final String share = StringDefaults.defaultIfBlank(version != null ? version.downloadUrl : null, "你归来是诗，离去成词。");
+        final String share = AppUtilsKt.defaultIfBlank(version != null ? version.downloadUrl : null, "你归来是诗，离去成词。");
         QrShowListener qrShowListener = new QrShowListener(this, share);
         // The QR bitmap is built when the dialog is shown, not here.
         showListeners.add(qrShowListener);

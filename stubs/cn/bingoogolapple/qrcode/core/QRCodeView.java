@@ -21,6 +21,19 @@ public abstract class QRCodeView extends FrameLayout {
         this.delegate = delegate;
     }
 
+    // There is no camera: opening, spotting, closing and releasing it do nothing.
+    public void startCamera() {
+    }
+
+    public void startSpotAndShowRect() {
+    }
+
+    public void stopCamera() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void decodeQRCode(Bitmap bitmap) {
         String text = processBitmapData(bitmap);
         if (delegate == null) {

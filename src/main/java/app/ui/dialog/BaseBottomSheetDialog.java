@@ -96,6 +96,13 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         }
     }
 
+    /**
+     * Whether the sheet can be dragged (and so swiped away); valid once the dialog exists.
+     */
+    public final void setDraggable(boolean draggable) {
+        getBehavior().setDraggable(draggable);
+    }
+
     public BaseBottomSheetDialog(@LayoutRes int layoutRes) {
         this.layoutRes = layoutRes;
         // The default is the no-background style; subclasses can change it before the dialog is

@@ -4,6 +4,9 @@ import com.nmmedit.protect.NativeUtil;
 
 import org.json.JSONObject;
 
+import app.share.FileIntentKt;
+import kotlin.Unit;
+
 /**
  * Holds the activity and JSON object by reference, so later changes to that object reach invoke.
  */
@@ -22,5 +25,9 @@ public final class AboutAndLicenseSupplier extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // A licence row's click opens the library's page in a browser.
+        FileIntentKt.openUrl(this.activity, this.jsonObject.optString("url"));
+        return Unit.INSTANCE;
+    }
 }

@@ -4,6 +4,8 @@ import com.nmmedit.protect.NativeUtil;
 
 import org.json.JSONObject;
 
+import app.settings.item.ContentItem;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,5 +30,13 @@ public final class LicenseJsonCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object String);
+    public final Object invoke(Object String) {
+        // Fills the licence row: the library's name, its licence, and opening its page on click.
+        ContentItem item = (ContentItem) String;
+        item.title = this.$json.optString("name");
+        item.subtitle = this.$json.optString("license");
+        item.cornerVisible = true;
+        item.onClick = new AboutAndLicenseSupplier(this.this$0, this.$json);
+        return Unit.INSTANCE;
+    }
 }

@@ -30,7 +30,7 @@ import app.util2.AppUtilsKt;
 
 import app.util.TorrentUtils;
 
-import binding.MainAppBinding;
+import app.binding.MainAppBarBinding;
 
 import app.dialog.AddCommentDialog;
 
@@ -38,7 +38,7 @@ import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
- * Kind picks the action and fixes target's type: 0 DashMediaSource, 1 AboutAndLicenseActivity, 2
+ * Kind picks the action and fixes target's type: 1 AboutAndLicenseActivity, 2
  * TorrentParseActivity, 3 AddCommentDialog, 4 ResourceConfirmDialog, anything else ControlView. A
  * mismatch throws ClassCastException in run.
  */
@@ -60,9 +60,6 @@ public final class ActivityActionRunnable implements Runnable {
         // Stays null unless case 1 parses a stored version entity.
         String str = null;
         switch (i) {
-            case 0:
-                ((DashMediaSource) this.target).processManifest(false);
-                return;
             case 1:
                 AboutAndLicenseActivity aboutAndLicenseActivity = (AboutAndLicenseActivity) this.target;
                 Intrinsics.checkNotNullParameter(aboutAndLicenseActivity, "this$0");
@@ -83,12 +80,12 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 // The same string is encoded into the bitmap and passed to the click listener, so
                 // both always use one value.
-                String qrContent = AppUtilsKt.valueOrDefault(str, "\u4f60\u5f52\u6765\u662f\u8bd7\uff0c\u79bb\u53bb\u6210\u8bcd\u3002");
+                String qrContent = AppUtilsKt.defaultIfBlank(str, "\u4f60\u5f52\u6765\u662f\u8bd7\uff0c\u79bb\u53bb\u6210\u8bcd\u3002");
                 // Sized from the view's current width and height, which are zero before the view
                 // has been laid out.
-                Bitmap qrBitmap = TorrentUtils.createQrBitmap(qrContent, ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.getWidth(), ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.getHeight(), color);
-                ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.setImageBitmap(qrBitmap);
-                ((MainAppBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.setOnClickListener(new ActionClickListener2(aboutAndLicenseActivity, qrContent, 1));
+                Bitmap qrBitmap = TorrentUtils.generateQrCode(qrContent, ((MainAppBarBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.getWidth(), ((MainAppBarBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.getHeight(), color);
+                ((MainAppBarBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.setImageBitmap(qrBitmap);
+                ((MainAppBarBinding) aboutAndLicenseActivity.getBinding()).qrCodeView.setOnClickListener(new ActionClickListener2(aboutAndLicenseActivity, qrContent, 1));
                 return;
             case 2:
                 TorrentParseActivity torrentParseActivity = (TorrentParseActivity) this.target;
