@@ -71,7 +71,8 @@ def unzip_aars():
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
                             for n in z.namelist():
-                                if n.startswith('META-INF/') or n.endswith('/'):
+                                # Kotlin finds a library's top-level functions through its .kotlin_module.
+                                if (n.startswith('META-INF/') and not n.endswith('.kotlin_module')) or n.endswith('/'):
                                     continue
                                 data = z.read(n)
                                 if n.endswith('.class') and b'android/support/' in data:

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.binding.DownloadDialogBindingBase;
 import app.dialog.DownloadAndInstallCoroutine;
 import app.dialog.ErrorReportLambda;
-import dialog.NewVersionDialog;
+import app.dialog.NewVersionDialog;
 import app.dialog.ShareDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 
-import app.adapter.ArgumentClickListener;
+import app.adapter.ActionClickListener;
 import app.binding.DownloadDialogBindingBase;
 import app.model.VersionInfo;
 import app.ui.handlers.ClickActionDispatcherAlt;
@@ -47,7 +47,7 @@ public final class NewVersionDialog extends BaseBindingView<DownloadDialogBindin
         super.onContentViewCreated(view);
         // A touch outside never closes this dialog. Whether it is cancelable otherwise follows
         // updateCancelable below.
-        setCancelOnTouchOutside(false);
+        setCancelableOnTouchOutside(false);
         ((DownloadDialogBindingBase) getBinding()).btnCancel.setOnClickListener(new ClickActionDispatcherAlt(2, this));
         ((DownloadDialogBindingBase) getBinding()).ibClose.setOnClickListener(new PublishPageClickRouter(4, this));
         Bundle arguments = getArguments();
@@ -79,7 +79,7 @@ public final class NewVersionDialog extends BaseBindingView<DownloadDialogBindin
                 // false, and GONE (8) otherwise.
                 webDownloadView.setVisibility(StringsKt.isBlank(versionInfo.downloadUrl) ^ true ? 0 : 8);
                 ((DownloadDialogBindingBase) getBinding()).btnWebDownload.setOnClickListener(new ShareVersionClickListener(this, serializable));
-                ((DownloadDialogBindingBase) getBinding()).btnUpdate.setOnClickListener(new ArgumentClickListener(serializable, this, 2));
+                ((DownloadDialogBindingBase) getBinding()).btnUpdate.setOnClickListener(new ActionClickListener(serializable, this, 2));
             }
         }
     }

@@ -3,7 +3,6 @@ package app.downloader.coroutine2;
 import app.download.TaskDownloader;
 import app.torrent.ToastUtilsKt;
 import app.torrent2.TaskManager;
-import app.utils.ResultUtils;
 import com.mankson.reader.R;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -29,7 +28,7 @@ public final class AddDownloadTaskJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure. The body has no suspension point,
         // so it runs once straight through.
-        ResultUtils.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // Reads the manager's lazy holder; the value itself is not used.
             Lazy taskManagerLazy = TaskManager.instanceLazy;

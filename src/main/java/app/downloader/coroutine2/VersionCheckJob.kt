@@ -8,7 +8,7 @@ import app.model.VersionInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
-import app.utils.runOnUi
+import com.drake.net.utils.runMain
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.mmkv.MMKV
@@ -34,7 +34,7 @@ class VersionCheckJob(private val fragment: ActivityHolder) {
             val response = request.okHttpClient.newCall(realGetRequest).execute()
             val converter = request.converter
             return@async try {
-                (converter.onConvert(object : com.drake.net.reflect.TypeToken<String>() {}.type, response)
+                (converter.onConvert<String>(object : com.drake.net.reflect.TypeToken<String>() {}.type, response)
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"))
                     as String
             } catch (e: NetException) {
@@ -70,7 +70,7 @@ class VersionCheckJob(private val fragment: ActivityHolder) {
         if (i > if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode
             else packageInfo.versionCode.toLong()
         ) {
-            runOnUi {
+            runMain {
                 NewVersionDialog().apply {
                     arguments?.putSerializable("version", versionInfo)
                 }.showNow(fragment.activity.supportFragmentManager, "version")

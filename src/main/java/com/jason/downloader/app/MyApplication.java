@@ -2,10 +2,14 @@ package com.jason.downloader.app;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.drake.net.NetConfig;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.nmmedit.protect.NativeUtil;
 import com.tencent.mmkv.MMKV;
 
 import app.downloader.coroutine2.OssHolder;
+import app.network.DefaultInterceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * MultiDexApplication loads secondary dex files before onCreate on older Android releases.
@@ -21,11 +25,21 @@ public final class MyApplication extends MultiDexApplication {
     public MyApplication(){
     }
 
-    // The rest of the start (Net, the stores, the event bus, the download session) joins as its parts come in.
+    // The download session is not started here: TasksFragment starts TaskService, which restores it.
     @Override
     public final void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
         OssHolder.init(this);
+        // Net's requests read this context, and go through DefaultInterceptor, which points the fixed
+        // addresses the code names at the server that app.server names.
+        NetConfig.INSTANCE.setApp(this);
+        OkHttpClient client = NetConfig.INSTANCE.getOkHttpClient();
+        if (!client.interceptors().contains(DefaultInterceptor.INSTANCE)) {
+            NetConfig.INSTANCE.setOkHttpClient(client.newBuilder().addInterceptor(DefaultInterceptor.INSTANCE).build());
+        }
+        // TaskService posts the restore progress whether or not the tasks tab observes it yet
+        // (observeSticky), so events stay on the bus.
+        LiveEventBus.config().lifecycleObserverAlwaysActive(true).autoClear(false);
     }
 }

@@ -2,6 +2,8 @@ package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
+import kotlin.Unit;
+
 public final class WelcomeStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Fixed at construction. invoke takes one argument, matching the 1 passed up.
@@ -17,6 +19,13 @@ public final class WelcomeStartAction extends kotlin.jvm.internal.Lambda impleme
         this.activity = activity;
     }
 
+    /**
+     * The splash ad's end: true when the ad was closed, false when there was none. Either way the
+     * splash goes on.
+     */
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        activity.navigateNext();
+        return Unit.INSTANCE;
+    }
 }
