@@ -71,6 +71,7 @@ def unzip_aars():
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
                             for n in z.namelist():
+                                # Kotlin finds a library's top-level functions through its .kotlin_module.
                                 if (n.startswith('META-INF/') and not n.endswith('.kotlin_module')) or n.endswith('/'):
                                     continue
                                 data = z.read(n)
@@ -135,8 +136,6 @@ def run_aapt(packages, res_dirs):
            '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-S', os.path.join(base, 'src/main/res')]
     for res in res_dirs:
         cmd += ['-S', res]
-    if os.path.isdir(os.path.join(base, 'src/main/assets')):
-        cmd += ['-A', os.path.join(base, 'src/main/assets')]
     cmd += ['-I', FRAMEWORK, '-J', gen, '--extra-packages', ':'.join(sorted(set(packages))), '-F', apk]
     subprocess.run(cmd, check=True)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
