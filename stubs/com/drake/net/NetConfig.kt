@@ -1,7 +1,8 @@
 /*
  * Stand-in for drake Net's NetConfig (com.github.liangjingkanji:Net, not served): the application context the
  * requests read, and the OkHttp client they run on. Its interceptor maps connection failures to Net's
- * exceptions and keeps the responses of requests marked with a CacheMode (in memory, for this process).
+ * exceptions and keeps the responses of requests marked with a CacheMode (in memory, for this process). As in
+ * Net, the client may be replaced (with one built from it that carries more interceptors).
  */
 package com.drake.net
 
@@ -27,7 +28,7 @@ object NetConfig {
 
     private val cache = ConcurrentHashMap<String, Cached>()
 
-    val okHttpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
+    var okHttpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
         val request = chain.request()
         val mode = request.tag(CacheMode::class.java)
         val key = request.method + " " + request.url

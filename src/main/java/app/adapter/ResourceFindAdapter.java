@@ -30,6 +30,6 @@ public final class ResourceFindAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ((TitleBaseBinding) bindingViewHolder.binding).titleView.setText(AppUtilsKt.buildLabel(item.fileName, item.mimeType));
+        ((TitleBaseBinding) bindingViewHolder.binding).titleView.setText(AppUtilsKt.defaultIfBlank(item.fileName, item.mimeType));
     }
 }

@@ -29,18 +29,18 @@ public final class WebNavigationAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ((RoundImageItemBinding) holder.binding).titleView.setText(item.title);
-        ((RoundImageItemBinding) holder.binding).tvSummary.setText(item.summary);
+        ((RoundImageItemBinding) holder.binding).titleView.setText(item.name);
+        ((RoundImageItemBinding) holder.binding).tvSummary.setText(item.url);
         View summaryView = ((RoundImageItemBinding) holder.binding).tvSummary;
         Intrinsics.checkNotNullExpressionValue(summaryView, "holder.binding.tvSummary");
         // Text is set before this check, so a recycled row never shows old summary text. The view
         // is only hidden when the summary is empty.
-        summaryView.setVisibility(item.summary.isEmpty() ? View.GONE : View.VISIBLE);
+        summaryView.setVisibility(item.url.isEmpty() ? View.GONE : View.VISIBLE);
         RoundImageView iconView = ((RoundImageItemBinding) holder.binding).roundImageView;
         Intrinsics.checkNotNullExpressionValue(iconView, "holder.binding.ivIcon");
         // One shared configurer serves every row, so the icon request setup cannot vary per item,
         // unlike the comment avatars.
-        ImageLoader.loadUrl(iconView, item.iconUrl, WebIconLoader.INSTANCE);
+        ImageLoader.loadUrl(iconView, item.icon, WebIconLoader.INSTANCE);
     }
 
     public WebNavigationAdapter() {

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.InputBarBindingBase;
-import app.ui.handlers.ViewClickListener;
 import app.viewmodel.WebNavigationViewModel;
 
 import com.mankson.reader.R;
@@ -31,7 +30,6 @@ public final class AddWebNavigationDialog extends BaseBindingView<InputBarBindin
     public void onContentViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onContentViewCreated(view);
-        ((InputBarBindingBase) getBinding()).clearButton.setOnClickListener(new ViewClickListener(3, this));
         ((InputBarBindingBase) getBinding()).clearButton.setOnClickListener(v -> getBinding().inputText.setText(""));
         // Must be set before the save click can run, because ActionClickListener reaches
         // Intrinsics.throwUninitializedPropertyAccessException and throw when viewModel is null.

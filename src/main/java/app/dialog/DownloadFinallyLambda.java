@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.utils.ThreadUtils;
+import com.drake.net.utils.ThreadUtilsKt;
 
 import com.drake.net.scope.AndroidScope;
 
@@ -31,7 +31,7 @@ public final class DownloadFinallyLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object throwable) {
         Intrinsics.checkNotNullParameter((AndroidScope) scope, "$this$finally");
-        ThreadUtils.runOnUiThread(new ViewClickBinder(this.dialog, this.icon, this.url));
+        ThreadUtilsKt.runMain(new ViewClickBinder(this.dialog, this.icon, this.url));
         return Unit.INSTANCE;
     }
 }

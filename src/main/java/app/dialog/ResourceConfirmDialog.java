@@ -42,7 +42,7 @@ import kotlin.Unit;
  */
 public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBase> {
     public static final int REQUEST_ID = 0;
-    public Function1<? super String, Unit> onConfirm;
+    public Function1<? super String, Unit> onUrlResolved;
     public TorrentParseViewModel viewModel;
 
     /**

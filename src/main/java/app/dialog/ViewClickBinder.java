@@ -30,7 +30,7 @@ public final class ViewClickBinder extends Lambda implements Function0 {
     public final Object invoke() {
         int requestId = AddWebNavigationDialog.REQUEST_ID;
         ((InputBarBindingBase) this.dialog.getBinding()).stateLayout.showContent();
-        ((InputBarBindingBase) this.dialog.getBinding()).cancelButton.setOnClickListener(new ActionClickListener(this.dialog, this.icon, this.url));
+        ((InputBarBindingBase) this.dialog.getBinding()).cancelButton.setOnClickListener(new SiteNameClickListener(this.dialog, this.icon, this.url));
         return Unit.INSTANCE;
     }
 }

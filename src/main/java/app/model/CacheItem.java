@@ -5,7 +5,7 @@ package app.model;
  */
 public final class CacheItem {
 
-    public long id;
+    public long expiresAt;
 
     public String key = "";
 

@@ -4,7 +4,6 @@ import android.webkit.ValueCallback;
 
 import kotlin.jvm.functions.Function1;
 
-import web.ScriptResultHandler;
 
 /**
  * Forwards each value received from the WebView to the given script result handler.
@@ -12,7 +11,7 @@ import web.ScriptResultHandler;
 public final class CallbackAdapter implements ValueCallback {
     public final Function1 block;
 
-    public CallbackAdapter(ScriptResultHandler block) {
+    public CallbackAdapter(Function1 block) {
         this.block = block;
     }
 

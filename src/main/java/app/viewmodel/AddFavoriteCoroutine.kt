@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import app.community.CommunityRepository
 import app.net2.ResponseConverter
-import app.share.getAppSignature
+import app.share.FileIntentKt.getAppSignature
 import com.drake.net.Post
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject

@@ -7,7 +7,7 @@ import androidx.lifecycle.scopeNetLife
 import app.community.CommunityRepository
 import app.model.CacheItem
 import app.net2.ResponseConverter
-import app.share.getAppSignature
+import app.share.FileIntentKt.getAppSignature
 import app.net2.getErrorMessage
 import com.drake.net.Get
 import org.json.JSONObject
@@ -16,10 +16,10 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
 
     val errorMessage = MutableLiveData<String>()
     val favorites = MutableLiveData<FavoriteList>()
-    var page = 1
-    val message = MutableLiveData<String>()
+    @JvmField var page = 1
+    @JvmField val message = MutableLiveData<String>()
 
-    fun getFavorites() {
+    fun loadFavorites() {
         scopeNetLife {
             val app = getApplication<Application>()
             val json =
@@ -52,7 +52,7 @@ class FavoriteViewModel(application: Application) : AndroidViewModel(application
     }
 
     class FavoriteList {
-        val items = ArrayList<CacheItem>()
-        var hasMore = false
+        @JvmField val items = ArrayList<CacheItem>()
+        @JvmField var hasMore = false
     }
 }

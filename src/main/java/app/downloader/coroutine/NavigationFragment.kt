@@ -39,7 +39,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
     override fun initView(context: Context) {
         (binding.toolbar.getChildAt(0) as? TextView)?.typeface =
             Typeface.createFromAsset(context.assets, "fonts/title_zh.ttf")
-        binding.toolbar.menu.findItem(R.id.refresh)?.setOnMenuItemClickListener(RefreshMenuClickListener(this))
+        binding.toolbar.menu.findItem(R.id.refresh)?.setOnMenuItemClickListener(ClearAndSyncMenuListener(this))
         binding.rvNavigation.adapter = navAdapter
         binding.appBarLayout.bindRecyclerViewElevation(binding.rvNavigation)
         binding.rvNavigation.addDividerDecoration {
@@ -99,7 +99,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
     init {
         navAdapter.onClickObserver { _, item, _ ->
             // 跳转内置浏览器
-            startActivity(WebViewActivity::class, OpenLinkIntentBlock(item))
+            startActivity(WebViewActivity::class, PutLinkExtrasAction(item))
         }
         navAdapter.onLongClickObserver { _, item, _ ->
             if (item.isCustom) {

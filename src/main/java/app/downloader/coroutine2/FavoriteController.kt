@@ -9,7 +9,7 @@ import app.matrix.ClickThrottle
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import app.net2.ResponseConverter
-import app.share.getAppSignature
+import app.share.FileIntentKt.getAppSignature
 import app.torrent.ToastUtilsKt.showContextToast
 import app.torrent.ToastUtilsKt.showContextToastResource
 import com.drake.net.request.setKType
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.json.JSONObject
 
-class FavoriteController(val context: Context, private val fragmentManager: FragmentManager) {
+class FavoriteController(@JvmField val context: Context, @JvmField val fragmentManager: FragmentManager) {
 
     fun addFavorite(name: String, value: String) {
         if (CommunityRepository.getToken().isBlank()) {
@@ -51,7 +51,7 @@ class FavoriteController(val context: Context, private val fragmentManager: Frag
                                 formBody.add("value", it)
                             }
                             formBody.add("token", CommunityRepository.getToken())
-                            converter = ResponseConverter(context.getAppSignature())
+                            converter = ResponseConverter(getAppSignature(context))
                         }
                         request.okHttpRequest.setKType(kotlin.reflect.typeOf<JSONObject>())
                         val realPostRequest = request.buildRequest()

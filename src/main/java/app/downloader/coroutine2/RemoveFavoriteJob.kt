@@ -6,7 +6,7 @@ import app.matrix.ClickThrottle
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import app.net2.ResponseConverter
-import app.share.getAppSignature
+import app.share.FileIntentKt.getAppSignature
 import app.torrent.ToastUtilsKt.showContextToast
 import com.drake.net.request.setKType
 import com.drake.net.exception.ConvertException
@@ -38,7 +38,7 @@ class RemoveFavoriteJob(
                     formBody.add("value", it)
                 }
                 formBody.add("token", CommunityRepository.getToken())
-                converter = ResponseConverter(controller.context.getAppSignature())
+                converter = ResponseConverter(getAppSignature(controller.context))
             }
             request.okHttpRequest.setKType(kotlin.reflect.typeOf<JSONObject>())
             val realPostRequest = request.buildRequest()

@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 BottomSheetBehavior behavior =
                         (BottomSheetBehavior) target;
-                int defaultState = WebViewActivity.DEFAULT_STATE;
+                int defaultState = WebViewActivity.defaultState;
                 // Throws on a null behavior before the state change.
                 Intrinsics.checkNotNullParameter(behavior, "$it");
                 behavior.setState(4);

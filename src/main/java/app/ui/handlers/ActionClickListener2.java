@@ -95,7 +95,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 throw null;
             case 1:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) this.target;
-                int companion2 = FavoritesActivity.Companion;
+                int companion2 = FavoritesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(favoritesActivity, "this$0");
                 favoritesActivity.finish();
                 return;

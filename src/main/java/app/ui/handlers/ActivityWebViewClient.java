@@ -17,7 +17,7 @@ import adblock.RulesDatabase;
 import app.binding.WebPageBaseBinding;
 import app.share.JsResultCallback;
 import app.ui.dialog.BottomTextDialog;
-import app.utils.CloseUtils;
+import kotlin.io.CloseableKt;
 
 import com.jason.downloader.ui.activity.WebViewActivity;
 import com.mankson.reader.R;
@@ -120,11 +120,11 @@ public final class ActivityWebViewClient extends WebViewClient {
                 try {
                     throw th;
                 } finally {
-                    CloseUtils.closeFinally(rawQuery, th);
+                    CloseableKt.closeFinally(rawQuery, th);
 
                 }
             }
-            CloseUtils.closeFinally(rawQuery, null);
+            CloseableKt.closeFinally(rawQuery, null);
 
         }
         Iterator it = arrayList.iterator();
@@ -165,10 +165,10 @@ public final class ActivityWebViewClient extends WebViewClient {
                 try {
                     throw th2;
                 } finally {
-                    CloseUtils.closeFinally(rawQuery2, th2);
+                    CloseableKt.closeFinally(rawQuery2, th2);
                 }
             }
-            CloseUtils.closeFinally(rawQuery2, null);
+            CloseableKt.closeFinally(rawQuery2, null);
         }
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
@@ -201,10 +201,10 @@ public final class ActivityWebViewClient extends WebViewClient {
                 try {
                     throw th4;
                 } finally {
-                    CloseUtils.closeFinally(rawQuery3, th4);
+                    CloseableKt.closeFinally(rawQuery3, th4);
                 }
             }
-            CloseUtils.closeFinally(rawQuery3, null);
+            CloseableKt.closeFinally(rawQuery3, null);
         }
         Iterator it3 = arrayList3.iterator();
         while (it3.hasNext()) {

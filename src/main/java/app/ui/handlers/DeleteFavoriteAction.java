@@ -53,7 +53,7 @@ public final class DeleteFavoriteAction extends Lambda implements Function0 {
         // Only the positive button deletes; cancel has no listener.
         deleteDialog.setNegativeButton("取消", null);
         // The cloud delete receives the item and activity captured when the menu was built.
-        deleteDialog.setPositiveButton("确定删除", new FavoritesCloudDeleteAction(cacheItem, favoritesActivity));
+        deleteDialog.setPositiveButton("确定删除", new FavoritesCloudDeleteAction(favoritesActivity, cacheItem));
         deleteDialog.showNow(favoritesActivity.getSupportFragmentManager(), "warning");
         return Unit.INSTANCE;
     }

@@ -61,11 +61,11 @@ public final class FavoritesCloudDeleteAction extends Lambda implements Function
             // The loading dialog cannot be cancelled, so it stays up until the job finishes.
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
-            RemoveFavoriteJob removeFavoriteJob = new RemoveFavoriteJob(loadingDialog, articleId, favoriteController, refreshAction, null);
+            RemoveFavoriteJob removeFavoriteJob = new RemoveFavoriteJob(loadingDialog, articleId, favoriteController, refreshAction);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The removal job runs in a main-dispatcher scope and gets the refresh callback to run
             // after removal.
-            com.drake.net.scope.AndroidScope scope = androidx.lifecycle.ScopeKt.scopeNet(Dispatchers.getMain(), removeFavoriteJob);
+            com.drake.net.scope.AndroidScope scope = androidx.lifecycle.ScopeKt.scopeNet(Dispatchers.getMain(), removeFavoriteJob::run);
             // Errors are shown as a toast, and the finally handler always dismisses the loading
             // dialog, on success or failure.
             scope.catchBlock = new ErrorToastHandler(favoriteController);

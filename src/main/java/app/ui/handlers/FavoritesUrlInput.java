@@ -33,7 +33,7 @@ public final class FavoritesUrlInput extends Lambda implements Function1 {
             result = Boolean.FALSE;
         } else {
             FavoritesActivity favoritesActivity = this.activity;
-            int i = FavoritesActivity.DEFAULT_PAGE;
+            int i = FavoritesActivity.DEFAULT_INDEX;
             // Accepted link schemes
             boolean hasSupportedScheme = StringsKt.startsWith(str, "http", false) || StringsKt.startsWith(str, "thunder", false)
                     || StringsKt.startsWith(str, "ed2k", false) || StringsKt.startsWith(str, "ftp", false);

@@ -48,7 +48,7 @@ public final class ObserverDispatcher implements Observer {
             case 0:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) obj2;
                 String message = (String) obj;
-                int i3 = FavoritesActivity.DEFAULT_PAGE;
+                int i3 = FavoritesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(favoritesActivity, "this$0");
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishLoadMore(false);
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishRefresh(false);
@@ -58,7 +58,7 @@ public final class ObserverDispatcher implements Observer {
                     ((RefreshListBaseBinding) favoritesActivity.getBinding()).stateLayout.showContent();
                     return;
                 } else {
-                    ((RefreshListBaseBinding) favoritesActivity.getBinding()).stateLayout.showEmpty(message, new FavoritesEmptyAction(favoritesActivity));
+                    ((RefreshListBaseBinding) favoritesActivity.getBinding()).stateLayout.showEmpty(message, new CloudFavoritesLoader(favoritesActivity));
                     return;
                 }
             case 1:

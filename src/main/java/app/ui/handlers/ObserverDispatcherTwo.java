@@ -36,7 +36,7 @@ public final class ObserverDispatcherTwo implements Observer {
             case 0:
                 FavoritesActivity favoritesActivity = (FavoritesActivity) this.activity;
                 FavoriteViewModel.FavoriteList favoriteList = (FavoriteViewModel.FavoriteList) obj;
-                int i = FavoritesActivity.DEFAULT_PAGE;
+                int i = FavoritesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(favoritesActivity, "this$0");
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishLoadMore(true);
                 ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.finishRefresh(true);
@@ -62,7 +62,7 @@ public final class ObserverDispatcherTwo implements Observer {
                     throw null;
                 }
                 recyclerView2.addItemDecoration(dividerDecoration2);
-                ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.setEnableLoadMore(!favoriteList.hasMore);
+                ((RefreshListBaseBinding) favoritesActivity.getBinding()).refreshLayout.setEnableLoadMore(favoriteList.hasMore);
                 // Checked after the append, so the error view appears only when no favorites are
                 // loaded at all, not when a later page is empty.
                 int itemCount1 = favoritesActivity.favoritesAdapter.getItemCount();

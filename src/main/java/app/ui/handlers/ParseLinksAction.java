@@ -37,7 +37,7 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         // Throws on null html before any extraction.
         Intrinsics.checkNotNullParameter(html, "html");
         WebViewActivity activity = this.activity;
-        int defaultState = WebViewActivity.DEFAULT_STATE;
+        int defaultState = WebViewActivity.defaultState;
 
         activity.getContext();
         FragmentManager fm = this.activity.getSupportFragmentManager();

@@ -63,7 +63,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         dialog.setCancelableOnTouchOutside(false);
         // The dialog text is fixed; the page's url and message are not shown.
         dialog.setMessage("该网页SSL证书存在问题，是否继续?");
-        dialog.setNegativeAction(() -> {
+        dialog.setDefaultNegativeButton(() -> {
             // Each button checks result for null before calling it.
             if (result != null) {
                 result.cancel();

@@ -25,6 +25,6 @@ public final class WebViewUrlRunnable implements Runnable {
         AppCompatActivity context = activity.getContext();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        new UrlOpener(context, supportFragmentManager).open(url);
+        new UrlOpener(context, supportFragmentManager).openUrl(url);
     }
 }

@@ -17,6 +17,12 @@ public final class FavoritesAction extends kotlin.jvm.internal.Lambda implements
         this.activity = favoritesActivity;
     }
 
+    // Pull to refresh: the list is loaded again from its first page.
     @Override
-    public final native Object invoke(Object object);
+    public final Object invoke(Object object) {
+        activity.favoritesAdapter.clear();
+        activity.viewModel.page = 1;
+        activity.viewModel.loadFavorites();
+        return kotlin.Unit.INSTANCE;
+    }
 }

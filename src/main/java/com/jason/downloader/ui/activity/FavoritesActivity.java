@@ -2,9 +2,24 @@ package com.jason.downloader.ui.activity;
 
 import android.annotation.SuppressLint;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.adapter.CloudFavoritesAdapter;
 import app.dialog.LoadingDialog;
-import helper.ToolbarHelper;
+import app.model.CacheItem;
+import app.settings.item.ButtonItem;
+import app.ui.dialog.BottomMenuDialog;
+import app.ui.handlers.ActionClickListener2;
+import app.ui.handlers.CloudFavoritesLoader;
+import app.ui.handlers.DeleteFavoriteAction;
+import app.ui.handlers.FavoritesCopyLinkAction;
+import app.ui.handlers.FavoritesDialogAction;
+import app.ui.handlers.MultiCaseObserver;
+import app.ui.handlers.ObserverDispatcher;
+import app.ui.handlers.ObserverDispatcherTwo;
+import app.ui.handlers.PublishPageClickRouter;
+import decoration.DividerDecoration;
 import app.viewmodel.FavoriteViewModel;
 
 import com.jason.uikit_binding.BaseBindActivity;
@@ -13,14 +28,14 @@ import com.nmmedit.protect.NativeUtil;
 import app.binding.RefreshListBaseBinding;
 
 public final class FavoritesActivity extends BaseBindActivity<RefreshListBaseBinding> {
-    public static final int STABLE;
+    public static final int DEFAULT_INDEX;
     public FavoriteViewModel viewModel;
-    public ToolbarHelper toolbarHelper;
-    public LoadingDialog sortDialog;
+    public DividerDecoration itemDecoration;
+    public LoadingDialog loadDialog;
     public final CloudFavoritesAdapter favoritesAdapter;
 
     static {
-        STABLE = 0;
+        DEFAULT_INDEX = 0;
         // Binds the native method implementations of this class.
         NativeUtil.classesInit0(83);
     }
@@ -41,14 +56,47 @@ public final class FavoritesActivity extends BaseBindActivity<RefreshListBaseBin
                 super(3);
             }
 
+            // A favourite's menu: open it, copy its link, or remove it.
             @Override
-            public final native Object invoke(Object first, Object second, Object third);
+            public final Object invoke(Object first, Object second, Object third) {
+                CacheItem item = (CacheItem) second;
+                BottomMenuDialog dialog = new BottomMenuDialog();
+                dialog.setTitle(item.key);
+                dialog.addItem(menuItem("打开链接", new FavoritesDialogAction(item, FavoritesActivity.this, dialog)));
+                dialog.addItem(menuItem("复制链接", new FavoritesCopyLinkAction(item, FavoritesActivity.this, dialog)));
+                dialog.addItem(menuItem("删除云收藏", new DeleteFavoriteAction(item, FavoritesActivity.this, dialog)));
+                dialog.show(getSupportFragmentManager(), "menu");
+                return kotlin.Unit.INSTANCE;
+            }
         }
         favoritesAdapter.onClickObserver(new ItemClickObserver());
         this.favoritesAdapter = favoritesAdapter;
     }
 
+    private static ButtonItem menuItem(String title, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        ButtonItem item = new ButtonItem();
+        item.title = title;
+        item.action = action;
+        return item;
+    }
+
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final native void initView();
+    public final void initView() {
+        RefreshListBaseBinding binding = getBinding();
+        viewModel = new ViewModelProvider(this).get(FavoriteViewModel.class);
+        loadDialog = new LoadingDialog(this);
+        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        binding.toolbar.setNavigationOnClickListener(new ActionClickListener2(1, this));
+        itemDecoration = new DividerDecoration(this);
+        binding.rvData.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvData.setAdapter(favoritesAdapter);
+        binding.fabAddFavorite.setOnClickListener(new PublishPageClickRouter(1, this));
+        binding.refreshLayout.setOnRefreshListener(new FavoritesAction(this)::invoke);
+        binding.refreshLayout.setOnLoadMoreListener(new FavoritesClickAction(this)::invoke);
+        viewModel.getFavorites().observe(this, new ObserverDispatcherTwo(this, 0));
+        viewModel.getErrorMessage().observe(this, new ObserverDispatcher(0, this));
+        viewModel.message.observe(this, new MultiCaseObserver(1, this));
+        new CloudFavoritesLoader(this).invoke();
+    }
 }

@@ -16,6 +16,11 @@ public final class FavoritesClickAction extends kotlin.jvm.internal.Lambda imple
         this.activity = activity;
     }
 
+    // Load more: the next page is appended.
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        activity.viewModel.page++;
+        activity.viewModel.loadFavorites();
+        return kotlin.Unit.INSTANCE;
+    }
 }

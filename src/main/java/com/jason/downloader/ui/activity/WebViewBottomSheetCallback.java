@@ -2,6 +2,7 @@ package com.jason.downloader.ui.activity;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.video.spherical.ViewActionRunnable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.nmmedit.protect.NativeUtil;
 
@@ -21,9 +22,20 @@ public final class WebViewBottomSheetCallback extends BottomSheetBehavior.Bottom
         this.activity = activity;
     }
 
+    // The page dims as the list of found links is pulled up.
     @Override
-    public final native void onSlide(View bottomSheet, float slideOffset);
+    public final void onSlide(View bottomSheet, float slideOffset) {
+        View dimView = activity.getBinding().dimView;
+        dimView.setVisibility(slideOffset > 0 ? View.VISIBLE : View.GONE);
+        dimView.setAlpha(Math.max(0f, slideOffset));
+    }
 
     @Override
-    public final native void onStateChanged(View bottomSheet, int newState);
+    public final void onStateChanged(View bottomSheet, int newState) {
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+            activity.getBinding().dimView.setVisibility(View.VISIBLE);
+        } else if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
+            activity.runOnUiThread(new ViewActionRunnable(1, activity));
+        }
+    }
 }

@@ -17,6 +17,9 @@ public final class WebViewPassthroughFunction extends kotlin.jvm.internal.Lambda
         super(1);
     }
 
+    // Hands back what it is given.
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        return p1;
+    }
 }
