@@ -25,7 +25,7 @@ public final class ErrorToastHandler extends Lambda implements Function2 {
         // The scope argument is ignored. The second argument must be a non-null Throwable, or the
         // cast or the print fails.
         Throwable th = (Throwable) obj2;
-        ToastUtilsKt.showContextToast(block.getContext(), app.net2.NetErrorKt.getErrorMessage(th));
+        ToastUtilsKt.showContextToast(block.context, app.net2.NetErrorKt.getErrorMessage(th));
         th.printStackTrace();
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ class RemoveFavoriteJob(
             val response = request.okHttpClient.newCall(realPostRequest).execute()
             val converter = request.converter
             return@async try {
-                (converter.onConvert(object : com.drake.net.reflect.TypeToken<JSONObject>() {}.type, response)
+                (converter.onConvert<JSONObject>(object : com.drake.net.reflect.TypeToken<JSONObject>() {}.type, response)
                     ?: throw NullPointerException("null cannot be cast to non-null type org.json.JSONObject"))
                     as JSONObject
             } catch (e: NetException) {

@@ -42,7 +42,7 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         activity.getContext();
         FragmentManager fm = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        final String FTP_REGEX_HOST = "^(?!jianpian://pathtype=url&path=)ftp://.*?\\.(mp4|mkv|rmvb|avi)";
+        final String FTP_REGEX_HOST = "(?!jianpian://pathtype=url&path=)ftp://.*?\\.(mp4|mkv|rmvb|avi)";
         final String FILE_REGEX = "ed2k://\\|file\\|.*?\\|/";
         // The hash must be 32 to 40 letters or digits. A longer run is cut at 40, and fewer than
         // 32 means no match.
