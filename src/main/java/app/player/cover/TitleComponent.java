@@ -3,9 +3,6 @@ package app.player.cover;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,16 +11,13 @@ import app.player.selector.ScaleAdapter;
 import app.ui.handlers.ViewClickListener;
 import com.mankson.reader.R;
 import model.ScaleItem;
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * The picture scale panel: shown from the scale button, it sets the scale picked.
  */
-public final class TitleComponent extends LinearLayout implements IControlComponent {
+public final class TitleComponent extends PanelComponent {
     public static final int DEFAULT_ID = 0;
     private static final String[] NAMES = {"默认", "16:9", "4:3", "填充", "原始", "裁剪"};
-    public ControlWrapper wrapper;
     public final ScaleAdapter adapter = new ScaleAdapter();
 
     @SuppressLint("NotifyDataSetChanged")
@@ -50,40 +44,5 @@ public final class TitleComponent extends LinearLayout implements IControlCompon
     public final void show() {
         setVisibility(VISIBLE);
         bringToFront();
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.wrapper = controlWrapper;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-        // Showing or hiding the controls closes the panel.
-        if (getVisibility() == VISIBLE) {
-            setVisibility(GONE);
-        }
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-        setVisibility(GONE);
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

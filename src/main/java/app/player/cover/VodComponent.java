@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppContext;
 import app.player.selector.SelectAdapter;
 import com.mankson.reader.R;
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
 
 /**
  * The play list panel: shown from the episodes button, it plays the item picked.
  */
-public final class VodComponent extends LinearLayout implements IControlComponent {
-    public ControlWrapper wrapper;
+public final class VodComponent extends PanelComponent {
     public final SelectAdapter adapter = new SelectAdapter();
 
     @SuppressLint("NotifyDataSetChanged")
@@ -49,40 +44,5 @@ public final class VodComponent extends LinearLayout implements IControlComponen
             adapter.selectedIndex = player.index;
             adapter.notifyDataSetChanged();
         }
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.wrapper = controlWrapper;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-        // Showing or hiding the controls closes the panel.
-        if (getVisibility() == VISIBLE) {
-            setVisibility(GONE);
-        }
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-        setVisibility(GONE);
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }
