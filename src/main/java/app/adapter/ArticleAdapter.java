@@ -51,7 +51,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
      */
     public static final void likeArticle(ArticleAdapter adapter, MediaItem item, BindingViewHolder holder) {
         Context context = holder.itemView.getContext();
-        String id = item.id;
+        String id = item.title;
         Callback loginCallback = adapter.onLoginRequired;
         LikeResultCallback resultCallback = new LikeResultCallback(adapter, holder, context);
         CommunityRepository repository = CommunityRepository.INSTANCE;
@@ -73,7 +73,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
      */
     public static final void unlikeArticle(ArticleAdapter adapter, MediaItem item, BindingViewHolder holder) {
         Context context = holder.itemView.getContext();
-        String id = item.id;
+        String id = item.title;
         Callback loginCallback = adapter.onLoginRequired;
         UnlikeResultCallback resultCallback = new UnlikeResultCallback(adapter, holder, context);
         CommunityRepository repository = CommunityRepository.INSTANCE;
@@ -129,8 +129,8 @@ public final class ArticleAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(mediaItem, "item");
         AppCompatImageView appCompatImageView = ((PostItemBinding) bindingViewHolder.binding).avatar;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.binding.ivAvatar");
-        ImageLoader.loadUrl(appCompatImageView, mediaItem.author, new LoadVipImageLambda(mediaItem));
-        ((PostItemBinding) bindingViewHolder.binding).nickname.setText(mediaItem.nickname);
+        ImageLoader.loadUrl(appCompatImageView, mediaItem.coverUrl, new LoadVipImageLambda(mediaItem));
+        ((PostItemBinding) bindingViewHolder.binding).nickname.setText(mediaItem.author);
         ((PostItemBinding) bindingViewHolder.binding).deviceName.setText(mediaItem.category);
         View view = ((PostItemBinding) bindingViewHolder.binding).sticky;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.tvSticky");
@@ -174,10 +174,10 @@ public final class ArticleAdapter extends BaseBindingAdapter {
         ClickThrottle.throttleClick(500L, materialButton, mediaItem.hidden ? new ActionClickLambda(this, mediaItem, bindingViewHolder) : new ActionClickLambdaAlt(this, mediaItem, bindingViewHolder));
         View view4 = ((PostItemBinding) bindingViewHolder.binding).cover;
         Intrinsics.checkNotNullExpressionValue(view4, "holder.binding.ivCover");
-        view4.setVisibility(!StringsKt.isBlank(mediaItem.coverUrl) ? 0 : 8);
+        view4.setVisibility(!StringsKt.isBlank(mediaItem.description) ? 0 : 8);
         // setImageSize gets both resolution values before the post. ShowCoverRunnable then runs on
         // the UI thread after this bind returns.
-        if (!StringsKt.isBlank(mediaItem.coverUrl)) {
+        if (!StringsKt.isBlank(mediaItem.description)) {
             ((PostItemBinding) bindingViewHolder.binding).cover.setImageSize(((Number) mediaItem.resolution.getFirst()).intValue(), ((Number) mediaItem.resolution.getSecond()).intValue());
             ((PostItemBinding) bindingViewHolder.binding).cover.post(new ShowCoverRunnable(mediaItem, bindingViewHolder));
         }

@@ -26,7 +26,7 @@ public final class ChildReplyHandler extends Lambda implements Function2 {
             ArticleItem item = this.item;
             // Passes the parent's id as commentId and the child's id last, so the reply threads
             // under the parent.
-            replyListener.onReply(item, item.id, childComment.name, childComment.id);
+            replyListener.onReply(item, item.id, childComment.fromUserName, childComment.id);
         }
         return Unit.INSTANCE;
     }

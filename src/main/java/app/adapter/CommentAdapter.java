@@ -40,7 +40,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
     public ReplyListener replyListener;
 
     /**
-     * The uploader badge is shown only when item.uploaderId equals this value.
+     * The uploader badge is shown only when item.account equals this value.
      */
     public String currentUserId = "";
 
@@ -61,21 +61,21 @@ public final class CommentAdapter extends BaseBindingAdapter {
         // load avatar
         AppCompatImageView avatar = ((CommentItemBaseBinding) holder.binding).avatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "holder.binding.ivAvatar");
-        ImageLoader.loadUrl(avatar, item.avatarUrl, new CommentAvatarConfigurer(item));
+        ImageLoader.loadUrl(avatar, item.userAvatar, new CommentAvatarConfigurer(item));
 
         // title
-        ((CommentItemBaseBinding) holder.binding).titleText.setText(item.title);
+        ((CommentItemBaseBinding) holder.binding).titleText.setText(item.userName);
 
-        ((CommentItemBaseBinding) holder.binding).typeText.setText(item.typeName);
+        ((CommentItemBaseBinding) holder.binding).typeText.setText(item.deviceName);
 
         // uploader
         View uploaderView = ((CommentItemBaseBinding) holder.binding).countText;
         Intrinsics.checkNotNullExpressionValue(uploaderView, "holder.binding.tvUploader");
-        boolean isUploader = StringsKt.equals(item.uploaderId, currentUserId, false);
+        boolean isUploader = StringsKt.equals(item.account, currentUserId, false);
         uploaderView.setVisibility(isUploader ? View.VISIBLE : View.GONE);
 
         // date
-        ((CommentItemBaseBinding) holder.binding).nameText.setText(FormatUtils.formatDateMinutes(item.date));
+        ((CommentItemBaseBinding) holder.binding).nameText.setText(FormatUtils.formatDateMinutes(item.releaseDate));
 
         // content
         ((CommentItemBaseBinding) holder.binding).contentText.setText(item.content);
@@ -107,25 +107,25 @@ public final class CommentAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(childrenLayout, "holder.binding.childrenLayout");
         // setData still runs when the list is empty, so the child view always holds this item's
         // list, even while hidden.
-        boolean shouldDisplayChildCommentsLayout = !item.childComments.isEmpty();
+        boolean shouldDisplayChildCommentsLayout = !item.children.isEmpty();
         childrenLayout.setVisibility(shouldDisplayChildCommentsLayout ? View.VISIBLE : View.GONE);
         ChildCommentsView childCommentsView = ((CommentItemBaseBinding) holder.binding).childComments;
-        childCommentsView.setData(item.childComments);
+        childCommentsView.setData(item.children);
         // Tapping a child comment replies under this parent comment, not under the child.
-        childCommentsView.onChildClick = new ChildReplyHandler(this, item);
-        childCommentsView.onChildLongClick = new ChildLongClickHandler(context);
+        childCommentsView.onItemClick = new ChildReplyHandler(this, item);
+        childCommentsView.onItemLongClick = new CopyTextAction(context);
 
         View tvUploaderLiked = ((CommentItemBaseBinding) holder.binding).likeButton;
         Intrinsics.checkNotNullExpressionValue(tvUploaderLiked, "holder.binding.tvUploaderLiked");
-        tvUploaderLiked.setVisibility(item.likedByUploader ? View.VISIBLE : View.GONE);
+        tvUploaderLiked.setVisibility(item.uploaderLiked ? View.VISIBLE : View.GONE);
 
         View tvShowMoreChildren = ((CommentItemBaseBinding) holder.binding).tvShowMoreChildren;
         Intrinsics.checkNotNullExpressionValue(tvShowMoreChildren, "holder.binding.tvShowMoreChildren");
         int visibility = item.hasMoreChildren ? View.VISIBLE : View.GONE;
         tvShowMoreChildren.setVisibility(visibility);
-        // The count comes from item.childCount, not from the size of childComments, so it can be
+        // The count comes from item.childCommentCount, not from the size of children, so it can be
         // larger than the list shown.
-        String viewAllChild = context.getString(R.string.view_all_comment_template, item.childCount);
+        String viewAllChild = context.getString(R.string.view_all_comment_template, item.childCommentCount);
         ((CommentItemBaseBinding) holder.binding).tvShowMoreChildren.setText(viewAllChild);
         ((CommentItemBaseBinding) holder.binding).tvShowMoreChildren.setOnClickListener(new CommentClickListener(this, item, 0));
     }

@@ -24,7 +24,7 @@ public final class CommentAvatarConfigurer extends Lambda implements Function1 {
         // metrics are used, not the context's.
         int sizePx = (int) ((35 * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
         imageRequest.overrideSize(sizePx);
-        if (this.item.vip) {
+        if (this.item.isVip) {
             imageRequest.applyTransform(R.drawable.ic_vip_conner);
         } else {
             imageRequest.applyTransform(0);

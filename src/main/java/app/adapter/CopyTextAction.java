@@ -29,7 +29,7 @@ public final class CopyTextAction extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter((View) view, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(childComment, "child");
         ClipboardUtils.copyText(context, childComment.content);
-        ToastUtilsKt.showToast(context, com.mankson.reader.R.string.content_copied);
+        ToastUtilsKt.showContextToastResource(context, com.mankson.reader.R.string.content_copied);
         return Unit.INSTANCE;
     }
 }

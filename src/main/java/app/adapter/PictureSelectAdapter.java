@@ -53,7 +53,7 @@ public final class PictureSelectAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(pictureEntity, "item");
         SquareImageView squareImageView = ((SelectableItemBindingBase) bindingViewHolder.binding).coverImage;
         Intrinsics.checkNotNullExpressionValue(squareImageView, "holder.binding.ivCover");
-        Uri parse = Uri.parse(pictureEntity.url);
+        Uri parse = Uri.parse(pictureEntity.uri);
         DefaultImageLoader defaultImageLoader = DefaultImageLoader.instance;
         RequestManager requestManager = Glide.with(squareImageView);
         com.bumptech.glide.request.BaseRequestOptions loadOptions = requestManager.load(parse);

@@ -29,12 +29,12 @@ public final class StarResultHandler extends Lambda implements Function1 {
         // On success the item is looked up by the holder's current position rather than a captured
         // item, so the holder must still be bound when the result arrives.
         if (((Boolean) success).booleanValue()) {
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).starred = true;
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).starCount++;
+            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).liked = true;
+            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).likeCount++;
             // Rebinds so the button reflects the new starred flag and count.
             CommentAdapter.bindLikeButton(adapter, holder);
         } else {
-            ToastUtilsKt.showToast(context, R.string.fail_to_star);
+            ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
         }
         return Unit.INSTANCE;
     }

@@ -29,11 +29,11 @@ public final class UnstarResultHandler extends Lambda implements Function1 {
         // On success the item at the holder's current position is unstarred and its count lowered
         // by one; on failure only a toast is shown and the model stays unchanged.
         if (((Boolean) success).booleanValue()) {
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).starred = false;
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).starCount--;
+            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).liked = false;
+            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).likeCount--;
             CommentAdapter.bindLikeButton(adapter, holder);
         } else {
-            ToastUtilsKt.showToast(context, R.string.fail_to_star);
+            ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
         }
         return Unit.INSTANCE;
     }

@@ -25,8 +25,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 internal class SetUnlikedCoroutine(
     private val likedId: String?,
     private val callback: (liked: Boolean) -> Unit
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java adapters launch it in: (id, callback, completion), as a suspend block. */
+    constructor(likedId: String?, callback: (liked: Boolean) -> Unit, completion: kotlin.coroutines.Continuation<Unit>?) : this(likedId, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val result = com.drake.net.transform.NetDeferred(scope.async(
             Dispatchers.IO + kotlinx.coroutines.SupervisorJob(),
             block = UnlikeRequestCoroutine("http://203.0.113.1:8016/community", null, UnlikeQueryBuilder(likedId))

@@ -28,6 +28,7 @@ import app.ui.handlers.DispatchObserver2;
 import app.ui.handlers.MultiClickListener;
 import app.ui.handlers.SwitchObserver2;
 import app.viewmodel.AppInfoViewModel;
+import app.viewmodel.PersonalInfoViewModel;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jason.uikit.views.RoundImageView;
@@ -53,7 +54,7 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
     public Function1<? super String, Unit> onUrlResult;
     public ActivityResultLauncher<CropImageContract.Input> contentLauncher;
     public ActivityResultLauncher<Boolean> permissionLauncher;
-    public AppInfoViewModel viewModel;
+    public PersonalInfoViewModel viewModel;
 
     public AvatarSheet() {
         super(R.layout.layout_avatar_sheet_dialog);
@@ -67,14 +68,14 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
         // The null checks after this assignment act as Kotlin lateinit guards. If viewModel were
         // ever unset they would throw UninitializedPropertyAccessException rather than pass null
         // on.
-        AppInfoViewModel created = new ViewModelProvider(this).get(AppInfoViewModel.class);
+        PersonalInfoViewModel created = new ViewModelProvider(this).get(PersonalInfoViewModel.class);
         this.viewModel = created;
         if (created == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         created.title.observe(this, new SwitchObserver2(2, this));
-        AppInfoViewModel current = this.viewModel;
+        PersonalInfoViewModel current = this.viewModel;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -114,7 +115,7 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
                 return Unit.INSTANCE;
             }
         }
-        CommunityRepository.observeUser(this, new UserInfoCallback());
+        CommunityRepository.observeUserInfo(this, new UserInfoCallback());
         ((ProfileBaseBinding) getBinding()).btnAlbum.setOnClickListener(new MultiClickListener(4, this));
         ((ProfileBaseBinding) getBinding()).btnWebAddress.setOnClickListener(new ActionClickListener2(4, this));
     }

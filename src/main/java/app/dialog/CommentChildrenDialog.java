@@ -122,7 +122,7 @@ public final class CommentChildrenDialog extends BaseBindingView<RefreshListBind
         viewModel.page = 1;
         String keyword = viewModel.keyword;
         com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, kotlinx.coroutines.Dispatchers.getIO(),
-                new CommentLoadCoroutine(viewModel, keyword, false, null));
+                new CommentLoadCoroutine(viewModel, keyword, false)::run);
         // Failures of this load go to SearchErrorHandler.
         scope.catchBlock = new SearchErrorHandler(viewModel);
     }

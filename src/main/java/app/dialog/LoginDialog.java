@@ -97,7 +97,7 @@ public final class LoginDialog extends BaseBindingView<LoginBaseBinding> {
                dialog.getBinding().loginButton.setText(R.string.logging);
                dialog.getBinding().loginButton.setEnabled(false);
                MessageViewModel model = dialog.viewModel;
-               com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(model, Dispatchers.getIO(), new LoginContinuation(account, password, model, null));
+               com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(model, Dispatchers.getIO(), new LoginContinuation(account, password, model)::run);
                UploadErrorStringHandler errorHandler = new UploadErrorStringHandler(model);
                // Failures from the launched login are routed to UploadErrorStringHandler for the
                // same model.

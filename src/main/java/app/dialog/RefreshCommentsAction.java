@@ -27,7 +27,7 @@ public final class RefreshCommentsAction extends Lambda<Unit> implements Functio
         CommentViewModel viewModel = fragment.viewModel;
         String keyword = viewModel.keyword;
         com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, kotlinx.coroutines.Dispatchers.getIO(),
-                new CommentLoadCoroutine(viewModel, keyword, false, null));
+                new CommentLoadCoroutine(viewModel, keyword, false)::run);
         scope.catchBlock = new SearchErrorHandler(viewModel);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class ReplyCallback implements AddCommentDialog.CommentSubmitListen
     public final void onCommentSent(@NonNull String id, String msg, boolean isLocal) {
         // If the list dialog is no longer visible, nothing is added locally.
         if (fragment.isVisible()) {
-            UserInfo userInfo = CommunityRepository.currentUser();
+            UserInfo userInfo = CommunityRepository.getUserInfo();
             BaseRvAdapter commentAdapter = fragment.adapter;
             CommentChildEntity insertEntity = new CommentChildEntity();
             insertEntity.setId(id);

@@ -120,7 +120,7 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
                                 // The request runs on Dispatchers.IO in the view model's net scope,
                                 // not the dialog's. Failures go to LinkTitleErrorHandler, which is
                                 // set on scope.catchBlock right after launch.
-                                AndroidScope scope = ScopeKt.scopeNetLife(linkViewModel, Dispatchers.getIO(), new RegisterCoroutine(account, password, linkViewModel, null));
+                                AndroidScope scope = ScopeKt.scopeNetLife(linkViewModel, Dispatchers.getIO(), new RegisterCoroutine(account, password, linkViewModel)::invoke);
                                 scope.catchBlock = new LinkTitleErrorHandler(linkViewModel);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import app.community.CommunityRepository
 import app.net2.ResponseConverter
-import app.share.getAppSignature
+import app.share.FileIntentKt.getAppSignature
 
 class ArticlePublishForm(
     private val application: Application,
@@ -20,7 +20,7 @@ class ArticlePublishForm(
         viewModel.file?.let { builder.formBody.add("title", it) }
         viewModel.content?.let { builder.formBody.add("summary", it) }
         viewModel.uploadProgress?.let { builder.formBody.add("category", it.toString()) }
-        val resources = viewModel.resources.joinToString("#", transform = ResourceKeyMapper.instance)
+        val resources = viewModel.resources.joinToString("#") { ResourceKeyMapper.instance.invoke(it) as CharSequence }
         builder.formBody.add("resource", resources)
         Build.MODEL?.let { builder.formBody.add("device", it) }
         if (!coverUrl.isNullOrBlank()) {

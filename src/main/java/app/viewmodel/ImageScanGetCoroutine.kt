@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import app.model.PictureEntity
 
 class ImageScanGetCoroutine(
-    private val viewModel: ImageScanViewModel,
+    private val viewModel: DownloadListViewModel,
 ) {
 
     fun run() {

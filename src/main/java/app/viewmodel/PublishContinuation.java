@@ -56,10 +56,9 @@ public final class PublishContinuation extends SuspendLambda implements Function
          if (putResult.getStatusCode() == 200) {
             String url = "https://images.example/" + name2 + "?x-oss-process=style/watermark01";
             viewModel.getClass();
-            ArticlePublishJob block = new ArticlePublishJob(viewModel, url, null);
             // The article itself is sent by ArticlePublishJob in a separate net scope, paired with
             // PublishScopeErrorHandler for its failures.
-            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), block);
+            com.drake.net.scope.AndroidScope scope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), (s, completion) -> ArticlePublishJobKt.ArticlePublishJob(s, viewModel, url, completion));
             PublishScopeErrorHandler errorHandler = new PublishScopeErrorHandler(viewModel);
             scope.getClass();
             scope.catchBlock = errorHandler;

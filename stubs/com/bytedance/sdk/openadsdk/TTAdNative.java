@@ -19,6 +19,10 @@ public final class TTAdNative {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, NO_AD));
     }
 
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, NO_AD));
+    }
+
     public interface CSJSplashAdListener {
         void onSplashLoadSuccess();
 

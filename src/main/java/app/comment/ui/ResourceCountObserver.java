@@ -2,7 +2,7 @@ package app.comment.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jason.downloader.ui.activity.ArticlePublishActivity.ArticlePublishLambda;
+import com.jason.downloader.ui.activity.ArticlePublishLambda;
 import com.jason.downloader.views.ResourceView;
 
 import kotlin.jvm.functions.Function1;

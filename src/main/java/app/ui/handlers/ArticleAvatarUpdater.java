@@ -51,7 +51,7 @@ public final class ArticleAvatarUpdater extends Lambda implements Function1 {
             }
             // Loading state follows the video's isLive flag.
             this$0.setLoading(video.isLive);
-            UserInfo currentUser = CommunityRepository.getCurrentUser();
+            UserInfo currentUser = CommunityRepository.getUserInfo();
             // With no current user the avatar is left as it was.
             if (currentUser != null) {
                 ImageView view = ((ResourceDetailBinding) this$0.getBinding()).ivInputIcon;

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import androidx.lifecycle.ScopeKt;
 
 import app.model.VideoInfo;
-import app.viewmodel.ArticleDeleteCoroutine;
+import app.viewmodel.DeleteArticleCoroutine;
 import app.viewmodel.LocalVideoViewModel2;
 import app.viewmodel.ResultErrorHandler;
 import com.jason.downloader.ui.activity.ArticleDetailActivity;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Launches ArticleDeleteCoroutine for the current article's title inside the view model's net
+ * Launches DeleteArticleCoroutine for the current article's title inside the view model's net
  * scope. Errors are routed to ResultErrorHandler.
  */
 public final class ArticleLoader extends Lambda implements Function0 {
@@ -40,7 +40,7 @@ public final class ArticleLoader extends Lambda implements Function0 {
         }
         final String str = videoInfo.title;
         Intrinsics.checkNotNullParameter(str, "id");
-        com.drake.net.scope.AndroidScope scopeNetLife = ScopeKt.scopeNetLife(localVideoViewModel2, Dispatchers.getIO(), new ArticleDeleteCoroutine(str, localVideoViewModel2, null));
+        com.drake.net.scope.AndroidScope scopeNetLife = ScopeKt.scopeNetLife(localVideoViewModel2, Dispatchers.getIO(), new DeleteArticleCoroutine(str, localVideoViewModel2)::deleteArticle);
         ResultErrorHandler resultErrorHandler = new ResultErrorHandler(localVideoViewModel2);
         scopeNetLife.catchBlock = resultErrorHandler;
         return Unit.INSTANCE;

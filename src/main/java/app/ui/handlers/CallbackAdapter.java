@@ -8,12 +8,13 @@ import contract.CropImageContract;
 import app.model.VideoInfo;
 import app.refresh.RefreshEndListener;
 import app.refresh.RefreshListener;
-import app.refreshlayout.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.taskdetail.CommentsFragment;
 import app.torrent.ToastUtilsKt;
 import app.torrent2.TaskManager;
 import app.ui.dialog.BottomTextDialog;
 import app.viewmodel.AppInfoViewModel;
+import app.viewmodel.PersonalInfoViewModel;
 import app.viewmodel.ReplyViewModel;
 import app.viewmodel.UploadAvatarContinuation;
 import com.jason.downloader.ui.activity.ArticleDetailActivity;
@@ -41,17 +42,17 @@ public final class CallbackAdapter implements RefreshEndListener, ActivityResult
     }
 
     @Override
-    public final void onRefreshEnd(RefreshHost layout) {
+    public final void onRefreshEnd(RefreshLayout layout) {
         ArticleDetailActivity activity = (ArticleDetailActivity) owner;
         int i = ArticleDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(layout, "it");
-        ReplyViewModel reply = activity.articleDetailViewModel;
+        ReplyViewModel reply = activity.commentViewModel;
         if (reply == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
             throw null;
         }
-        VideoInfo community = activity.downloadManager;
+        VideoInfo community = activity.community;
         if (community == null) {
             Intrinsics.throwUninitializedPropertyAccessException("community");
             throw null;
@@ -83,7 +84,7 @@ public final class CallbackAdapter implements RefreshEndListener, ActivityResult
                         ToastUtilsKt.showContextToastResource(sheet.getContext(), R.string.image_edit_canceled);
                     }
                 } else {
-                    AppInfoViewModel viewModel = sheet.viewModel;
+                    PersonalInfoViewModel viewModel = sheet.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

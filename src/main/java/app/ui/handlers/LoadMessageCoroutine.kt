@@ -58,7 +58,7 @@ class LoadMessageCoroutine(private val activity: MessagesActivity) {
         }
     }
     suspend fun run(scope: CoroutineScope) {
-        activity.binding<ListAppBarBaseBinding>().stateLayout.showEmptyResource(R.string.message_loading)
+        activity.binding.stateLayout.showEmptyResource(R.string.message_loading)
         val httpResult = NetDeferred(scope.async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
             NetGetCoroutine("http://203.0.113.10:8016/community", null, MessageQueryInitializer::invoke).run(this)
         }).await().let { JSONObject(it) }
@@ -70,8 +70,8 @@ class LoadMessageCoroutine(private val activity: MessagesActivity) {
                         activity.messagesAdapter.addData(DownloadTask().also{ topic ->
                             topic.id = task.optString("id")
                             task.optString("title")
-                            topic.name = task.optString("content")
-                            topic.mimeType = task.optString("icon")
+                            topic.name = task.optString("icon")
+                            topic.mimeType = task.optString("content")
                             task.optString("account")
                             topic.path = task.optString("userName")
                             topic.hash = task.optString("articleId")
@@ -83,9 +83,9 @@ class LoadMessageCoroutine(private val activity: MessagesActivity) {
                 }
             }
             activity.messagesAdapter.notifyDataSetChanged()
-            activity.binding<ListAppBarBaseBinding>().stateLayout.showContent()
+            activity.binding.stateLayout.showContent()
         }else{
-            activity.binding<ListAppBarBaseBinding>().stateLayout.showEmpty(httpResult.optString("msg"), null)
+            activity.binding.stateLayout.showEmpty(httpResult.optString("msg"), null)
         }
 
     }

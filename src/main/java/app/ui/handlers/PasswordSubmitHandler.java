@@ -32,7 +32,7 @@ public final class PasswordSubmitHandler extends Lambda implements Function1 {
             // Errors go to PersonalErrorHandler.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setMessage("正在修改密码..");
-            ScopeKt.scopeDialog(personalActivity, dialog, false, new ChangePasswordCoroutine(personalActivity, password, null)).catchBlock = new PersonalErrorHandler(personalActivity);
+            ScopeKt.scopeDialog(personalActivity, dialog, false, new ChangePasswordCoroutine(personalActivity, password)::run).catchBlock = new PersonalErrorHandler(personalActivity);
             result = Boolean.TRUE;
         }
 

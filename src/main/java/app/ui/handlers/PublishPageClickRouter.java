@@ -44,7 +44,7 @@ import app.torrent.FragmentLoginToast;
 import app.torrent.ToastUtilsKt;
 import app.ui.dialog.BottomTextDialog;
 import app.ui.util.ActivityLauncher;
-import app.viewmodel.ArticlePublishJob;
+import app.viewmodel.ArticlePublishJobKt;
 import app.viewmodel.ArticlePublishViewModel;
 import app.viewmodel.PublishContinuation;
 import app.viewmodel.PublishErrorHandler;
@@ -123,7 +123,7 @@ public final class PublishPageClickRouter implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     } else if (viewModel4.coverFile == null) {
-                        com.drake.net.scope.AndroidScope publishScope = ScopeKt.scopeNetLife(viewModel4, kotlinx.coroutines.Dispatchers.getIO(), new ArticlePublishJob(viewModel4, null, null));
+                        com.drake.net.scope.AndroidScope publishScope = ScopeKt.scopeNetLife(viewModel4, kotlinx.coroutines.Dispatchers.getIO(), (scope, completion) -> ArticlePublishJobKt.ArticlePublishJob(scope, viewModel4, null, completion));
                         PublishScopeErrorHandler errorHandler = new PublishScopeErrorHandler(viewModel4);
                         Objects.requireNonNull(publishScope);
                         publishScope.catchBlock = errorHandler;

@@ -31,7 +31,7 @@ public final class RedeemCodeAction extends Lambda implements Function1 {
         // ErrorToastHandler through field a.
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setMessage("正在激活会员..");
-        androidx.lifecycle.ScopeKt.scopeDialog(personalActivity, loadingDialog, false, new UseCodeCardCoroutine(personalActivity, code, null)).catchBlock = new ErrorToastHandler(personalActivity);
+        androidx.lifecycle.ScopeKt.scopeDialog(personalActivity, loadingDialog, false, new UseCodeCardCoroutine(personalActivity, code)::run).catchBlock = new ErrorToastHandler(personalActivity);
         return Boolean.TRUE;
     }
 

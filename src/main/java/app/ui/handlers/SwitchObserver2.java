@@ -209,7 +209,7 @@ public final class SwitchObserver2 implements Observer {
             resourceView.setResources(community.resources);
             ((ResourceDetailBinding) activity.getBinding()).resourceView.adapter.notifyDataSetChanged();
             ((ResourceDetailBinding) activity.getBinding()).resourceView.setDataClickObserver(new ArticleTagDialogOpener(activity));
-            CommunityRepository.observeUser(activity, new ArticleAvatarUpdater(activity));
+            CommunityRepository.observeUserInfo(activity, new ArticleAvatarUpdater(activity));
 
             CommentAdapter adapter = activity.articleAdapter;
             String account = info.account;

@@ -50,79 +50,149 @@ public final class CommentChildEntity {
         this.hasRead = "";
     }
 
-    public final native String getId();
+    public final String getId() {
+        return id;
+    }
 
-    public final native void setId(String value);
+    public final void setId(String value) {
+        this.id = value;
+    }
 
-    public final native String getParent();
+    public final String getParent() {
+        return parent;
+    }
 
-    public final native void setParent(String value);
+    public final void setParent(String value) {
+        this.parent = value;
+    }
 
-    public final native String getContent();
+    public final String getContent() {
+        return content;
+    }
 
-    public final native void setContent(String value);
+    public final void setContent(String value) {
+        this.content = value;
+    }
 
-    public final native long getReleaseDate();
+    public final long getReleaseDate() {
+        return releaseDate;
+    }
 
-    public final native void setReleaseDate(long value);
+    public final void setReleaseDate(long value) {
+        this.releaseDate = value;
+    }
 
-    public final native boolean isFromSelf();
+    public final boolean isFromSelf() {
+        return isFromSelf;
+    }
 
-    public final native void setFromSelf(boolean value);
+    public final void setFromSelf(boolean value) {
+        this.isFromSelf = value;
+    }
 
-    public final native int getLikeCount();
+    public final int getLikeCount() {
+        return likeCount;
+    }
 
-    public final native void setLikeCount(int value);
+    public final void setLikeCount(int value) {
+        this.likeCount = value;
+    }
 
-    public final native boolean getLiked();
+    public final boolean getLiked() {
+        return liked;
+    }
 
-    public final native void setLiked(boolean value);
+    public final void setLiked(boolean value) {
+        this.liked = value;
+    }
 
-    public final native boolean getToUserIsVip();
+    public final boolean getToUserIsVip() {
+        return toUserIsVip;
+    }
 
-    public final native void setToUserIsVip(boolean value);
+    public final void setToUserIsVip(boolean value) {
+        this.toUserIsVip = value;
+    }
 
-    public final native String getFromAvatar();
+    public final String getFromAvatar() {
+        return fromAvatar;
+    }
 
-    public final native void setFromAvatar(String value);
+    public final void setFromAvatar(String value) {
+        this.fromAvatar = value;
+    }
 
-    public final native String getFromAccount();
+    public final String getFromAccount() {
+        return fromAccount;
+    }
 
-    public final native void setFromAccount(String value);
+    public final void setFromAccount(String value) {
+        this.fromAccount = value;
+    }
 
-    public final native String getFromUserName();
+    public final String getFromUserName() {
+        return fromUserName;
+    }
 
-    public final native void setFromUserName(String value);
+    public final void setFromUserName(String value) {
+        this.fromUserName = value;
+    }
 
-    public final native boolean getFromUserIsVip();
+    public final boolean getFromUserIsVip() {
+        return fromUserIsVip;
+    }
 
-    public final native void setFromUserIsVip(boolean value);
+    public final void setFromUserIsVip(boolean value) {
+        this.fromUserIsVip = value;
+    }
 
-    public final native String getDeviceName();
+    public final String getDeviceName() {
+        return deviceName;
+    }
 
-    public final native void setDeviceName(String value);
+    public final void setDeviceName(String value) {
+        this.deviceName = value;
+    }
 
-    public final native String getToAvatar();
+    public final String getToAvatar() {
+        return toAvatar;
+    }
 
-    public final native void setToAvatar(String value);
+    public final void setToAvatar(String value) {
+        this.toAvatar = value;
+    }
 
-    public final native String getToAccount();
+    public final String getToAccount() {
+        return toAccount;
+    }
 
-    public final native void setToAccount(String value);
+    public final void setToAccount(String value) {
+        this.toAccount = value;
+    }
 
-    public final native String getToUserName();
+    public final String getToUserName() {
+        return toUserName;
+    }
 
-    public final native void setToUserName(String value);
+    public final void setToUserName(String value) {
+        this.toUserName = value;
+    }
 
-    public final native String getHasRead();
+    public final String getHasRead() {
+        return hasRead;
+    }
 
-    public final native void setHasRead(String value);
+    public final void setHasRead(String value) {
+        this.hasRead = value;
+    }
 
     /**
      * One of two JSON entry points; Companion.buildFromJson on the nested factory has the same
      * signature.
      */
-    public static final native CommentChildEntity buildFromJson(JSONObject json);
+    public static final CommentChildEntity buildFromJson(JSONObject json) {
+        return JsonFactory.buildFromJson(json);
+    }
 
     static {
         // If JsonFactory is not yet initialised, the next line's new JsonFactory() runs its static
@@ -141,6 +211,26 @@ public final class CommentChildEntity {
             NativeUtil.classesInit0(160);
         }
 
-        public static native CommentChildEntity buildFromJson(JSONObject json);
+        public static CommentChildEntity buildFromJson(JSONObject json) {
+            CommentChildEntity entity = new CommentChildEntity();
+            entity.id = json.optString("id");
+            entity.parent = json.optString("parent");
+            entity.content = json.optString("content");
+            entity.releaseDate = json.optLong("releaseDate");
+            entity.isFromSelf = json.optBoolean("isFromSelf");
+            entity.likeCount = json.optInt("likeCount");
+            entity.liked = json.optBoolean("liked");
+            entity.fromAvatar = json.optString("fromAvatar");
+            entity.fromAccount = json.optString("fromAccount");
+            entity.fromUserName = json.optString("fromUserName");
+            entity.fromUserIsVip = json.optBoolean("fromUserIsVip");
+            entity.deviceName = json.optString("deviceName");
+            entity.toAvatar = json.optString("toAvatar");
+            entity.toAccount = json.optString("toAccount");
+            entity.toUserName = json.optString("toUserName");
+            entity.toUserIsVip = json.optBoolean("toUserIsVip");
+            entity.hasRead = json.optString("hasRead");
+            return entity;
+        }
     }
 }

@@ -15,7 +15,12 @@ import androidx.core.content.ContextCompat;
 
 import com.nmmedit.protect.NativeUtil;
 
+import app.comment.ui.ChildCommentClickListener;
+import app.comment.ui.ChildCommentLongClickListener;
+import app.comment.ui.CommentSpanColorizer;
+import app.comment.ui.ReplySpanColorizer;
 import app.model.ArticleItem;
+import com.drake.spannable.span.ColorSpan;
 
 import app.util.TorrentUtils;
 
@@ -81,7 +86,9 @@ public final class ChildCommentsView extends LinearLayout {
                     }
 
                     @Override
-                    public final native Object invoke(Object p1);
+                    public final Object invoke(Object p1) {
+                        return new ColorSpan(highlightColor);
+                    }
                 }
                 TorrentUtils.replaceFirstLiteral(spannable, "Robin", new SpanFactory());
                 tv.setText(spannable);
@@ -102,5 +109,32 @@ public final class ChildCommentsView extends LinearLayout {
         }
     }
 
-    public final native void setData(List<ArticleItem.ChildComment> comments);
+    /**
+     * One row a reply: "name : content", or "name 回复 other : content" when it answers someone,
+     * the names in highlightColor. A tap or a long press goes to onItemClick / onItemLongClick.
+     */
+    public final void setData(List<ArticleItem.ChildComment> comments) {
+        removeAllViews();
+        int padding = (int) (4 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        for (ArticleItem.ChildComment child : comments) {
+            EmotionTextView tv = new EmotionTextView(getContext(), null);
+            tv.setTextSize(14f);
+            tv.setMinHeight((int) (25 * Resources.getSystem().getDisplayMetrics().density + 0.5f));
+            tv.setPadding(padding, padding, padding, padding);
+            tv.setTextColor(textColor);
+            if (backgroundResId > 0) {
+                tv.setBackgroundResource(backgroundResId);
+            }
+            boolean answers = !child.toUserName.isEmpty();
+            CharSequence text = child.fromUserName + (answers ? " 回复 " + child.toUserName : "") + " : " + child.content;
+            text = TorrentUtils.replaceFirstLiteral(text, child.fromUserName, new CommentSpanColorizer(this));
+            if (answers) {
+                text = TorrentUtils.replaceLiteral(text, child.toUserName, new ReplySpanColorizer(this));
+            }
+            tv.setText(text);
+            tv.setOnClickListener(new ChildCommentClickListener(this, tv, child));
+            tv.setOnLongClickListener(new ChildCommentLongClickListener(this, tv, child));
+            addView(tv);
+        }
+    }
 }

@@ -23,5 +23,7 @@ public final class EmotionEditText extends AppCompatEditText {
      * layout attributes during construction.
      */
     @Override
-    public final native void setText(CharSequence text, BufferType type);
+    public final void setText(CharSequence text, BufferType type) {
+        super.setText(EmotionTextView.withEmoticons(getContext(), text, (int) getTextSize()), type);
+    }
 }

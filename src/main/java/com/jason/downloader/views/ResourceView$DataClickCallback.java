@@ -29,5 +29,7 @@ public final class ResourceView$DataClickCallback extends Lambda implements Func
     }
 
     @Override
-    public final native Object invoke(Object p1, Object p2, Object p3);
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        return callback.invoke((Link) p2);
+    }
 }

@@ -42,11 +42,25 @@ public final class ResourceView extends RecyclerView {
         setAdapter(adapter);
     }
 
-    public final native void setResources(List<Link> resources);
+    @SuppressLint("NotifyDataSetChanged")
+    public final void setResources(List<Link> resources) {
+        items.clear();
+        items.addAll(resources);
+        adapter.notifyDataSetChanged();
+    }
 
-    public final native void setEditModelEnabled(boolean enabled);
+    /** In edit mode each row shows its remove button. */
+    @SuppressLint("NotifyDataSetChanged")
+    public final void setEditModelEnabled(boolean enabled) {
+        adapter.showRemove = enabled;
+        adapter.notifyDataSetChanged();
+    }
 
-    public final native List<Link> get();
+    public final List<Link> get() {
+        return items;
+    }
 
-    public final native void setDataClickObserver(Function1<? super Link, Unit> callback);
+    public final void setDataClickObserver(Function1<? super Link, Unit> callback) {
+        adapter.onClickObserver(new ResourceView$DataClickCallback(callback));
+    }
 }

@@ -54,7 +54,7 @@ public final class ActivityResultDispatcher implements ListenerSet.Event, TrackS
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty result list launches no coroutine.
                 if (!list.isEmpty()) {
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ArticleImagesCoroutine(articlePublishActivity, list, null));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new ArticleImagesCoroutine(articlePublishActivity, list).run(completion));
                 }
                 return;
             }

@@ -44,7 +44,7 @@ public final class ActivityResultDisplayListener implements ListenerSet.Event, V
         } else {
             // The picked result is handed to ArticleUriCoroutine within the activity's lifecycle
             // scope instead of being handled on this callback.
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ArticleUriCoroutine(result, articlePublishActivity, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(articlePublishActivity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new ArticleUriCoroutine(result, articlePublishActivity).run(completion));
         }
     }
 

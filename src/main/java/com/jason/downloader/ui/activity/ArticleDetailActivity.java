@@ -13,6 +13,26 @@ import app.viewmodel.ReplyViewModel;
 import com.jason.uikit_binding.BaseBindActivity;
 import com.mankson.reader.R;
 import com.nmmedit.protect.NativeUtil;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ScopeKt;
+import androidx.lifecycle.ViewModelProvider;
+import app.dialog.AddCommentDialog;
+import app.dialog.CommentChildrenDialog;
+import app.dialog.LoginDialog;
+import app.torrent.ToastUtilsKt;
+import app.ui.handlers.AppBarElevationListener;
+import app.ui.handlers.CallbackAdapter;
+import app.ui.handlers.DispatchObserver2;
+import app.ui.handlers.MultiCaseObserver;
+import app.ui.handlers.ObserverCallback;
+import app.ui.handlers.SwitchObserver2;
+import app.ui.handlers.ViewStateObserver;
+import app.viewmodel.ArticleDetailCoroutine;
+import app.viewmodel.ErrorMessageHandler;
+import clipboard.ClipboardUtils;
+import com.google.android.material.button.MaterialButton;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function3;
 
@@ -21,12 +41,15 @@ import kotlin.jvm.internal.Lambda;
 public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetailBinding> {
 
     public static final int CODE = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_STATE = 0;
+    public static final int initMarker = 0;
 
-    public VideoInfo downloadManager;
+    public VideoInfo community;
 
-    public LocalVideoViewModel2 articleListViewModel;
+    public LocalVideoViewModel2 viewModel;
 
-    public ReplyViewModel articleDetailViewModel;
+    public ReplyViewModel commentViewModel;
 
     /**
      * Final and created with the activity, so the constructor can attach listeners to it.
@@ -52,8 +75,16 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
                 NativeUtil.classesInit0(121);
             }
 
+            /** A tap on a reply: answer its writer, under the same comment. */
             @Override
-            public final native void onReply(ArticleItem item, String articleId, String authorId, String posterId);
+            public final void onReply(ArticleItem item, String articleId, String authorId, String posterId) {
+                for (ArticleItem.ChildComment child : item.children) {
+                    if (child.id.equals(posterId)) {
+                        onItemAction(item, articleId, authorId, child.fromAccount, true);
+                        return;
+                    }
+                }
+            }
         };
 
         articleAdapter.itemListener = new CommentAdapter.ItemListener() {
@@ -61,8 +92,11 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
                 NativeUtil.classesInit0(123);
             }
 
+            /** "All replies" of a comment: the thread in CommentChildrenDialog. */
             @Override
-            public final native void onItemClick(ArticleItem articleId);
+            public final void onItemClick(ArticleItem articleId) {
+                new CommentChildrenDialog(articleId).show(getSupportFragmentManager(), "children");
+            }
         };
 
         articleAdapter.loginCallback = new Callback() {
@@ -71,17 +105,57 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
             }
 
             @Override
-            public native void call();
+            public void call() {
+                ToastUtilsKt.showToastResource(ArticleDetailActivity.this, R.string.please_login_first);
+                new LoginDialog().showNow(getSupportFragmentManager(), "login");
+            }
         };
     }
 
+    /**
+     * The article "articleId" (ArticleDetailCoroutine; SwitchObserver2 shows it and loads its
+     * comments), its comments page by page, and the delete item for its author.
+     */
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final native void initView();
+    public final void initView() {
+        String articleId = getIntent().getStringExtra("articleId");
+        viewModel = new ViewModelProvider(this).get(LocalVideoViewModel2.class);
+        commentViewModel = new ViewModelProvider(this).get(ReplyViewModel.class);
+        ResourceDetailBinding binding = getBinding();
+        binding.toolbar.setNavigationOnClickListener(v -> finish());
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarElevationListener(this));
+        binding.recyclerView.setAdapter(articleAdapter);
+        binding.refreshLayout.setOnLoadMoreListener(layout -> new CallbackAdapter(0, this).onRefreshEnd(layout));
+        viewModel.info.observe(this, new SwitchObserver2(0, this));
+        viewModel.title.observe(this, new ObserverCallback(0, this));
+        viewModel.result.observe(this, new DispatchObserver2(0, this));
+        commentViewModel.replies.observe(this, new MultiCaseObserver(0, this));
+        commentViewModel.loadState.observe(this, new ViewStateObserver(0, this));
+        binding.stateLayout.showLoading(null);
+        ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), new ArticleDetailCoroutine(articleId, viewModel)::getArticleDetail).catchBlock =
+                new ErrorMessageHandler(viewModel);
+    }
 
-    public final native void onItemAction(ArticleItem user, String link, String title, String bookId, boolean flag);
+    /**
+     * Writes a comment (item null: on the article) or a reply under the comment item, to name /
+     * account; ShareResultCallback adds what was sent to the list.
+     */
+    public final void onItemAction(ArticleItem user, String link, String title, String bookId, boolean flag) {
+        AddCommentDialog dialog = new AddCommentDialog();
+        dialog.setReplyTarget(link, title, bookId, flag);
+        dialog.submitListener = new ShareResultCallback(this, user, title, link, bookId);
+        dialog.show(getSupportFragmentManager(), "comment");
+    }
 
-    public final native void setLoading(boolean var);
+    /** The like button: liked or not, with the article's count of likes. */
+    public final void setLoading(boolean var) {
+        MaterialButton button = getBinding().button3;
+        int color = var ? R.color.colorAccent : R.color.colorMaterialButtonText;
+        button.setTextColor(ContextCompat.getColor(this, color));
+        button.setIconTintResource(color);
+        button.setText(String.valueOf(community == null ? 0 : community.sortOrder));
+    }
 
     /**
      * super(3) sets arity three, matching the three arguments e takes: the item, an Integer and
@@ -98,7 +172,11 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
         }
 
         @Override
-        public final native Object invoke(Object ArticleItem, Object Integer, Object View);
+        public final Object invoke(Object ArticleItem, Object Integer, Object View) {
+            app.model.ArticleItem item = (app.model.ArticleItem) Integer;
+            onItemAction(item, item.id, item.userName, item.account, true);
+            return Unit.INSTANCE;
+        }
     }
 
     /**
@@ -114,8 +192,15 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
             super(3);
         }
 
+        /** A long press copies the comment. */
         @Override
-        public final native Object invoke(Object ArticleItem, Object Integer, Object View);
+        public final Object invoke(Object ArticleItem, Object Integer, Object View) {
+            CharSequence text = (CharSequence) ArticleItemFactory.INSTANCE.invoke(Integer);
+            if (ClipboardUtils.copyText(ArticleDetailActivity.this, text)) {
+                ToastUtilsKt.showToast(ArticleDetailActivity.this, "已复制");
+            }
+            return Unit.INSTANCE;
+        }
     }
 
 }

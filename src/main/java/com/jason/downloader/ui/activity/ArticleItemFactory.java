@@ -22,5 +22,8 @@ public final class ArticleItemFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object ArticleItem);
+    /** The text of a comment. */
+    public final Object invoke(Object ArticleItem) {
+        return ((app.model.ArticleItem) ArticleItem).content;
+    }
 }

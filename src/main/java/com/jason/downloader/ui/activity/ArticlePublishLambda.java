@@ -1,6 +1,8 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import android.view.View;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,5 +25,9 @@ public final class ArticlePublishLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object obj);
+    /** The number of resource links: the list shows only when there is one. */
+    public final Object invoke(Object obj) {
+        this$0.getBinding().resourceView.setVisibility((Integer) obj > 0 ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
+    }
 }

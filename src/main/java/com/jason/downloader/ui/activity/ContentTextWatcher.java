@@ -22,17 +22,21 @@ public final class ContentTextWatcher implements TextWatcher {
      * settled.
      */
     @Override  //  android.text.TextWatcher
-    public final native void afterTextChanged(Editable Editable);
+    public final void afterTextChanged(Editable Editable) {
+        this$0.articlePublishViewModel.content = String.valueOf(Editable);
+    }
 
     /**
      * count characters at start are about to be replaced by after new ones.
      */
     @Override  //  android.text.TextWatcher
-    public final native void beforeTextChanged(CharSequence CharSequence, int start, int count, int after);
+    public final void beforeTextChanged(CharSequence CharSequence, int start, int count, int after) {
+    }
 
     /**
      * count new characters at start have just replaced before old ones.
      */
     @Override  //  android.text.TextWatcher
-    public final native void onTextChanged(CharSequence CharSequence, int start, int before, int count);
+    public final void onTextChanged(CharSequence CharSequence, int start, int before, int count) {
+    }
 }

@@ -2,12 +2,25 @@ package com.jason.downloader.ui.activity;
 
 import app.adapter.MessageAdapter;
 import app.binding.ListAppBarBaseBinding;
+import app.torrent.TorrentUtils;
+import app.ui.handlers.CatchErrorAction;
+import app.ui.handlers.LoadMessageCoroutine;
+import app.ui.handlers.MessageErrorHandler;
+import app.ui.handlers.MessageSendErrorHandler;
+import app.ui.handlers.SetAllReadCoroutine;
+import app.ui.handlers.SetReadCoroutine;
+import app.ui.handlers.ViewClickListener;
+
+import androidx.lifecycle.ScopeKt;
 
 import com.jason.uikit_binding.BaseBindActivity;
 import com.nmmedit.protect.NativeUtil;
 
+import kotlin.Unit;
+
 public final class MessagesActivity extends BaseBindActivity<ListAppBarBaseBinding> {
     public static final int STABLE;
+    public static final int DEFAULT_INDEX = 0;
     public final MessageAdapter messagesAdapter;
 
     static {
@@ -31,13 +44,27 @@ public final class MessagesActivity extends BaseBindActivity<ListAppBarBaseBindi
                 super(3);
             }
 
+            /** A tap marks the message read, then (MessagesSupplier) opens its article. */
             @Override
-            public final native Object invoke(Object first, Object second, Object third);
+            public final Object invoke(Object first, Object second, Object third) {
+                app.model.DownloadTask message = (app.model.DownloadTask) second;
+                SetReadCoroutine setRead = new SetReadCoroutine(message.id, new MessagesSupplier(message, MessagesActivity.this), MessagesActivity.this);
+                ScopeKt.scopeNetLife(MessagesActivity.this, null, setRead::run).catchBlock = new MessageSendErrorHandler(MessagesActivity.this);
+                return Unit.INSTANCE;
+            }
         }
         messageAdapter.onClickObserver(new ItemClickObserver());
         this.messagesAdapter = messageAdapter;
     }
 
+    /** The unread messages; "all read" marks every one read. */
     @Override
-    public final native void initView();
+    public final void initView() {
+        getBinding().toolbar.setNavigationOnClickListener(new ViewClickListener(1, this));
+        getBinding().recyclerView.setAdapter(messagesAdapter);
+        TorrentUtils.addDividerDecoration(getBinding().recyclerView, MessagesClickAction.INSTANCE);
+        getBinding().actionButton.setOnClickListener(v ->
+                ScopeKt.scopeNetLife(this, null, new SetAllReadCoroutine(this)::run).catchBlock = new MessageErrorHandler(this));
+        ScopeKt.scopeNetLife(this, null, new LoadMessageCoroutine(this)::run).catchBlock = new CatchErrorAction(this);
+    }
 }

@@ -1,6 +1,11 @@
 package com.jason.downloader.ui.activity;
 
+import android.content.res.Resources;
+
 import com.nmmedit.protect.NativeUtil;
+
+import decoration.DividerDecoration;
+import kotlin.Unit;
 
 public final class MessagesClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final MessagesClickAction INSTANCE;
@@ -16,5 +21,12 @@ public final class MessagesClickAction extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final native Object invoke(Object value);
+    /** The dividers of the message list, inset like the comment lists'. */
+    public final Object invoke(Object value) {
+        DividerDecoration decoration = (DividerDecoration) value;
+        int inset = (int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        decoration.leftSpacing = inset;
+        decoration.rightSpacing = inset;
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,13 @@
 package com.jason.downloader.ui.activity;
 
+import android.annotation.SuppressLint;
+
 import com.nmmedit.protect.NativeUtil;
+
+import app.ui.handlers.StartArticleAction;
+import app.ui.util.ActivityLauncher;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class MessagesSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -22,5 +29,12 @@ public final class MessagesSupplier extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final native Object invoke();
+    /** After the message was marked read: it leaves the list and its article opens. */
+    @SuppressLint("NotifyDataSetChanged")
+    public final Object invoke() {
+        activity.messagesAdapter.removeData(source);
+        activity.messagesAdapter.notifyDataSetChanged();
+        ActivityLauncher.startActivity(activity, Reflection.getOrCreateKotlinClass(ArticleDetailActivity.class), new StartArticleAction(source.hash));
+        return Unit.INSTANCE;
+    }
 }

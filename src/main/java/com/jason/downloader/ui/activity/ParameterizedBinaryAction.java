@@ -1,6 +1,8 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.community.CommunityRepository;
+import kotlin.Unit;
 
 public final class ParameterizedBinaryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int count;
@@ -19,5 +21,11 @@ public final class ParameterizedBinaryAction extends kotlin.jvm.internal.Lambda 
     }
 
     @Override
-    public final native Object invoke(Object object, Object object2);
+    /** (rewarded, coins): after a reward the account is loaded again to show its coins. */
+    public final Object invoke(Object object, Object object2) {
+        if (Boolean.TRUE.equals(object)) {
+            CommunityRepository.update();
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,9 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.settings.item.ContentItem;
+import kotlin.Unit;
+import app.downloader.coroutine2.AdManager;
 
 public final class PersonalAction10 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalActivity activity;
@@ -18,5 +21,13 @@ public final class PersonalAction10 extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final native Object invoke(Object object);
+    public final Object invoke(Object object) {
+        ContentItem item = (ContentItem) object;
+        // Coins for a reward video, from the ad network the ad manager's slot names.
+        AdManager manager = (AdManager) AdManager.instance.getValue();
+        item.title = "看视频领硬币";
+        item.cornerVisible = true;
+        item.onClick = manager.slotType == 1 ? new PersonalSupplier3(activity) : new PersonalSupplier5(activity);
+        return Unit.INSTANCE;
+    }
 }

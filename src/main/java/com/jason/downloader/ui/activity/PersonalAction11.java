@@ -1,6 +1,8 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.settings.item.ContentItem;
+import kotlin.Unit;
 
 public final class PersonalAction11 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalActivity activity;
@@ -18,5 +20,11 @@ public final class PersonalAction11 extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final native Object invoke(Object object);
+    public final Object invoke(Object object) {
+        ContentItem item = (ContentItem) object;
+        item.title = "硬币兑换会员";
+        item.cornerVisible = true;
+        item.onClick = new PersonalSupplier4(activity);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,7 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import kotlin.Unit;
 
 public final class PersonalAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalActivity activity;
@@ -18,5 +19,9 @@ public final class PersonalAction2 extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final native Object invoke(Object object);
+    /** The avatar sheet set a new avatar: ListUpdateObserver shows it on this page too. */
+    public final Object invoke(Object object) {
+        activity.viewModel.subtitle.postValue((String) object);
+        return Unit.INSTANCE;
+    }
 }

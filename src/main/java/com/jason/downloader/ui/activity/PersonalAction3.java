@@ -1,6 +1,8 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.settings.item.ContentItem;
+import kotlin.Unit;
 
 public final class PersonalAction3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalActivity activity;
@@ -20,5 +22,14 @@ public final class PersonalAction3 extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final native Object invoke(Object object);
+    public final Object invoke(Object object) {
+        ContentItem item = (ContentItem) object;
+        // Row 0: the nickname; ActivityUpdateObserver updates it after a change.
+        item.tag = 0;
+        item.title = "昵称";
+        item.endText = source.userName;
+        item.cornerVisible = true;
+        item.onClick = new PersonalSupplier2(activity, source);
+        return Unit.INSTANCE;
+    }
 }

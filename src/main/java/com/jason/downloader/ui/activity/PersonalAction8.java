@@ -1,6 +1,9 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.settings.item.ContentItem;
+import kotlin.Unit;
+import app.ui.util.FormatUtils;
 
 public final class PersonalAction8 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalActivity activity;
@@ -21,5 +24,10 @@ public final class PersonalAction8 extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final native Object invoke(Object object);
+    public final Object invoke(Object object) {
+        ContentItem item = (ContentItem) object;
+        item.title = "注册时间";
+        item.endText = FormatUtils.formatDateMinutes(source.registerDate);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,8 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.settings.item.ContentItem;
+import kotlin.Unit;
 
 public final class PersonalAction9 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalActivity activity;
@@ -21,5 +23,10 @@ public final class PersonalAction9 extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final native Object invoke(Object object);
+    public final Object invoke(Object object) {
+        ContentItem item = (ContentItem) object;
+        item.title = "连续签到";
+        item.endText = source.continuousTimes + " 天";
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,9 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.ui.dialog.BottomTextDialog;
+import app.ui.handlers.PersonalLogoutAction;
+import kotlin.Unit;
 
 public final class PersonalClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PersonalActivity activity;
@@ -17,5 +20,13 @@ public final class PersonalClickAction extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final native Object invoke(Object value);
+    /** The sign-out button: asks, then PersonalLogoutAction clears the token. */
+    public final Object invoke(Object value) {
+        BottomTextDialog dialog = new BottomTextDialog();
+        dialog.setTitle("退出登录");
+        dialog.setMessage("确定退出当前账号吗？");
+        dialog.setPositiveButton("退出", new PersonalLogoutAction(activity));
+        dialog.show(activity.getSupportFragmentManager(), "logout");
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import kotlin.Unit;
+import app.dialog.TextInputDialog;
+import app.ui.handlers.NicknameSubmitHandler;
+import com.mankson.reader.R;
 
 public final class PersonalSupplier2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PersonalActivity activity;
@@ -21,5 +25,12 @@ public final class PersonalSupplier2 extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        TextInputDialog dialog = new TextInputDialog();
+        dialog.setTitle("设置昵称");
+        dialog.setContentHint(source.userName);
+        dialog.setConfirmButton(activity, R.string.confirm, new NicknameSubmitHandler(activity));
+        dialog.show(activity.getSupportFragmentManager(), "nickname");
+        return Unit.INSTANCE;
+    }
 }

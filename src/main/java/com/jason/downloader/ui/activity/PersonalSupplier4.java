@@ -1,6 +1,8 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import kotlin.Unit;
+import app.ui.dialog.BottomTextDialog;
 
 public final class PersonalSupplier4 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PersonalActivity activity;
@@ -18,5 +20,12 @@ public final class PersonalSupplier4 extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        BottomTextDialog dialog = new BottomTextDialog();
+        dialog.setTitle("硬币兑换会员");
+        dialog.setMessage("确定使用硬币兑换会员吗？");
+        dialog.setPositiveButton("兑换", new PersonalActivityTask(activity));
+        dialog.show(activity.getSupportFragmentManager(), "exchange");
+        return Unit.INSTANCE;
+    }
 }

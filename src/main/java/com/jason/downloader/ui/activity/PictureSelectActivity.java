@@ -12,6 +12,21 @@ import app.viewmodel.DownloadListViewModel;
 
 import com.jason.uikit_binding.BaseBindActivity;
 import com.nmmedit.protect.NativeUtil;
+import android.content.res.Resources;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import app.model.PictureEntity;
+import app.ui.handlers.ActivityClickListener;
+import app.ui.handlers.ObserverDispatcherTwo;
+import app.ui.handlers.ViewClickListener;
+import app.viewmodel.ImageScanGetCoroutine;
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PictureSelectActivity extends BaseBindActivity<FabListBindingBase> {
     public static final int defaultPosition;
@@ -38,11 +53,23 @@ public final class PictureSelectActivity extends BaseBindActivity<FabListBinding
                 super(1);
             }
 
+            /** After each pick: the count in the toolbar, and the done button with the picks. */
             @Override
-            public final native Object invoke(Object p0);
+            public final Object invoke(Object p0) {
+                HashMap<Integer, PictureEntity> picked = new HashMap<>();
+                for (Map.Entry<Integer, PictureEntity> entry : ((HashMap<Integer, PictureEntity>) p0).entrySet()) {
+                    if (entry.getValue() != null) {
+                        picked.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                getBinding().toolbar.setSubtitle(picked.isEmpty() ? null : "已选择 " + picked.size() + " 张");
+                getBinding().fabAction.setVisibility(picked.isEmpty() ? View.GONE : View.VISIBLE);
+                getBinding().fabAction.setOnClickListener(new ActivityClickListener(PictureSelectActivity.this, picked, 0));
+                return Unit.INSTANCE;
+            }
         }
         // The handler is installed before the adapter is published in pickerAdapter.
-        pictureSelectAdapter.onItemSelected = new ItemSelectedHandler();
+        pictureSelectAdapter.selectionListener = new ItemSelectedHandler();
         pickerAdapter = pictureSelectAdapter;
     }
 
@@ -53,11 +80,32 @@ public final class PictureSelectActivity extends BaseBindActivity<FabListBinding
         return activity.getBinding();
     }
 
+    /** The gallery's pictures once reading them is allowed (PictureSelectActivitySupplier asks). */
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final native void initView();
+    public final void initView() {
+        selectionAdapter = new ViewModelProvider(this).get(DownloadListViewModel.class);
+        getBinding().toolbar.setNavigationOnClickListener(new ViewClickListener(2, this));
+        pickerAdapter.singleSelect = !getIntent().getBooleanExtra("multiSelect", false);
+        getBinding().fabAction.setVisibility(View.GONE);
+        selectionAdapter.tasks.observe(this, new ObserverDispatcherTwo(this, 1));
+        new PictureSelectActivitySupplier(this).invoke();
+    }
 
-    public final native void initRecycler();
+    /** A grid of four columns, filled from the media store off the main thread. */
+    public final void initRecycler() {
+        getBinding().rvData.setLayoutManager(new GridLayoutManager(this, SPAN_COUNT));
+        getBinding().rvData.addItemDecoration(new PictureSelectItemDecoration());
+        getBinding().rvData.setAdapter(pickerAdapter);
+        getBinding().stateLayout.showLoading(null);
+        ImageScanGetCoroutine scan = new ImageScanGetCoroutine(selectionAdapter);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> {
+            scan.run();
+            return Unit.INSTANCE;
+        });
+    }
+
+    static final int SPAN_COUNT = 4;
 
     /**
      * Non-static inner class, so each decoration keeps a reference to its enclosing activity.
@@ -67,7 +115,15 @@ public final class PictureSelectActivity extends BaseBindActivity<FabListBinding
             NativeUtil.classesInit0(88);
         }
 
+        /** An even gap of 2dp between the pictures. */
         @Override
-        public final native void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state);
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
+            int spacing = (int) (2 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+            int column = position % SPAN_COUNT;
+            outRect.left = column * spacing / SPAN_COUNT;
+            outRect.right = spacing - (column + 1) * spacing / SPAN_COUNT;
+            outRect.top = position >= SPAN_COUNT ? spacing : 0;
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import app.torrent.ToastUtilsKt;
+import com.hjq.permissions.PermissionUtils;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,5 +35,13 @@ public final class PictureSelectSupplier extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        if (flag) {
+            ToastUtilsKt.showToast(activity, text);
+            activity.startActivityForResult(PermissionUtils.getSmartPermissionIntent(activity, items), 1025);
+        } else {
+            new PictureSelectActivitySupplier(activity).invoke();
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,7 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import java.io.File;
 
 public final class PictureViewerMapFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
@@ -18,5 +19,7 @@ public final class PictureViewerMapFunction extends kotlin.jvm.internal.Lambda i
     }
 
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        return "file://" + ((File) p1).getAbsolutePath();
+    }
 }

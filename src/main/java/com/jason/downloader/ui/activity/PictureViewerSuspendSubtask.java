@@ -1,6 +1,8 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import android.annotation.SuppressLint;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -26,11 +28,25 @@ public final class PictureViewerSuspendSubtask extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation) new PictureViewerSuspendSubtask(activity, list, loader, (kotlin.coroutines.Continuation) completion);
+    }
 
     @Override
-    public final native Object invoke(Object p1, Object p2);
+    public final Object invoke(Object p1, Object p2) {
+        return ((PictureViewerSuspendSubtask) (Object) create(p1, (kotlin.coroutines.Continuation<?>) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 
+    /** The pictures into the pager, at the one that was opened. */
     @Override
-    public final native Object invokeSuspend(Object result);
+    @SuppressLint("NotifyDataSetChanged")
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        activity.viewerAdapter.total = list.size();
+        activity.viewerAdapter.setData(list);
+        activity.viewerAdapter.notifyDataSetChanged();
+        activity.getBinding().viewPager.setCurrentItem(loader.element, false);
+        activity.getBinding().progressBar.setVisibility(View.GONE);
+        return kotlin.Unit.INSTANCE;
+    }
 }

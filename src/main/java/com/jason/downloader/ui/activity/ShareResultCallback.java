@@ -6,6 +6,11 @@ import app.dialog.AddCommentDialog;
 import app.model.ArticleItem;
 
 import com.nmmedit.protect.NativeUtil;
+import android.os.Build;
+import android.view.View;
+import app.community.CommunityRepository;
+import app.model.UserInfo;
+import com.mankson.reader.R;
 
 /**
  * Keeps the article and author strings it was created with, for use when onCommentSent runs.
@@ -40,5 +45,42 @@ public final class ShareResultCallback implements AddCommentDialog.CommentSubmit
 
     @Override
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
-    public final native void onCommentSent(String user, String link, boolean  likeCount);
+    /**
+     * What was sent (its id and text) goes into the list at once: a comment at the top, a reply
+     * first under its comment.
+     */
+    public final void onCommentSent(String user, String link, boolean  likeCount) {
+        UserInfo me = CommunityRepository.getUserInfo();
+        if (!likeCount) {
+            ArticleItem comment = new ArticleItem();
+            comment.id = user;
+            comment.content = link;
+            comment.releaseDate = System.currentTimeMillis();
+            comment.deviceName = Build.MODEL;
+            if (me != null) {
+                comment.account = me.account;
+                comment.userName = me.userName;
+                comment.userAvatar = me.icon;
+            }
+            this$0.articleAdapter.addData(0, comment);
+            if (this$0.community != null) {
+                this$0.community.episodeCount++;
+                this$0.getBinding().textView1.setText(this$0.getString(R.string.comments_in_total_template, this$0.community.episodeCount));
+            }
+            this$0.getBinding().llNoComment.setVisibility(View.GONE);
+        } else if ($article != null) {
+            ArticleItem.ChildComment reply = new ArticleItem.ChildComment();
+            reply.id = user;
+            reply.content = link;
+            reply.toUserName = $authorName;
+            reply.toAccount = $authorId;
+            if (me != null) {
+                reply.fromAccount = me.account;
+                reply.fromUserName = me.userName;
+            }
+            $article.children.add(0, reply);
+            $article.childCommentCount++;
+        }
+        this$0.articleAdapter.notifyDataSetChanged();
+    }
 }

@@ -22,17 +22,21 @@ public final class TitleTextWatcher implements TextWatcher {
      * wanted.
      */
     @Override  //  android.text.TextWatcher
-    public final native void afterTextChanged(Editable Editable);
+    public final void afterTextChanged(Editable Editable) {
+        this$0.articlePublishViewModel.file = String.valueOf(Editable);
+    }
 
     /**
      * count characters from start are about to be replaced by after new ones.
      */
     @Override  //  android.text.TextWatcher
-    public final native void beforeTextChanged(CharSequence CharSequence, int start, int count, int after);
+    public final void beforeTextChanged(CharSequence CharSequence, int start, int count, int after) {
+    }
 
     /**
      * count new characters from start have just replaced before old ones.
      */
     @Override  //  android.text.TextWatcher
-    public final native void onTextChanged(CharSequence CharSequence, int start, int before, int count);
+    public final void onTextChanged(CharSequence CharSequence, int start, int before, int count) {
+    }
 }
