@@ -13,10 +13,15 @@ import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 class ArticleViewModel : ViewModel() {
+    @JvmField
     val articles = MutableLiveData<ArticleList>()
+    @JvmField
     val errors = MutableLiveData<ArticleError>()
+    @JvmField
     val statusMessage = MutableLiveData<Pair<Int, String>>()
+    @JvmField
     var page = 1
+    @JvmField
     var category = 0
     fun loadArticles(isRefresh: Boolean, isLoadMore: Boolean) {
         scopeNetLife(Dispatchers.IO) {
@@ -90,10 +95,15 @@ class ArticleViewModel : ViewModel() {
     }
 
     class ArticleList(
+        @JvmField
         val list: List<MediaItem>,
+        @JvmField
         val isRefresh: Boolean,
+        @JvmField
         val hasMore: Boolean)
     class ArticleError(
+        @JvmField
         val isRefresh: Boolean,
+        @JvmField
         val message: String)
 }

@@ -27,7 +27,7 @@ import app.model.UserInfo;
 import app.taskdetail.AddCurrentTaskComment;
 import app.taskdetail.CommentsFragment;
 import app.torrent.ToastUtilsKt;
-import app.viewmodel.ArticlesViewModel;
+import app.viewmodel.ArticleViewModel;
 import app.viewmodel.ReplyViewModel;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -107,7 +107,7 @@ public final class DispatchObserver2 implements Observer {
          }
          case 3: {
             ArticlesFragment fragment = (ArticlesFragment) this.target;
-            ArticlesViewModel.ArticleError error = (ArticlesViewModel.ArticleError) value;
+            ArticleViewModel.ArticleError error = (ArticleViewModel.ArticleError) value;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // refresh false is a paging failure: both indicators finish as failed and no-more-data
             // is reset. A failed refresh shows the error message with a retry action.

@@ -22,7 +22,11 @@ import app.comment.ui.ReplySpanColorizer;
 import app.model.ArticleItem;
 import com.drake.spannable.span.ColorSpan;
 
-import app.util.TorrentUtils;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import java.util.regex.Pattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -90,7 +94,7 @@ public final class ChildCommentsView extends LinearLayout {
                         return new ColorSpan(highlightColor);
                     }
                 }
-                TorrentUtils.replaceFirstLiteral(spannable, "Robin", new SpanFactory());
+                spannable.setSpan(new SpanFactory().invoke(null), 0, "Robin".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv.setText(spannable);
                 addView(tv);
             }
@@ -126,15 +130,23 @@ public final class ChildCommentsView extends LinearLayout {
                 tv.setBackgroundResource(backgroundResId);
             }
             boolean answers = !child.toUserName.isEmpty();
-            CharSequence text = child.fromUserName + (answers ? " 回复 " + child.toUserName : "") + " : " + child.content;
-            text = TorrentUtils.replaceFirstLiteral(text, child.fromUserName, new CommentSpanColorizer(this));
+            SpannableStringBuilder text = new SpannableStringBuilder(child.fromUserName + (answers ? " 回复 " + child.toUserName : "") + " : " + child.content);
+            colorize(text, child.fromUserName, 0, new CommentSpanColorizer(this));
             if (answers) {
-                text = TorrentUtils.replaceLiteral(text, child.toUserName, new ReplySpanColorizer(this));
+                colorize(text, child.toUserName, child.fromUserName.length(), new ReplySpanColorizer(this));
             }
             tv.setText(text);
             tv.setOnClickListener(new ChildCommentClickListener(this, tv, child));
             tv.setOnLongClickListener(new ChildCommentLongClickListener(this, tv, child));
             addView(tv);
+        }
+    }
+
+    /** Gives the first name in text from start on the span the colorizer makes for that match. */
+    private static void colorize(SpannableStringBuilder text, String name, int start, Function1<Object, Object> colorizer) {
+        MatchResult match = name.isEmpty() ? null : new Regex(Pattern.quote(name)).find(text, start);
+        if (match != null) {
+            text.setSpan(colorizer.invoke(match), match.getRange().getFirst(), match.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }
