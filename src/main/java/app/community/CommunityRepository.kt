@@ -21,7 +21,11 @@ object CommunityRepository {
 
     /** Posted true when the server no longer knows the token (login expired). */
     @JvmField
-    val loginStatusInvalid = MutableLiveData<Boolean>()
+    val loginInvalidLiveData = MutableLiveData<Boolean>()
+
+    /** The server's message when it refuses the user info for another reason. */
+    @JvmField
+    val messageLiveData = MutableLiveData<String>()
 
     private fun store(): MMKV = MMKV.mmkvWithID("user")
 
@@ -64,8 +68,9 @@ object CommunityRepository {
                 200 -> userInfoLiveData.postValue(UserInfo.UserInfoParser.parse(json.getJSONObject("user")))
                 401 -> {
                     userInfoLiveData.postValue(null)
-                    loginStatusInvalid.postValue(true)
+                    loginInvalidLiveData.postValue(true)
                 }
+                else -> messageLiveData.postValue(json.optString("msg"))
             }
         }
     }

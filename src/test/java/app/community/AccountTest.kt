@@ -71,9 +71,9 @@ class AccountTest {
 
     @Test
     fun anUnknownTokenPromptsToLogInAgain() {
-        CommunityRepository.loginStatusInvalid.value = null
+        CommunityRepository.loginInvalidLiveData.value = null
         CommunityRepository.saveToken("expired")
         CommunityRepository.update()
-        assertEquals(true, TestServer.await(CommunityRepository.loginStatusInvalid))
+        assertEquals(true, TestServer.await(CommunityRepository.loginInvalidLiveData))
     }
 }

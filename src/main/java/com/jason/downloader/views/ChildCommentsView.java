@@ -15,9 +15,18 @@ import androidx.core.content.ContextCompat;
 
 import com.nmmedit.protect.NativeUtil;
 
+import app.comment.ui.ChildCommentClickListener;
+import app.comment.ui.ChildCommentLongClickListener;
+import app.comment.ui.CommentSpanColorizer;
+import app.comment.ui.ReplySpanColorizer;
 import app.model.ArticleItem;
+import com.drake.spannable.span.ColorSpan;
 
-import app.util.TorrentUtils;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import java.util.regex.Pattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -81,9 +90,11 @@ public final class ChildCommentsView extends LinearLayout {
                     }
 
                     @Override
-                    public final native Object invoke(Object p1);
+                    public final Object invoke(Object p1) {
+                        return new ColorSpan(highlightColor);
+                    }
                 }
-                TorrentUtils.replaceFirstLiteral(spannable, "Robin", new SpanFactory());
+                spannable.setSpan(new SpanFactory().invoke(null), 0, "Robin".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv.setText(spannable);
                 addView(tv);
             }
@@ -102,5 +113,40 @@ public final class ChildCommentsView extends LinearLayout {
         }
     }
 
-    public final native void setData(List<ArticleItem.ChildComment> comments);
+    /**
+     * One row a reply: "name : content", or "name 回复 other : content" when it answers someone,
+     * the names in highlightColor. A tap or a long press goes to onItemClick / onItemLongClick.
+     */
+    public final void setData(List<ArticleItem.ChildComment> comments) {
+        removeAllViews();
+        int padding = (int) (4 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        for (ArticleItem.ChildComment child : comments) {
+            EmotionTextView tv = new EmotionTextView(getContext(), null);
+            tv.setTextSize(14f);
+            tv.setMinHeight((int) (25 * Resources.getSystem().getDisplayMetrics().density + 0.5f));
+            tv.setPadding(padding, padding, padding, padding);
+            tv.setTextColor(textColor);
+            if (backgroundResId > 0) {
+                tv.setBackgroundResource(backgroundResId);
+            }
+            boolean answers = !child.toUserName.isEmpty();
+            SpannableStringBuilder text = new SpannableStringBuilder(child.fromUserName + (answers ? " 回复 " + child.toUserName : "") + " : " + child.content);
+            colorize(text, child.fromUserName, 0, new CommentSpanColorizer(this));
+            if (answers) {
+                colorize(text, child.toUserName, child.fromUserName.length(), new ReplySpanColorizer(this));
+            }
+            tv.setText(text);
+            tv.setOnClickListener(new ChildCommentClickListener(this, tv, child));
+            tv.setOnLongClickListener(new ChildCommentLongClickListener(this, tv, child));
+            addView(tv);
+        }
+    }
+
+    /** Gives the first name in text from start on the span the colorizer makes for that match. */
+    private static void colorize(SpannableStringBuilder text, String name, int start, Function1<Object, Object> colorizer) {
+        MatchResult match = name.isEmpty() ? null : new Regex(Pattern.quote(name)).find(text, start);
+        if (match != null) {
+            text.setSpan(colorizer.invoke(match), match.getRange().getFirst(), match.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
 }
