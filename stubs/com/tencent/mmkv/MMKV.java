@@ -47,6 +47,10 @@ public class MMKV {
         return preferences.edit().putString(key, value).commit();
     }
 
+    public boolean encode(String key, boolean value) {
+        return preferences.edit().putBoolean(key, value).commit();
+    }
+
     public void removeValueForKey(String key) {
         preferences.edit().remove(key).commit();
     }

@@ -24,6 +24,7 @@ import ui.binding.BaseBindingView
 
 class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_task_move_dialog) {
 
+    @JvmField
     var onFinished: (() -> Unit)? = null
 
     private var failedMoves: HashMap<File,File> = HashMap()

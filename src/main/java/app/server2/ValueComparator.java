@@ -2,12 +2,12 @@ package app.server2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import data.DataSource;
+import app.subscription.SubscriptionStore;
 
 import java.util.Comparator;
 
 /**
- * Orders DataSource entries ascending by their value field.
+ * Orders tracker subscriptions ascending by their update date.
  */
 public final class ValueComparator<T> implements Comparator {
     public ValueComparator() {
@@ -15,6 +15,6 @@ public final class ValueComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return Intrinsics.compare(((DataSource.Entry) t).value, ((DataSource.Entry) t2).value);
+        return Intrinsics.compare(((SubscriptionStore.Subscription) t).updateDate, ((SubscriptionStore.Subscription) t2).updateDate);
     }
 }

@@ -84,6 +84,12 @@ object TorrentUtils {
         val peerMaxSize = MMKV.mmkvWithID("downloader").decodeInt("peerMaxsize", 0)
         (peerSettings.swig() as settings_pack).set_int(settings_pack.int_types.max_peerlist_size.swigValue(), peerMaxSize)
 
+        // The peer timeout row's value, in seconds (libtorrent's default is 120).
+        session.settings.setInteger(
+            settings_pack.int_types.peer_timeout.swigValue(),
+            MMKV.mmkvWithID("downloader").decodeInt("peerTimeout", 120)
+        )
+
         val connectionSettings = session.settings
         val globalMaxConnection = MMKV.mmkvWithID("downloader").decodeInt("globalMaxConnection", 2000)
         (connectionSettings.swig() as settings_pack).set_int(settings_pack.int_types.connections_limit.swigValue(), globalMaxConnection)

@@ -1,10 +1,12 @@
 package app.viewmodel
 
 import app.subscribe.SubscribeRepository
-import app.subscribe.SubscribeResultBlock
-import app.utils.CoroutineUtils
+import app.tracker.SubscribeTask
 import app.viewmodel.TrackerSubscribeViewModel.TrackerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.Continuation
 
 /**
  * Subscribes, reloads the subscribe list, waits 1000 ms, posts the result message, then runs the
@@ -15,17 +17,28 @@ suspend fun TrackerSubscribeViewModel.addSubscribeCoroutine(url: String) {
     runBlocking {
         loadTrackerSubscribes()
     }
-    CoroutineUtils.delay(1000)
+    delay(1000)
     errorMessage.postValue(subscribeResult.message)
-    CoroutineUtils.run(
-        SubscribeResultBlock(subscribeResult, true) { isSuccess, id, position ->
+    (
+        SubscribeTask(subscribeResult.subscription, true) { isSuccess, id, position ->
             loadTrackers()
             loadTrackerSubscribes()
             status.postValue(
                 TrackerState(
-                    id = id, subscribed = isSuccess, position = position
+                    position, id, isSuccess
                 )
             )
         }
-    )
+    ).run()
+}
+
+/**
+ * The coroutine SubscribeUrlValidator launches: adds the subscription at url and fetches it.
+ */
+class AddSubscribeCoroutine(
+    private val url: String,
+    private val viewModel: TrackerSubscribeViewModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addSubscribeCoroutine(url)
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.data.AppHolder;
-import app.db.SubscribeDao;
+import app.subscription.SubscriptionStore;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jason.downloader.vm.TrackerSubscribeViewModel$removeTrackerSubscribe$1", f = "TrackerSubscribeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class RemoveTrackerSubscribeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -32,7 +32,7 @@ public final class RemoveTrackerSubscribeAction extends kotlin.coroutines.jvm.in
         kotlin.ResultKt.throwOnFailure(obj);
         String id = this.trackerId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        SubscribeDao subscribeDao = SubscribeDao.Companion.getInstance();
+        SubscriptionStore subscribeDao = SubscriptionStore.Companion.getInstance();
         SQLiteDatabase sQLiteDatabase = subscribeDao.database;
         // The subscription row is deleted only when the DAO's database is non-null, but the
         // tracker delete below always runs.
@@ -40,7 +40,7 @@ public final class RemoveTrackerSubscribeAction extends kotlin.coroutines.jvm.in
             // The id is a bound argument, so it needs no quoting.
             sQLiteDatabase.execSQL("DELETE FROM subscribe WHERE id = ?", new Object[]{id});
         }
-        AppHolder.Companion.getInstance().trackerDao().deleteBySubscribe(this.trackerId);
+        AppHolder.Companion.getInstance().trackerDao().deleteByOwner(this.trackerId);
         // The reloads run after both deletes. Each reload starts its own coroutine instead of
         // running inside this one.
         this.viewModel.loadTrackerSubscribes();

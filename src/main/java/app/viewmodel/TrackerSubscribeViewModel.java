@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.data.AppHolder;
-import app.db.SubscribeComparator;
-import app.db.SubscribeDao;
+import app.server2.ValueComparator;
+import app.subscription.SubscriptionStore;
 import app.model.Option;
 
 import java.util.ArrayList;
@@ -71,18 +71,18 @@ public final class TrackerSubscribeViewModel extends ViewModel {
         @Override
         public final Object invokeSuspend(Object obj) {
             kotlin.ResultKt.throwOnFailure(obj);
-            // Builds one Option per stored subscription, in the order set by SubscribeComparator,
-            // and copies id, name and lastUpdate across.
+            // Builds one Option per stored subscription, in the order set by ValueComparator: its
+            // id as name, its url as description, its update date as timestamp.
             MutableLiveData<List<Option>> liveData = TrackerSubscribeViewModel.this.subscribes;
             ArrayList<Option> list = new ArrayList<>();
-            for (SubscribeDao.Subscribe subscribe : (List<SubscribeDao.Subscribe>) kotlin.collections.CollectionsKt.sortedWith(SubscribeDao.Companion.getInstance().getSubscribes(), new SubscribeComparator<>())) {
+            for (SubscriptionStore.Subscription subscribe : (List<SubscriptionStore.Subscription>) kotlin.collections.CollectionsKt.sortedWith(SubscriptionStore.Companion.getInstance().subscriptions(), new ValueComparator<>())) {
                 Option option = new Option();
-                option.id = subscribe.id;
-                option.name = subscribe.name;
-                option.lastUpdate = subscribe.lastUpdate;
+                option.name = subscribe.id;
+                option.description = subscribe.url;
+                option.timestamp = subscribe.updateDate;
                 // One count query runs per subscription on top of the list query, so 5
                 // subscriptions cost 6 database reads.
-                option.trackerCount = AppHolder.Companion.getInstance().trackerDao().countBySubscribe(subscribe.id);
+                option.version = AppHolder.Companion.getInstance().trackerDao().countByOwner(subscribe.id);
                 list.add(option);
             }
             // postValue lets this run off the main thread. The whole list replaces the previous
@@ -113,7 +113,7 @@ public final class TrackerSubscribeViewModel extends ViewModel {
             kotlin.ResultKt.throwOnFailure(obj);
             // The tracker strings from the DAO are passed along with a String comparator, and the
             // result is posted as one list through postValue.
-            trackers.postValue((List) kotlin.collections.CollectionsKt.sortedWith(AppHolder.Companion.getInstance().trackerDao().getTrackers(), new Comparator() {
+            trackers.postValue((List) kotlin.collections.CollectionsKt.sortedWith(AppHolder.Companion.getInstance().trackerDao().getDistinctTrackers(), new Comparator() {
                 @Override
                 public final int compare(Object obj2, Object obj3) {
                     return kotlin.comparisons.ComparisonsKt.compareValues((String) obj2, (String) obj3);

@@ -1,25 +1,24 @@
 package app.viewmodel
 
+import app.server2.ValueComparator
+import app.subscription.SubscriptionStore
 import app.tracker.SubscribeTask
-import app.tracker.TrackerFilter
-import app.tracker.TrackerRepository
-import app.utils.CoroutineUtils
 
 class UpdateSubscribeCoroutine(
     private val trackerId: String,
     private val viewModel: TrackerSubscribeViewModel
 ) {
     suspend fun invoke(){
-        val trackers = TrackerRepository.db().trackers().sortedWith(
-            TrackerFilter()
+        val trackers = SubscriptionStore.instance.subscriptions().sortedWith(
+            ValueComparator<Any>()
         )
         val tracker = trackers.firstOrNull { it.id == trackerId }
         tracker ?: return
 
         viewModel.errorMessage.postValue(tracker.id)
-        CoroutineUtils.runSubscribe(SubscribeTask(tracker, false) { subscribed, id, code ->
-            viewModel.subscribes.postValue(TrackerSubscribeViewModel.TrackerState(errorMessage = code, trackId = tracker.id, isSubscribe = subscribed))
+        SubscribeTask(tracker, false) { subscribed, id, code ->
+            viewModel.status.postValue(TrackerSubscribeViewModel.TrackerState(code, tracker.id, subscribed))
             viewModel.loadTrackers()
-        })
+        }.run()
     }
 }

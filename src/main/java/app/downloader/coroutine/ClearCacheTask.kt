@@ -3,7 +3,8 @@ package app.downloader.coroutine
 import android.content.Context
 import app.device.StorageHelper
 import app.torrent.ToastUtilsKt.showContextToast
-import app.utils.CoroutineHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * context may be null; the cache directories passed to delete are then null too.
@@ -18,7 +19,7 @@ class ClearCacheTask internal constructor(
         StorageHelper.delete(context?.externalCacheDir)
         StorageHelper.delete(context?.cacheDir)
         // View updates are switched to the main thread; deletion runs on the caller's coroutine.
-        CoroutineHelper.runOnMain {
+        withContext(Dispatchers.Main) {
             showContextToast(context, "已清理缓存")
             val binding = SettingsFragment.getBinding(settingsFragment)
             val clearCacheItem = binding.setView

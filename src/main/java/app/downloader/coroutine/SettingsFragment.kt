@@ -112,7 +112,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             coverTint = themeColor
             title = "下载设置"
             cornerVisible = true
-            onClick = CommentViewModel(context)
+            onClick = OpenDownloadSetAction(context)
         }, true)
         binding.setView.addContentView({
             coverRes = R.drawable.ic_battery_low

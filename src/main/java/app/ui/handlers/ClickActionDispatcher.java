@@ -127,12 +127,12 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 int i5 = TrackerSubscribeActivity.defaultLimit;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 TextInputDialog textInputDialog = new TextInputDialog();
-                textInputDialog.setTitleText("添加订阅源");
-                textInputDialog.setHintText("http://www.baidu.com/trackers.txt");
+                textInputDialog.setTitle("添加订阅源");
+                textInputDialog.setContentHint("http://www.baidu.com/trackers.txt");
                 // Tapping outside does not close the dialog, so input goes through the confirm
                 // button and its validator.
-                textInputDialog.setCancelableOutside(false);
-                textInputDialog.setPositiveButton(this$04.getContext(), R.string.confirm, new SubscribeUrlValidator(this$04));
+                textInputDialog.setCancelableOnTouchOutside(false);
+                textInputDialog.setConfirmButton(this$04.getContext(), R.string.confirm, new SubscribeUrlValidator(this$04));
                 textInputDialog.show(this$04.getSupportFragmentManager(), "input");
                 return;
             case 4:

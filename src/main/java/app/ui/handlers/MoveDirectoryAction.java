@@ -43,7 +43,7 @@ public final class MoveDirectoryAction extends Lambda implements Function0 {
         }
         // The callback is assigned before showNow so it is already in place once the dialog is
         // attached.
-        taskMoveDialog.onFinished = new RegisterViewModel(taskMoveDialog, activity, dir);
+        taskMoveDialog.onFinished = new MoveDownloadDirAction(taskMoveDialog, activity, dir);
         // showNow commits immediately under the tag "move".
         taskMoveDialog.showNow(activity.getSupportFragmentManager(), "move");
         return Unit.INSTANCE;

@@ -66,13 +66,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DownloadSetActivity downloadSetActivity = (DownloadSetActivity) this.target;
-                int companion2 = DownloadSetActivity.Companion;
+                int companion2 = DownloadSetActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(downloadSetActivity, "this$0");
                 downloadSetActivity.finish();
                 return;
             case 2:
                 TrackerSubscribeActivity trackerActivity = (TrackerSubscribeActivity) this.target;
-                int companion3 = TrackerSubscribeActivity.Companion;
+                int companion3 = TrackerSubscribeActivity.defaultLimit;
                 Intrinsics.checkNotNullParameter(trackerActivity, "this$0");
                 trackerActivity.finish();
                 return;

@@ -64,12 +64,12 @@ public final class ObserverDispatcher implements Observer {
             case 1:
                 TrackerSubscribeViewModel.TrackerState trackerState = (TrackerSubscribeViewModel.TrackerState) obj;
                 TrackerSubscribeActivity trackerSubscribeActivity = (TrackerSubscribeActivity) obj2;
-                int i5 = TrackerSubscribeActivity.STATIC_INIT;
+                int i5 = TrackerSubscribeActivity.defaultLimit;
                 Intrinsics.checkNotNullParameter(trackerSubscribeActivity, "this$0");
                 Option found = null;
                 // Matches option.name against the state's id. Only the first match is updated;
                 // with no match the data is left as is.
-                for (Option option : trackerSubscribeActivity.listAdapter.getData()) {
+                for (Option option : (java.util.List<Option>) trackerSubscribeActivity.listAdapter.getData()) {
                     if (Intrinsics.areEqual(option.name, trackerState.id)) {
                         found = option;
                         break;

@@ -29,7 +29,7 @@ public final class StoragePermissionCallback implements com.hjq.permissions.OnPe
       if (doNotAskAgain && permissions.contains("android.permission.MANAGE_EXTERNAL_STORAGE")) {
          BaseBindActivity activity = this.activity;
          AppCompatActivity context = activity.getContext();
-         ArrayList checkedPermissions = com.hjq.permissions.PermissionUtils.asArrayList(new String[]{"android.permission.RECORD_AUDIO"});
+         ArrayList checkedPermissions = com.hjq.permissions.PermissionUtils.asArrayList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
          Iterator iterator = checkedPermissions.iterator();
 
          boolean permanentlyDenied;

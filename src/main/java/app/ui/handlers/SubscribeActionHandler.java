@@ -40,7 +40,7 @@ public final class SubscribeActionHandler extends Lambda implements Function1 {
                 // The item's name serves as the subscription id for both update and removal.
                 String id = this.item.name;
                 Intrinsics.checkNotNullParameter(id, "id");
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(trackerSubscribeViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateSubscribeCoroutine(id, trackerSubscribeViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(trackerSubscribeViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new UpdateSubscribeCoroutine(id, trackerSubscribeViewModel).invoke((kotlin.coroutines.Continuation) completion));
             } else {
                 // Update and removal throw if the view model is uninitialized; the copy action
                 // does not need it.

@@ -23,7 +23,7 @@ public final class TrackerSubscribeMenuListener implements MenuItem.OnMenuItemCl
     public final boolean onMenuItemClick(MenuItem menuItem) {
         TrackerSubscribeActivity subscribeActivity = this.activity;
 
-        TrackerSubscribeViewModel viewModel = subscribeActivity.viewModel;
+        TrackerSubscribeViewModel viewModel = subscribeActivity.trackerAdapter;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateSubscribesCoroutine(viewModel, null));
         // Returning true marks the click as consumed.
         return true;

@@ -1,6 +1,9 @@
 package com.jason.downloader.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
+import com.tencent.mmkv.MMKV;
+
+import kotlin.Unit;
 
 public final class DownloadSetAction7 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -17,6 +20,13 @@ public final class DownloadSetAction7 extends kotlin.jvm.internal.Lambda impleme
         this.activity = activity;
     }
 
+    /**
+     * Stores the validateHttpsTrackers switch and applies the settings to the running session.
+     */
     @Override
-    public final native Object invoke(Object object);
+    public final Object invoke(Object object) {
+        MMKV.mmkvWithID("downloader").encode("validateHttpsTrackers", ((Boolean) object).booleanValue());
+        DownloadSetActivity.setupObservers(activity);
+        return Unit.INSTANCE;
+    }
 }

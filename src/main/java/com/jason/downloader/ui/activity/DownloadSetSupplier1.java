@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import androidx.activity.result.ActivityResultLauncher;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadSetSupplier1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSetActivity activity;
@@ -17,6 +21,17 @@ public final class DownloadSetSupplier1 extends kotlin.jvm.internal.Lambda imple
         this.activity = activity;
     }
 
+    /**
+     * Opens the directory picker; CallbackAdapter takes the picked directory.
+     */
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        ActivityResultLauncher<String> launcher = activity.filePickerLauncher;
+        if (launcher == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("filePickerLauncher");
+            throw null;
+        }
+        launcher.launch(null);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.ui.util.ActivityLauncher;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The static block runs once, before the first instance is built or used.
@@ -17,6 +21,12 @@ public final class DownloadSetSupplier2 extends kotlin.jvm.internal.Lambda imple
         this.activity = activity;
     }
 
+    /**
+     * Opens the tracker subscriptions.
+     */
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        ActivityLauncher.startActivity(activity, Reflection.getOrCreateKotlinClass(TrackerSubscribeActivity.class), null);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,14 @@
 package com.jason.downloader.ui.activity;
 
+import android.os.Bundle;
+import android.text.InputType;
+import app.dialog.TextInputDialog;
+import app.ui.handlers.CheckingMemSizeInput;
+import com.mankson.reader.R;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class DownloadSetSupplier7 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadSetActivity activity;
@@ -17,6 +25,20 @@ public final class DownloadSetSupplier7 extends kotlin.jvm.internal.Lambda imple
         this.activity = activity;
     }
 
+    /**
+     * Asks for the checking memory, in MB.
+     */
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        TextInputDialog dialog = new TextInputDialog();
+        dialog.setTitle("校验内存 (MB)");
+        dialog.setContentHint(String.valueOf(MMKV.mmkvWithID("downloader").decodeInt("checkingMEMSize", 32)));
+        Bundle arguments = dialog.getArguments();
+        if (arguments != null) {
+            arguments.putInt("inputType", InputType.TYPE_CLASS_NUMBER);
+        }
+        dialog.setConfirmButton(activity, R.string.confirm, new CheckingMemSizeInput(activity));
+        dialog.show(activity.getSupportFragmentManager(), "input");
+        return Unit.INSTANCE;
+    }
 }

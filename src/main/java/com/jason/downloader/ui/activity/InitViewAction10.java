@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction10 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,15 @@ public final class InitViewAction10 extends kotlin.jvm.internal.Lambda implement
         this.activity = activity;
     }
 
+    /**
+     * The validateHttpsTrackers switch row; DownloadSetAction7 stores it.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.title = "验证 HTTPS Tracker 证书";
+        item.checked = MMKV.mmkvWithID("downloader").decodeBool("validateHttpsTrackers", true);
+        item.onCheckedChange = new DownloadSetAction7(activity);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction13 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,16 @@ public final class InitViewAction13 extends kotlin.jvm.internal.Lambda implement
         this.activity = activity;
     }
 
+    /**
+     * The osCacheEnabled switch row; DownloadSetAction9 stores it.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.title = "系统磁盘缓存";
+        item.subtitle = "写入文件时使用系统缓存";
+        item.checked = MMKV.mmkvWithID("downloader").decodeBool("osCacheEnabled", true);
+        item.onCheckedChange = new DownloadSetAction9(activity);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction15 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,18 @@ public final class InitViewAction15 extends kotlin.jvm.internal.Lambda implement
         this.activity = activity;
     }
 
+    /**
+     * The peer list size row; its input is PeerMaxSizeSetter.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.tag = "peer-maxsize";
+        item.title = "节点列表上限";
+        item.subtitle = "每个任务记住的节点数，0 为不限";
+        item.endText = String.valueOf(MMKV.mmkvWithID("downloader").decodeInt("peerMaxsize", 0));
+        item.cornerVisible = true;
+        item.onClick = new DownloadSetSupplier4(activity);
+        return Unit.INSTANCE;
+    }
 }

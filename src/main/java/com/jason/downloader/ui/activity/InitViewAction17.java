@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction17 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,18 @@ public final class InitViewAction17 extends kotlin.jvm.internal.Lambda implement
         this.activity = activity;
     }
 
+    /**
+     * The stop-tracker timeout row; its input is StopTrackerTimeoutSetter.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.tag = "stop-tracker-timeout";
+        item.title = "Tracker 停止超时";
+        item.subtitle = "停止任务时等待 Tracker 回应的时间";
+        item.endText = MMKV.mmkvWithID("downloader").decodeInt("stopTrackerTimeout", 5) + " 秒";
+        item.cornerVisible = true;
+        item.onClick = new DownloadSetSupplier6(activity);
+        return Unit.INSTANCE;
+    }
 }

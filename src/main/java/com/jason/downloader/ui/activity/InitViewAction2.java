@@ -1,6 +1,9 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +19,17 @@ public final class InitViewAction2 extends kotlin.jvm.internal.Lambda implements
         this.activity = activity;
     }
 
+    /**
+     * The tracker subscriptions row: opens TrackerSubscribeActivity.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.tag = "tracker-subscribe";
+        item.title = "Tracker 订阅";
+        item.subtitle = "订阅的 Tracker 会添加到下载任务中";
+        item.cornerVisible = true;
+        item.onClick = new DownloadSetSupplier2(activity);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction4 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,16 @@ public final class InitViewAction4 extends kotlin.jvm.internal.Lambda implements
         this.activity = activity;
     }
 
+    /**
+     * The dhtEnabled switch row; DownloadSetAction2 stores it.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.title = "DHT 网络";
+        item.subtitle = "通过 DHT 网络查找节点，磁力链接需要它";
+        item.checked = MMKV.mmkvWithID("downloader").decodeBool("dhtEnabled", true);
+        item.onCheckedChange = new DownloadSetAction2(activity);
+        return Unit.INSTANCE;
+    }
 }

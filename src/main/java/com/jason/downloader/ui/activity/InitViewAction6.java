@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction6 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,16 @@ public final class InitViewAction6 extends kotlin.jvm.internal.Lambda implements
         this.activity = activity;
     }
 
+    /**
+     * The lsdEnabled switch row; DownloadSetAction3 stores it.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.title = "本地节点发现 (LSD)";
+        item.subtitle = "在局域网内查找节点";
+        item.checked = MMKV.mmkvWithID("downloader").decodeBool("lsdEnabled", true);
+        item.onCheckedChange = new DownloadSetAction3(activity);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction7 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,16 @@ public final class InitViewAction7 extends kotlin.jvm.internal.Lambda implements
         this.activity = activity;
     }
 
+    /**
+     * The utpEnabled switch row; DownloadSetAction4 stores it.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.title = "uTP 协议";
+        item.subtitle = "节点连接使用 uTP (基于 UDP)";
+        item.checked = MMKV.mmkvWithID("downloader").decodeBool("utpEnabled", false);
+        item.onCheckedChange = new DownloadSetAction4(activity);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction8 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,16 @@ public final class InitViewAction8 extends kotlin.jvm.internal.Lambda implements
         this.activity = activity;
     }
 
+    /**
+     * The upnpEnabled switch row; DownloadSetAction5 stores it.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.title = "UPnP 端口映射";
+        item.subtitle = "请求路由器映射监听端口";
+        item.checked = MMKV.mmkvWithID("downloader").decodeBool("upnpEnabled", true);
+        item.onCheckedChange = new DownloadSetAction5(activity);
+        return Unit.INSTANCE;
+    }
 }

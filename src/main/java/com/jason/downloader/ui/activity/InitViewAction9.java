@@ -1,6 +1,10 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import com.tencent.mmkv.MMKV;
 import com.nmmedit.protect.NativeUtil;
+
+import kotlin.Unit;
 
 public final class InitViewAction9 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadSetActivity activity;
@@ -16,6 +20,16 @@ public final class InitViewAction9 extends kotlin.jvm.internal.Lambda implements
         this.activity = activity;
     }
 
+    /**
+     * The pieceExtentAffinity switch row; DownloadSetAction6 stores it.
+     */
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        ContentItem item = (ContentItem) value;
+        item.title = "分块连续下载";
+        item.subtitle = "优先向同一节点请求相邻的分块";
+        item.checked = MMKV.mmkvWithID("downloader").decodeBool("pieceExtentAffinity", false);
+        item.onCheckedChange = new DownloadSetAction6(activity);
+        return Unit.INSTANCE;
+    }
 }

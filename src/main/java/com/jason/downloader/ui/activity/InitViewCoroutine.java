@@ -23,11 +23,36 @@ public final class InitViewCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new InitViewCoroutine(activity, (kotlin.coroutines.Continuation) completion);
+    }
 
     @Override
-    public final native Object invoke(Object scope, Object continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InitViewCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 
+    /**
+     * Each time the screen is started again, InitViewSuspendAction rereads the rows that other
+     * screens change.
+     */
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        switch (label) {
+            case 0:
+                kotlin.ResultKt.throwOnFailure(result);
+                label = 1;
+                Object value = androidx.lifecycle.RepeatOnLifecycleKt.repeatOnLifecycle(activity, androidx.lifecycle.Lifecycle.State.STARTED, new InitViewSuspendAction(activity, null), this);
+                if (value == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return value;
+                }
+                break;
+            case 1:
+                kotlin.ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return kotlin.Unit.INSTANCE;
+    }
 }

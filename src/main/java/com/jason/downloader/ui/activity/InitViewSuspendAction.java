@@ -1,5 +1,9 @@
 package com.jason.downloader.ui.activity;
 
+import app.settings.item.ContentItem;
+import app.subscription.SubscriptionStore;
+
+import com.jason.uikit.views.set.SetView;
 import com.nmmedit.protect.NativeUtil;
 
 /**
@@ -21,11 +25,33 @@ public final class InitViewSuspendAction extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final native kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new InitViewSuspendAction(activity, (kotlin.coroutines.Continuation) completion);
+    }
 
     @Override
-    public final native Object invoke(Object scope, Object continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InitViewSuspendAction) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 
+    /**
+     * Shows the download directory (the task list's picker may have changed it) and the number of
+     * tracker subscriptions (changed on their screen).
+     */
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        SetView list = DownloadSetActivity.access$getBinding(activity).settingsList;
+        ContentItem directory = list.findItem("download-directory");
+        if (directory != null) {
+            directory.subtitle = DownloadSetActivity.downloadDirectory(activity);
+            list.refreshItem("download-directory");
+        }
+        ContentItem subscriptions = list.findItem("tracker-subscribe");
+        if (subscriptions != null) {
+            subscriptions.setEndText(String.valueOf(SubscriptionStore.Companion.getInstance().size()));
+            list.refreshItem("tracker-subscribe");
+        }
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -12,6 +12,11 @@ public final class PickDirectoryComparator<T> implements Comparator {
         NativeUtil.classesInit0(3);
     }
 
+    /**
+     * Folders by name, ignoring case.
+     */
     @Override
-    public final native int compare(Object t1, Object t2);
+    public final int compare(Object t1, Object t2) {
+        return ((java.io.File) t1).getName().compareToIgnoreCase(((java.io.File) t2).getName());
+    }
 }

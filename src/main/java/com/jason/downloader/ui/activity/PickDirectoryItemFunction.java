@@ -17,6 +17,12 @@ public final class PickDirectoryItemFunction extends kotlin.jvm.internal.Lambda 
         super(1);
     }
 
+    /**
+     * Keeps the folders that are not hidden.
+     */
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        java.io.File file = (java.io.File) p1;
+        return file.isDirectory() && !file.isHidden();
+    }
 }

@@ -20,6 +20,15 @@ public final class PickDirectoryScrollListener extends RecyclerView.OnScrollList
         this.activity = activity;
     }
 
+    /**
+     * Hides the confirm button while the list scrolls down, and shows it again when it scrolls up.
+     */
     @Override
-    public final native void onScrolled(RecyclerView recyclerView, int dx, int dy);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy > 0) {
+            activity.getBinding().fabConfirm.hide();
+        } else if (dy < 0) {
+            activity.getBinding().fabConfirm.show();
+        }
+    }
 }

@@ -1,0 +1,28 @@
+package app.downloader.coroutine;
+
+import android.content.Context;
+
+import app.ui.util.ActivityLauncher;
+import com.jason.downloader.ui.activity.DownloadSetActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Opens DownloadSetActivity (the download settings) from the settings list, with no extras.
+ */
+public final class OpenDownloadSetAction extends Lambda implements Function0 {
+    public final Context context;
+
+    public OpenDownloadSetAction(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        ActivityLauncher.startActivity(context, Reflection.getOrCreateKotlinClass(DownloadSetActivity.class), null);
+        return Unit.INSTANCE;
+    }
+}
