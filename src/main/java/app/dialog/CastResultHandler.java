@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.jason.uikit.views.StateLayout;
 import com.mankson.reader.R;
 
-import app.binding.MediaCastBinding;
 import app.torrent.ToastUtilsKt;
 import app.ui.dialog.BottomTextDialog;
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public final class CastResultHandler extends Lambda implements Function2 {
             // Only non-local media with arguments present clears the SCANNING click listener.
             // Missing arguments take the local branch.
             if (arguments != null && !arguments.getBoolean("isLocal")) {
-                StateLayout stateLayout = ((MediaCastBinding) fragment.getBinding()).stateLayout;
+                StateLayout stateLayout = fragment.getBinding().stateLayout;
                 Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                 MediaCastDialog.CastState state = MediaCastDialog.CastState.SCANNING;
                 stateLayout.setStateClickListener(state, null);
@@ -45,7 +44,7 @@ public final class CastResultHandler extends Lambda implements Function2 {
                 fragment.isScanning = true;
                 fragment.setCancelable(false);
                 fragment.setCancelableOnTouchOutside(false);
-                ((MediaCastBinding) fragment.getBinding()).stateLayout.setStateClickListener(MediaCastDialog.CastState.SERVER, new BindCancelButton(fragment));
+                fragment.getBinding().stateLayout.setStateClickListener(MediaCastDialog.CastState.SERVER, new BindCancelButton(fragment));
             }
         } else {
             MediaCastDialog.updateStateLayout(fragment);

@@ -17,7 +17,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialog) {
         UploadFileDialog dialog1 = this.dialog;
-        NanoHTTPD server = dialog1.server;
+        app.server2.UploadServer server = dialog1.server;
         server.start();
     }
 }

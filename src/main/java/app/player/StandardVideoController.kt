@@ -116,11 +116,14 @@ class StandardVideoController @JvmOverloads constructor(
     //封面图片地址
     private var mediaCoverUrl = ""
     //封面图片
-    private lateinit var coverImage: RoundImageView
+    lateinit var coverImage: RoundImageView
     //模糊背景
-    private lateinit var blurBackground: ImageView
+    lateinit var blurBackground: ImageView
     //视频封面布局,方便设置显示和隐藏
-    private lateinit var mediaCoverLayout: FrameLayout
+    lateinit var mediaCoverLayout: FrameLayout
+    //内嵌封面图片的路径
+    @JvmField
+    var coverPath = ""
 
     fun setErrorRetryListener(listener: () -> Unit){
         // This only reaches error views already attached, so it has effect only after initView has
@@ -486,6 +489,15 @@ class StandardVideoController @JvmOverloads constructor(
      * These filters are stateless singletons passed to allViews, which walks the controller and
      * all nested descendants.
      */
+    companion object {
+        /** The controller's only mode, read by the click dispatchers. */
+        const val defaultMode = 0
+
+        /** Shows the cover at the path (the embedded picture LoadEmbeddedCoverTask saved). */
+        @JvmStatic
+        fun loadCover(controller: StandardVideoController, path: String) = controller.setCover(path)
+    }
+
     object LoadViewFilter : (View) -> Boolean{
         override fun invoke(view: View): Boolean {
             return view is LoadComponent

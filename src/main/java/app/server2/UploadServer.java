@@ -44,6 +44,17 @@ public final class UploadServer extends fi.iki.elonen.NanoHTTPD implements org.a
         this.uploadDir = dir;
     }
 
+    // A start failure (the port taken) is shown as a toast instead of being thrown, as PlayerHandler
+    // does.
+    @Override
+    public final void start() {
+        try {
+            super.start();
+        } catch (java.io.IOException e) {
+            app.torrent.ToastUtilsKt.showContextToast(this.context, e.toString());
+        }
+    }
+
     public final String getBaseUrl() {
         StringBuilder url = new StringBuilder("http://");
         url.append(TorrentUtils.getLocalIpAddress());

@@ -139,7 +139,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             case 6:
                 StandardVideoController videoController = (StandardVideoController) this.target;
-                int companion7 = StandardVideoController.Companion;
+                int companion7 = StandardVideoController.defaultMode;
                 Intrinsics.checkNotNullParameter(videoController, "this$0");
                 // Same flow as the subtitle panel in MultiClickListener, but for
                 // TrackSelectionView children and the wrapper's track list.

@@ -185,7 +185,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 9:
                 StandardVideoController videoController = (StandardVideoController) this.target;
-                int companion10 = StandardVideoController.Companion;
+                int companion10 = StandardVideoController.defaultMode;
                 Intrinsics.checkNotNullParameter(videoController, "this$0");
                 // Hides the controller and stops its fade-out, then shows every PipComponent child
                 // on top and reloads its list with the current subtitles.

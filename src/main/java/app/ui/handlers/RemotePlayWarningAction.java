@@ -7,7 +7,6 @@ import java.io.File;
 import app.model.CachedFile;
 import app.server2.PlayerHandler;
 import app.server2.PlayerServer;
-import app.text.SpanUtils;
 import app.torrent.TorrentUtils;
 import app.ui.dialog.BottomMenuDialog;
 import app.ui.dialog.BottomTextDialog;
@@ -53,7 +52,7 @@ public final class RemotePlayWarningAction extends Lambda implements Function0 {
         String baseUrl = playerHandler.getBaseUrl();
         BottomTextDialog bottomTextDialog = new BottomTextDialog();
         bottomTextDialog.setTitle("远程播放");
-        bottomTextDialog.setMessage(SpanUtils.replaceLiteral("请在局域网设备打开: " + baseUrl
+        bottomTextDialog.setMessage(app.util.TorrentUtils.replaceLiteral("请在局域网设备打开: " + baseUrl
                 + " 即可播放", baseUrl, new LocalVideoColorSpanFactory(localVideosActivity)));
         // The handler goes to listeners that run when the dialog is shown and when it is
         // dismissed.

@@ -6,7 +6,6 @@ import java.io.File;
 
 import app.model.CachedFile;
 import app.server2.PlayerServer;
-import app.text.SpanUtils;
 import app.torrent.TorrentUtils;
 import app.ui.dialog.BottomMenuDialog;
 import app.ui.dialog.BottomTextDialog;
@@ -40,7 +39,7 @@ public final class RemoteShareDialog extends Lambda implements Function0 {
         String message = "请在局域网设备打开: " + httpUrl + " 即可下载文件";
         // Only the URL inside the message is wrapped by the span function; it is matched as a
         // literal.
-        dialog.setMessage(SpanUtils.replaceLiteral(message, httpUrl, new LocalVideosSpanFunction(localVideosActivity)));
+        dialog.setMessage(app.util.TorrentUtils.replaceLiteral(message, httpUrl, new LocalVideosSpanFunction(localVideosActivity)));
         dialog.dismissListeners.add(new LocalVideosDismissListener());
         dialog.setPositiveButton("结束共享", new DialogDismissFunction(dialog));
         dialog.showNow(localVideosActivity.getSupportFragmentManager(), "warning");

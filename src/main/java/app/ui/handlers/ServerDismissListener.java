@@ -26,7 +26,7 @@ public final class ServerDismissListener implements DialogInterface.OnDismissLis
         NanoHTTPD server = $server;
         int i = LocalVideosActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(server, "$server");
-        Lazy key = PlayerServer.instance$delegate;
+        Lazy key = PlayerServer.instance;
         PlayerServer.Companion.getInstance().stop();
         server.stop();
     }
