@@ -46,7 +46,7 @@ public final class ControlView extends FrameLayout implements IControlComponent,
         ibScale = findViewById(R.id.tvScale);
         seekBar = findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(this);
-        positionView = findViewById(R.id.tvPosition);
+        positionView = findViewById(R.id.tvCurrentPosition);
         durationView = findViewById(R.id.tvDuration);
         findViewById(R.id.ibFullscreen).setOnClickListener(view -> new DispatchRunnable(3, this).run());
     }

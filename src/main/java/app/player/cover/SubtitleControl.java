@@ -28,8 +28,8 @@ public final class SubtitleControl extends FrameLayout implements IControlCompon
         LayoutInflater.from(context).inflate(R.layout.layout_player_title_bar, this, true);
         findViewById(R.id.ibBack).setOnClickListener(new ActionClickListener2(context, this));
         titleView = findViewById(R.id.tvTitle);
-        ibSubtitle = findViewById(R.id.tvSubtitle);
-        ibTrack = findViewById(R.id.tvTrack);
+        ibSubtitle = findViewById(R.id.tvSubtitles);
+        ibTrack = findViewById(R.id.tvAudioTrack);
     }
 
     public final void setTitle(String title) {
