@@ -1,0 +1,140 @@
+package app.dialog;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.server2.PlayerServer;
+import app.torrent.TorrentUtils;
+import app.util2.AppUtilsKt;
+import dlna.renderer.RendererDiscovery;
+import fi.iki.elonen.NanoHTTPD;
+
+/**
+ * Casting a local video from its menu: the dialog finds the renderer this machine runs (named by
+ * "upnp.renderer"), and a tap on it hands the renderer the PlayerServer URL, which serves the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaCastDialogTest {
+    private static final String DESCRIPTION = "<?xml version=\"1.0\"?>"
+            + "<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
+            + "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
+            + "<friendlyName>Living room TV</friendlyName><UDN>uuid:cast-test</UDN>"
+            + "<serviceList><service><serviceType>urn:schemas-upnp-org:service:AVTransport:1</serviceType>"
+            + "<controlURL>/AVTransport/control</controlURL></service></serviceList></device></root>";
+    private static final String OK = "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+            + "<s:Body><u:%sResponse xmlns:u=\"urn:schemas-upnp-org:service:AVTransport:1\"/></s:Body></s:Envelope>";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private NanoHTTPD renderer;
+
+    @After
+    public void stop() {
+        System.clearProperty("upnp.renderer");
+        if (renderer != null) {
+            renderer.stop();
+        }
+        PlayerServer.Companion.getInstance().stop();
+    }
+
+    private static boolean free(int port) {
+        try (ServerSocket socket = new ServerSocket(port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void castingHandsTheRendererTheFileUrl() throws Exception {
+        assumeTrue(free(22023));
+        renderer = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                if (session.getMethod() == Method.POST) {
+                    Map<String, String> body = new HashMap<>();
+                    try {
+                        session.parseBody(body);
+                    } catch (Exception e) {
+                        return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", e.toString());
+                    }
+                    String soap = body.get("postData");
+                    requests.add(soap);
+                    String action = soap.contains("SetAVTransportURI") ? "SetAVTransportURI" : "Play";
+                    return newFixedLengthResponse(Response.Status.OK, "text/xml", String.format(OK, action));
+                }
+                return newFixedLengthResponse(Response.Status.OK, "text/xml", DESCRIPTION);
+            }
+        };
+        renderer.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        System.setProperty("upnp.renderer", "http://127.0.0.1:" + renderer.getListeningPort() + "/description.xml");
+        Application app = RuntimeEnvironment.getApplication();
+        AndroidUpnpServiceImpl service = Robolectric.setupService(AndroidUpnpServiceImpl.class);
+        Intent bind = new Intent(app, AndroidUpnpServiceImpl.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, AndroidUpnpServiceImpl.class), service.onBind(bind));
+        File file = folder.newFile("holiday.mp4");
+        byte[] data = new byte[4096];
+        new java.util.Random(7).nextBytes(data);
+        Files.write(file.toPath(), data);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MediaCastDialog dialog = new MediaCastDialog();
+        dialog.castLocalFile(file);
+        dialog.showNow(activity.getSupportFragmentManager(), "cast");
+        for (int i = 0; i < 100 && dialog.adapter.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, dialog.adapter.getItemCount());
+        dialog.adapter.clickObserver.invoke(0, dialog.adapter.getData(0), null);
+        for (int i = 0; i < 100 && requests.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        Matcher uri = Pattern.compile("<CurrentURI>([^<]*)</CurrentURI>").matcher(requests.get(0));
+        assertEquals(true, uri.find());
+        String url = "http://" + AppUtilsKt.defaultIfBlank(TorrentUtils.getLocalIpAddress(), "??") + ":22023/";
+        assertEquals(url, uri.group(1));
+        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:22023/").openConnection();
+        try (InputStream in = get.getInputStream()) {
+            assertArrayEquals(data, in.readAllBytes());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.player2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.AppContext;
+import com.mankson.reader.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayDialogTest {
+    @Test
+    public void playsTheFileItIsGiven() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        File file = File.createTempFile("holiday", ".mp4");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoPlayDialog dialog = new VideoPlayDialog();
+        VideoPlayDialog.setFileArgument(dialog, file);
+        dialog.showNow(activity.getSupportFragmentManager(), "video");
+        shadowOf(Looper.getMainLooper()).idle();
+        AppContext player = AppContext.PlayerHolder.getInstance();
+        assertEquals(1, player.playList.size());
+        assertEquals(file.getName(), ((TextView) dialog.getDialog().findViewById(R.id.tvSubtitle)).getText().toString());
+        dialog.exitPlayer();
+        assertEquals(0, player.playList.size());
+    }
+}

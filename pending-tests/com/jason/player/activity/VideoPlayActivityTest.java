@@ -1,0 +1,62 @@
+package com.jason.player.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import app.core.AppContext;
+import app.model.SelectItem;
+import app.player.args.PlayItemsExtras;
+
+/**
+ * The full-screen player opened with a list (the extras the task list passes) plays the first item
+ * and, when it ends, the next one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+    private static final String FIRST = "http://127.0.0.1:22023/first.mp4";
+    private static final String SECOND = "http://127.0.0.1:22023/second.mp4";
+
+    @After
+    public void clear() {
+        AppContext.PlayerHolder.getInstance().clearPlaylist();
+    }
+
+    @Test
+    public void opensWithTheListAndMovesToTheNextItem() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ArrayList<SelectItem> items = new ArrayList<>();
+        items.add(new SelectItem("first.mp4", FIRST));
+        items.add(new SelectItem("second.mp4", SECOND));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class);
+        new PlayItemsExtras(items, 0, null).invoke(intent);
+
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppContext player = AppContext.PlayerHolder.getInstance();
+        assertEquals(0, player.index);
+        assertEquals("first.mp4", activity.titleView.getText().toString());
+        assertEquals(3, activity.getVideoView().getCurrentPlayState());
+
+        // The first item plays to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(1, player.index);
+        assertEquals("second.mp4", activity.titleView.getText().toString());
+        assertEquals(3, activity.getVideoView().getCurrentPlayState());
+    }
+}
