@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.torrent
 
 import androidx.recyclerview.widget.RecyclerView
 import app.network.DefaultInterceptor
 import kotlinx.coroutines.CompletedExceptionally
 import app.scope.Scope
+import app.scope.onResult
 import org.libtorrent4j.SessionParams
 import decoration.DividerDecoration
 import com.tencent.mmkv.MMKV
@@ -162,7 +165,7 @@ object TorrentUtils {
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val newState = scope.onResult(result)
         return when {
-            newState === app.util.TorrentUtils.completingWaitingChildren -> COROUTINE_SUSPENDED
+            newState === app.util.TorrentUtils.COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
             newState is CompletedExceptionally -> throw newState.cause
             else -> app.util.TorrentUtils.unwrapValue(newState)
         }
