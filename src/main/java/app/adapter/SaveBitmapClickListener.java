@@ -27,6 +27,6 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(context, "$context");
         // Names the file after the current time in milliseconds, for example "1234567890123.png",
         // and picks the toast text from the save result.
-        ToastUtilsKt.showToast(context, ImageShareUtil.saveBitmapToGallery(bitmap, context, System.currentTimeMillis() + ".png") ? R.string.picture_saved_to_album : R.string.failed_to_save_picture_to_album);
+        ToastUtilsKt.showContextToastResource(context, ImageShareUtil.saveBitmapToGallery(bitmap, context, System.currentTimeMillis() + ".png") ? R.string.picture_saved_to_album : R.string.failed_to_save_picture_to_album);
     }
 }
