@@ -52,6 +52,14 @@ public final class ClickThrottle {
     }
 
     /**
+     * The first match of matcher's pattern in input at or after index from, or null when there is
+     * none.
+     */
+    public static kotlin.text.MatchResult matchAt(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return new kotlin.text.Regex(matcher.pattern()).find(input, from);
+    }
+
+    /**
      * Keeps an input panel of a bottom-sheet dialog above the soft keyboard: the panel is padded by
      * the keyboard's height, and the sheet is expanded while the keyboard shows.
      */

@@ -48,9 +48,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.Empty;
 import com.google.zxing.qrcode.QRCodeWriter;
-import kotlinx.coroutines.IncompleteStateBox;
+import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.Incomplete;
 
 import app.matrix.ClickThrottle;
@@ -66,7 +65,6 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import kotlin.ranges.IntRange;
 
-import app.sequences.GeneratorIterator;
 import app.sequences.GeneratorSequence;
 
 import kotlinx.coroutines.internal.Symbol;
@@ -92,8 +90,6 @@ public class TorrentUtils {
     public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
     public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
     public static final Symbol SEALED = new Symbol("SEALED");
-    public static final Empty BOOL_BOX_FALSE = new Empty(false);
-    public static final Empty BOOL_BOX_TRUE = new Empty(true);
     public static final Symbol EMPTY = new Symbol("EMPTY");
     public static final Symbol OFFER_SUCCESS = new Symbol("OFFER_SUCCESS");
     public static final Symbol OFFER_FAILED = new Symbol("OFFER_FAILED");
@@ -103,8 +99,6 @@ public class TorrentUtils {
     public static final Symbol UNLOCK_FAIL = new Symbol("UNLOCK_FAIL");
     public static final Symbol LOCKED = new Symbol("LOCKED");
     public static final Symbol UNLOCKED = new Symbol("UNLOCKED");
-    public static final kotlinx.coroutines.sync.Empty LOCKED_STATE = new kotlinx.coroutines.sync.Empty(TorrentUtils.LOCKED);
-    public static final kotlinx.coroutines.sync.Empty UNLOCKED_STATE = new kotlinx.coroutines.sync.Empty(TorrentUtils.UNLOCKED);
 
     /**
      * Turns the torrent's file list into a tree rooted at "/". Directories are built from path
@@ -133,7 +127,7 @@ public class TorrentUtils {
                 f.size = length;
                 Intrinsics.checkNotNullParameter("/" + StringsKt.removeSuffix(path, fileName), "<set-?>");
                 f.path = path;
-                f.directory = false;
+                f.isDirectory = false;
                 flat.add(f);
             }
         }
@@ -195,7 +189,7 @@ public class TorrentUtils {
                     }
                     f.name = name;
                     f.path = parentPath;
-                    f.directory = true;
+                    f.isDirectory = true;
                     flat2.add(f);
                 } else {
                     flat2.add(item);
@@ -246,7 +240,7 @@ public class TorrentUtils {
             // The equality test excludes the directory itself.
             if (StringsKt.startsWith(f.path, parentPath, false) && !Intrinsics.areEqual(f.path, parentPath)) {
                 int childDepth = StringsKt.split(f.path, new String[]{"/"}, false, 0).size();
-                if (f.directory) {
+                if (f.isDirectory) {
                     if (childDepth == parentDepth + 1) {
                         Intrinsics.areEqual(parentPath, "/");
                         String childPath = new File(parentPath).getParent();
@@ -272,7 +266,7 @@ public class TorrentUtils {
         Iterator<FileNode> it2 = childFiles.iterator();
         while (it2.hasNext()) {
             FileNode child = it2.next();
-            if (child.directory) {
+            if (child.isDirectory) {
                 ArrayList nestedChildren = listChildEntries(child.path, flatFiles);
                 child.children.addAll(nestedChildren);
                 // A directory's size is the sum of its direct children, which are summed the same
@@ -548,27 +542,9 @@ public class TorrentUtils {
                 points[x + 1] = iValue;
             }
             // Perspective transform of every point, in place
-            float a11 = transform.a11;
-            float a21 = transform.a21;
-            float a31 = transform.a31;
-            float a12 = transform.a12;
-            float a22 = transform.a22;
-            float a32 = transform.a32;
-            float a13 = transform.a13;
-            float a23 = transform.a23;
-            float a33 = transform.a33;
-            for (int p = 0; p < max; p += 2) {
-                float px = points[p];
-                int pyIndex = p + 1;
-                float py = points[pyIndex];
-                // Projective mapping. Both coordinates are divided by the same denominator, and px
-                // and py are read before either slot is overwritten.
-                float denominator = a32 * py + a31 * px + a33;
-                points[p] = (a12 * py + a11 * px + a13) / denominator;
-                points[pyIndex] = (py * a22 + px * a21 + a23) / denominator;
-            }
-            int width = bitMatrix.width;
-            int height = bitMatrix.height;
+            transform.transformPoints(points);
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // Nudge points lying just outside the image back onto its border, from the start
             boolean oldX = true;
             // Points that truncate to -1 or to width/height lie less than one pixel outside the
@@ -911,9 +887,9 @@ public class TorrentUtils {
      * itself, and any other value comes back unchanged.
      */
     public static final Object unwrapValue(Object $this$unwrap) {
-        IncompleteStateBox envelope = $this$unwrap instanceof IncompleteStateBox ? (IncompleteStateBox) $this$unwrap : null;
+        Object envelope = $this$unwrap;
         if (envelope != null) {
-            Incomplete payload = envelope.state;
+            Object payload = JobSupportKt.unboxState(envelope);
             if (payload != null) {
                 $this$unwrap = payload;
             }
