@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.drake.spannable.span.ColorSpan;
 
-import app.span.ClassResolver;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class ColorSpanFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object span) {
         Intrinsics.checkNotNullParameter((kotlin.text.MatchResult) span, "it");
-        return ClassResolver.spanOf(new ColorSpan(color));
+        return new ColorSpan(color);
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.drake.spannable.span.ColorSpan;
 
-import app.support.ClassResolver;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class MentionColorSpanFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((kotlin.text.MatchResult) o, "it");
-        return ClassResolver.wrap(new ColorSpan(color));
+        return new ColorSpan(color);
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import java.lang.ref.Reference;
 
-import app.span.EmoticonImageSpan;
+import com.drake.spannable.span.CenterImageSpan;
 import emoticon.Emoticon;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class SpanImageFactory extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((MatchResult) obj, "it");
-        EmoticonImageSpan img = new EmoticonImageSpan(context, item.iconRes);
+        CenterImageSpan img = new CenterImageSpan(context, item.iconRes);
         float density = Resources.getSystem().getDisplayMetrics().density;
         int i = 20;
         float dpToPx = (float) i * Resources.getSystem().getDisplayMetrics().density;

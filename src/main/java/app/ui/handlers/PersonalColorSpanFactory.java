@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.drake.spannable.span.ColorSpan;
 import com.jason.downloader.ui.activity.PersonalActivity;
 
-import app.text.Spannable2;
+import kotlin.text.MatchResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class PersonalColorSpanFactory extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Spannable2) obj, "it");
+        Intrinsics.checkNotNullParameter((MatchResult) obj, "it");
         return new ColorSpan(this.activity);
     }
 }
