@@ -19,10 +19,10 @@ import ui.binding.BaseBindingAdapter;
 import callback.Callback;
 import app.matrix.ClickThrottle;
 import app.community.CommunityRepository;
-import community.LikeErrorHandler;
+import app.community.ScopeCatchHandler;
 import app.community.SetLikedCoroutine;
 import app.community.SetUnlikedCoroutine;
-import community.UnlikeErrorHandler;
+import app.community.ScopeErrorHandler;
 import kotlinx.coroutines.Dispatchers;
 import app.ui.util.FormatUtils;
 import app.binding.PostItemBinding;
@@ -49,11 +49,11 @@ public final class ArticleAdapter extends BaseBindingAdapter {
      * Sends the like request on AppDispatchers.IO. With a blank token nothing is sent and only
      * onLoginRequired runs. If that callback is null too, the tap has no effect.
      */
-    public static final void likeArticle(ArticleAdapter adapter, MediaItem item, BindingViewHolder holder) {
+    public static final void fetchArticleInfo(ArticleAdapter adapter, MediaItem item, BindingViewHolder holder) {
         Context context = holder.itemView.getContext();
         String id = item.title;
         Callback loginCallback = adapter.onLoginRequired;
-        LikeResultCallback resultCallback = new LikeResultCallback(adapter, holder, context);
+        StarOnResult resultCallback = new StarOnResult(adapter, holder, context);
         CommunityRepository repository = CommunityRepository.INSTANCE;
         // Without a token the user has to log in first
         if (StringsKt.isBlank(CommunityRepository.getToken())) {
@@ -63,7 +63,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
         } else {
             // LikeErrorHandler is attached to the object scopeNet returns, so the error path reports
             // to the same resultCallback as the request.
-            ScopeKt.scopeNet(Dispatchers.getIO(), new SetLikedCoroutine(id, resultCallback, null)).catchBlock = new LikeErrorHandler(resultCallback);
+            ScopeKt.scopeNet(Dispatchers.getIO(), new SetLikedCoroutine(id, resultCallback, null)).catchBlock = new ScopeCatchHandler(resultCallback);
         }
     }
 
@@ -71,11 +71,11 @@ public final class ArticleAdapter extends BaseBindingAdapter {
      * Mirrors likeArticle for removing a like: the same token check, using SetUnlikedCoroutine and
      * UnlikeErrorHandler.
      */
-    public static final void unlikeArticle(ArticleAdapter adapter, MediaItem item, BindingViewHolder holder) {
+    public static final void fetchArticleData(ArticleAdapter adapter, MediaItem item, BindingViewHolder holder) {
         Context context = holder.itemView.getContext();
         String id = item.title;
         Callback loginCallback = adapter.onLoginRequired;
-        UnlikeResultCallback resultCallback = new UnlikeResultCallback(adapter, holder, context);
+        UnstarOnResult resultCallback = new UnstarOnResult(adapter, holder, context);
         CommunityRepository repository = CommunityRepository.INSTANCE;
         // Without a token the user has to log in first
         if (StringsKt.isBlank(CommunityRepository.getToken())) {
@@ -83,7 +83,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
                 loginCallback.call();
             }
         } else {
-            ScopeKt.scopeNet(Dispatchers.getIO(), new SetUnlikedCoroutine(id, resultCallback, null)).catchBlock = new UnlikeErrorHandler(resultCallback);
+            ScopeKt.scopeNet(Dispatchers.getIO(), new SetUnlikedCoroutine(id, resultCallback, null)).catchBlock = new ScopeErrorHandler(resultCallback);
         }
     }
 
@@ -92,7 +92,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
      * captured item, so it reflects data changed since the bind. The holder must still be bound,
      * because getBindingAdapterPosition returns NO_POSITION after removal.
      */
-    public static final void refreshLikeButton(ArticleAdapter adapter, BindingViewHolder holder) {
+    public static final void bindActionButton(ArticleAdapter adapter, BindingViewHolder holder) {
         Context context = holder.itemView.getContext();
         MediaItem data = (MediaItem) adapter.getData(holder.getBindingAdapterPosition());
         MaterialButton likeButton;
@@ -105,14 +105,14 @@ public final class ArticleAdapter extends BaseBindingAdapter {
             ((PostItemBinding) holder.binding).btnLike.setIconTintResource(R.color.colorAccent);
             ((PostItemBinding) holder.binding).btnLike.setText(String.valueOf(((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).sortOrder));
             likeButton = ((PostItemBinding) holder.binding).btnLike;
-            onClick = new RefreshedLikedClick(adapter, data, holder);
+            onClick = new TaskClickSecond(adapter, data, holder);
         } else {
             int color = ContextCompat.getColor(context, R.color.colorMaterialButtonText);
             ((PostItemBinding) holder.binding).btnLike.setTextColor(color);
             ((PostItemBinding) holder.binding).btnLike.setIconTintResource(R.color.colorMaterialButtonText);
             ((PostItemBinding) holder.binding).btnLike.setText(String.valueOf(((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).sortOrder));
             likeButton = ((PostItemBinding) holder.binding).btnLike;
-            onClick = new RefreshedUnlikedClick(adapter, data, holder);
+            onClick = new TaskClickFirst(adapter, data, holder);
         }
         // This listener replaces the one set in onBindViewHolder, with a 1500 ms throttle instead
         // of 500 ms.
@@ -157,7 +157,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
         // holder's old resources from showing.
         if (!mediaItem.links.isEmpty()) {
             ((PostItemBinding) bindingViewHolder.binding).resourceList.setResources(mediaItem.links);
-            ((PostItemBinding) bindingViewHolder.binding).resourceList.resourceAdapter.notifyDataSetChanged();
+            ((PostItemBinding) bindingViewHolder.binding).resourceList.adapter.notifyDataSetChanged();
         }
         ((PostItemBinding) bindingViewHolder.binding).btnLike.setText(String.valueOf(mediaItem.sortOrder));
         ((PostItemBinding) bindingViewHolder.binding).btnComments.setText(String.valueOf(mediaItem.episodeCount));
@@ -178,7 +178,7 @@ public final class ArticleAdapter extends BaseBindingAdapter {
         // setImageSize gets both resolution values before the post. ShowCoverRunnable then runs on
         // the UI thread after this bind returns.
         if (!StringsKt.isBlank(mediaItem.description)) {
-            ((PostItemBinding) bindingViewHolder.binding).cover.setImageSize(((Number) mediaItem.resolution.getFirst()).intValue(), ((Number) mediaItem.resolution.getSecond()).intValue());
+            ((PostItemBinding) bindingViewHolder.binding).cover.setRatio(((Number) mediaItem.resolution.getFirst()).intValue(), ((Number) mediaItem.resolution.getSecond()).intValue());
             ((PostItemBinding) bindingViewHolder.binding).cover.post(new ShowCoverRunnable(mediaItem, bindingViewHolder));
         }
     }
