@@ -127,7 +127,7 @@ public final class CommentAdapter extends BaseBindingAdapter {
         // larger than the list shown.
         String viewAllChild = context.getString(R.string.view_all_comment_template, item.childCommentCount);
         ((CommentItemBaseBinding) holder.binding).tvShowMoreChildren.setText(viewAllChild);
-        ((CommentItemBaseBinding) holder.binding).tvShowMoreChildren.setOnClickListener(new CommentClickListener(this, item, 0));
+        ((CommentItemBaseBinding) holder.binding).tvShowMoreChildren.setOnClickListener(new ActionClickListener(this, item, 0));
     }
 
     /**

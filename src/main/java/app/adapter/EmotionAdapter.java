@@ -35,8 +35,8 @@ public final class EmotionAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(item, "item");
         ImageView imageView = ((BaseImageBinding) holder.binding).imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivEmotion");
-        // iconRes is passed to the loader as a URL. The shared configurer forces the image to 24dp
+        // iconRes is loaded as a drawable resource. The shared configurer forces the image to 24dp
         // square.
-        ImageLoader.loadUrl(imageView, item.iconRes, EmotionIconConfigurer.instance);
+        ImageLoader.loadResource(imageView, item.iconRes, EmotionIconConfigurer.instance);
     }
 }

@@ -46,6 +46,10 @@ object CommunityRepository {
     @JvmStatic
     fun getUserId(): String = getUserInfo()?.id ?: ""
 
+    /** The signed-in user's avatar URL, blank while logged out. */
+    @JvmStatic
+    fun getAvatarUrl(): String = getUserInfo()?.icon ?: ""
+
     @JvmStatic
     fun observeUserInfo(owner: LifecycleOwner, block: (UserInfo?) -> Unit) {
         userInfoLiveData.observe(owner) { block(it) }

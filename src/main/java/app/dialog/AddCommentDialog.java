@@ -28,14 +28,14 @@ import app.image.ImageLoader;
 import app.matrix.ClickThrottle;
 import app.model.UserInfo;
 import app.span.TextTypefaceSpan;
-import app.text.SpanReplace;
+import app.util.TorrentUtils;
 import app.ui.handlers.ActionObserver;
 import app.ui.handlers.ActivityClickRouter;
 import app.ui.handlers.ClickDispatcher;
 import app.ui.handlers.DispatchObserver;
 import app.ui.handlers.MultiClickListener;
 import app.util.ExtensionsKt;
-import app.utils.ViewExtensionKt;
+import app.community.CommunityRepository;
 import app.viewmodel.ReplyViewModel;
 import emoticon.Emoticon;
 import emoticon.EmoticonRegistry;
@@ -76,7 +76,7 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
     /**
      * 插入表情时会暂时停用的输入监听
      */
-    public final EditableTextWatcher inputGuard = new EditableTextWatcher() {
+    public final EditableTextWatcher inputGuard = new ContentWatcher(this) {
     };
 
     public static final int initialPosition = 0;
@@ -87,12 +87,12 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
      */
     public AddCommentDialog() {
         super(R.layout.layout_add_comment_dialog);
-        emojiAdapter = new EmotionAdapter((ArrayList) EmoticonRegistry.emoticonList.getValue());
+        emojiAdapter = new EmotionAdapter((ArrayList) EmoticonRegistry.emoticons.getValue());
         // 点击表情时在光标处插入表情
         emojiAdapter.onClickObserver((position, obj, holder) -> {
             Emoticon item = (Emoticon) obj;
             Context context = requireContext();
-            CharSequence emoticonText = SpanReplace.replaceLiteral(new SpannableStringBuilder(item.text), item.text, new SpanImageFactory(context, item));
+            CharSequence emoticonText = TorrentUtils.replaceLiteral(new SpannableStringBuilder(item.label), item.label, new SpanImageFactory(context, item));
             inputGuard.enabled = false;
             Editable editableText = ((CommentInputBinding) getBinding()).editComment.getEditableText();
             int selectionStart = ((CommentInputBinding) getBinding()).editComment.getSelectionStart();
@@ -124,12 +124,12 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
         // The view model is scoped to this dialog, so SendClickListener reads it from here after
         // this method has run.
         viewModel = new ViewModelProvider(this).get(ReplyViewModel.class);
-        viewModel.getErrorMessage().observe(this, new DispatchObserver(3, this));
-        viewModel.getSelectedReply().observe(this, new ActionObserver(2, this));
+        viewModel.errorMessage.observe(this, new DispatchObserver(3, this));
+        viewModel.selectedReply.observe(this, new ActionObserver(2, this));
         ((CommentInputBinding) getBinding()).ibImage.setOnClickListener(new ClickDispatcher(3, this));
 
         ((CommentInputBinding) getBinding()).ibClearText.setOnClickListener(new MultiClickListener(2, this));
-        ((CommentInputBinding) getBinding()).editComment.setHint(SpanReplace.replaceFirstLiteral(ExtensionsKt.replaceWithRules(getContext(), getString(R.string.reply_to_template, toUserName)), toUserName, it ->
+        ((CommentInputBinding) getBinding()).editComment.setHint(TorrentUtils.replaceFirstLiteral(ExtensionsKt.replaceWithRules(getContext(), getString(R.string.reply_to_template, toUserName)), toUserName, it ->
                 new TextTypefaceSpan(requireContext(), Typeface.defaultFromStyle(Typeface.BOLD))
         ));
         EditText editComment = ((CommentInputBinding) getBinding()).editComment;
@@ -198,12 +198,12 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
         }
         // A blank avatar URL loads the bundled default. Otherwise, if user info is null, no icon
         // is loaded.
-        if (StringsKt.isBlank(ViewExtensionKt.getAvatarUrl())) {
+        if (StringsKt.isBlank(CommunityRepository.getAvatarUrl())) {
             ImageLoader.loadResource(((CommentInputBinding) getBinding()).ivInputIcon, R.drawable.ic_default_avatar, ClearPlaceholder.INSTANCE);
         } else {
-            UserInfo userInfo = ViewExtensionKt.getUserInfo();
+            UserInfo userInfo = CommunityRepository.getUserInfo();
             if (userInfo != null) {
-                ImageLoader.loadUrl(((CommentInputBinding) getBinding()).ivInputIcon, userInfo.getIcon(), new VipBadgeLoader(userInfo));
+                ImageLoader.loadUrl(((CommentInputBinding) getBinding()).ivInputIcon, userInfo.icon, new VipBadgeLoader(userInfo));
             }
         }
         // Sets the counter before the first edit, so empty input shows 300.
@@ -250,7 +250,7 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
         // Nothing here caps the input length: 305 characters gives -5.
         int lastCharSize = 300 - (text != null ? text.length() : 0);
         String template = getString(R.string.number_of_char_can_be_input_template, lastCharSize);
-        ((CommentInputBinding) getBinding()).tvCount.setText(SpanReplace.replaceLiteral(template, String.valueOf(lastCharSize), it ->
+        ((CommentInputBinding) getBinding()).tvCount.setText(TorrentUtils.replaceLiteral(template, String.valueOf(lastCharSize), it ->
                 new ColorSpan(requireContext())
         ));
     }
@@ -283,5 +283,16 @@ public final class AddCommentDialog extends BaseBindingView<CommentInputBinding>
     public interface CommentSubmitListener {
 
         public void onCommentSent(String parentId, String content,boolean isLocalComment);
+    }
+
+    /**
+     * The input watcher of a dialog: it applies the emoticon rules with the dialog's context.
+     */
+    public static class ContentWatcher extends EditableTextWatcher {
+        public final AddCommentDialog outer;
+
+        public ContentWatcher(AddCommentDialog outer) {
+            this.outer = outer;
+        }
     }
 }

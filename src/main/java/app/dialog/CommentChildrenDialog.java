@@ -23,7 +23,7 @@ import app.ui.handlers.PublishPageClickRouter;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import app.model.ArticleItem;
-import text.TextRules;
+import app.util.ExtensionsKt;
 import app.torrent.TorrentUtils;
 import app.torrent.ToastUtilsKt;
 import app.viewmodel.CommentLoadCoroutine;
@@ -57,7 +57,7 @@ public final class CommentChildrenDialog extends BaseBindingView<RefreshListBind
             CommentChildEntity entity = (CommentChildEntity) item;
             AddCommentDialog addCommentDialog = new AddCommentDialog();
             addCommentDialog.setReplyTarget(entity.getParent(), entity.getFromUserName(), entity.getFromAccount(), true);
-            addCommentDialog.commentListener = new ReplyCallback(this, entity);
+            addCommentDialog.submitListener = new ReplyCallback(this, entity);
             addCommentDialog.show(getParentFragmentManager(), "send");
             return Unit.INSTANCE;
         });
@@ -91,7 +91,7 @@ public final class CommentChildrenDialog extends BaseBindingView<RefreshListBind
         ((RefreshListBinding2) getBinding()).closeButton.setOnClickListener(new PublishPageClickRouter(3, this));
 
         TextView marqueeText = ((RefreshListBinding2) getBinding()).marqueeText;
-        marqueeText.setText(TextRules.replaceWithRules(getContext(), getString(R.string.comments_reply_to_template,
+        marqueeText.setText(ExtensionsKt.replaceWithRules(getContext(), getString(R.string.comments_reply_to_template,
                 commentEntity.userName)));
         ((RefreshListBinding2) getBinding()).rvComments.setAdapter(adapter);
 

@@ -48,7 +48,7 @@ public final class ReplyCallback implements AddCommentDialog.CommentSubmitListen
             insertEntity.setContent(msg);
             insertEntity.setFromSelf(true);
             insertEntity.setReleaseDate(System.currentTimeMillis());
-            String avatar = userInfo != null ? userInfo.avatar : null;
+            String avatar = userInfo != null ? userInfo.icon : null;
             insertEntity.setFromAvatar(avatar == null ? "" : avatar);
 
             StringBuilder builder = new StringBuilder();

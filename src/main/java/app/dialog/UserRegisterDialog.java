@@ -62,7 +62,7 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
             LinkViewModel model2 = this.viewModel;
             if (model2 != null) {
                 model2.url.observe(this, new SwitchObserver2(3, this));
-                setCancelOnTouchOutside(false);
+                setCancelableOnTouchOutside(false);
                 ClickThrottle.setupRootView(this, ((LoginDialogBinding) getBinding()).floatView);
                 ((LoginDialogBinding) getBinding()).closeButton.setOnClickListener(new ClickDispatcher(3, this));
 

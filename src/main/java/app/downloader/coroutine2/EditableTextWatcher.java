@@ -3,8 +3,8 @@ package app.downloader.coroutine2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.dialog.ReplyDialog;
-import app.utils.MediaUtilsKt;
+import app.dialog.AddCommentDialog;
+import app.util.ExtensionsKt;
 
 /**
  * Base watcher that only acts after a change. Setting enabled to false lets the text be edited
@@ -25,9 +25,9 @@ public abstract class EditableTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         if (this.enabled) {
             // The reply dialog's watcher is the only subclass
-            ReplyDialog.ContentWatcher watcher = (ReplyDialog.ContentWatcher) this;
+            AddCommentDialog.ContentWatcher watcher = (AddCommentDialog.ContentWatcher) this;
             if (editable != null) {
-                MediaUtilsKt.replaceWithRules(watcher.outer.getContext(), editable);
+                ExtensionsKt.replaceWithRules(watcher.outer.getContext(), editable);
             }
         }
     }
