@@ -76,7 +76,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
                 final CommentsFragment fragment = CommentsFragment.this;
                 // Tapping a comment replies to it: its id becomes the parent, and the item
                 // receives the local reply.
-                fragment.showCommentDialog(item, item.id, item.nickname, item.account, true);
+                fragment.showCommentDialog(item, item.id, item.userName, item.account, true);
                 return Unit.INSTANCE;
             }
 
@@ -96,7 +96,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
                 Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 2>");
                 // A long press copies the text and confirms with a toast.
                 ClipboardUtils.copyText(CommentsFragment.this.getContext(), item.content);
-                ToastUtilsKt.showToast(CommentsFragment.this.getContext(), R.string.content_copied);
+                ToastUtilsKt.showContextToastResource(CommentsFragment.this.getContext(), R.string.content_copied);
                 return Unit.INSTANCE;
             }
 
@@ -120,7 +120,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         };
         commentAdapter.itemListener = new CommentAdapter.ItemListener() {
             @Override
-            public final void onShowChildren(ArticleItem item) {
+            public final void onItemClick(ArticleItem item) {
                 final CommentChildrenDialog childrenChildrenDialog = new CommentChildrenDialog(item);
                 // showNow commits at once, so the dialog is attached before this returns. Like any
                 // immediate commit, it throws once the fragment's state has been saved.
@@ -142,7 +142,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         RecyclerView rvData = ((CommentListBindingBase) getBinding()).rvData;
         Intrinsics.checkNotNullExpressionValue(rvData, "binding.rvData");
         TorrentUtils.addDividerDecoration(rvData, CommentItemDecoration.INSTANCE);
-        ((CommentListBindingBase) getBinding()).refreshLayout.refreshListener = new CallbackAdapter(3, this);
+        ((CommentListBindingBase) getBinding()).refreshLayout.setOnRefreshListener(layout -> new CallbackAdapter(3, this).onRefresh((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout));
         ((CommentListBindingBase) getBinding()).refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             commentViewModel.page++;
             commentViewModel.loadReplies(parentId, false, true);
@@ -216,7 +216,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         // is added locally.
         final AddCommentDialog commentDialog = new AddCommentDialog();
         commentDialog.setReplyTarget(parentId, name, account, showInDetail);
-        commentDialog.listener = new AddCommentDialog.CommentSubmitListener() {
+        commentDialog.submitListener = new AddCommentDialog.CommentSubmitListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public final void onCommentSent(String id, String content, boolean isReply) {
@@ -226,7 +226,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
                 final UserInfo userInfo = CommunityRepository.getUserInfo();
                 String nickname;
                 // Without user info or a nickname, the user id stands in as the name.
-                if (userInfo == null || (nickname = userInfo.nickname) == null) {
+                if (userInfo == null || (nickname = userInfo.userName) == null) {
                     nickname = userId;
                 }
                 // isReply comes from the dialog, not from showInDetail.
@@ -239,22 +239,22 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
                     thisLocalComment.id = id;
                     Intrinsics.checkNotNullParameter(parentString, "<set-?>");
                     thisLocalComment.account = userId;
-                    thisLocalComment.nickname = nickname;
+                    thisLocalComment.userName = nickname;
                     thisLocalComment.content = content;
                     String from = new StringBuilder("this device ").append(Build.BRAND).toString();
                     Intrinsics.checkNotNullParameter(from, "<set-?>");
-                    thisLocalComment.device = from;
+                    thisLocalComment.deviceName = from;
                     // Stamped with the local clock at send time.
-                    thisLocalComment.time = System.currentTimeMillis();
+                    thisLocalComment.releaseDate = System.currentTimeMillis();
                     UserInfo userInfo2 = CommunityRepository.getUserInfo();
                     String userAvatar;
                     if (userInfo2 != null) {
-                        userAvatar = userInfo2.avatar;
+                        userAvatar = userInfo2.icon;
                     } else {
                         userAvatar = null;
                     }
                     // A missing avatar is stored as an empty string, not null.
-                    thisLocalComment.avatar = userAvatar == null ? "" : userAvatar;
+                    thisLocalComment.userAvatar = userAvatar == null ? "" : userAvatar;
 
                     // Index 0 puts it above all loaded comments, and the whole list is redrawn
                     // after.
@@ -277,12 +277,12 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
                         ArticleItem.ChildComment replyNode = new ArticleItem.ChildComment();
                         Intrinsics.checkNotNullParameter(parentComment, "<set-?>");
                         Intrinsics.checkNotNullParameter(targetAccount, "<set-?>");
-                        replyNode.replyAccount = targetAccount;
+                        replyNode.toAccount = targetAccount;
                         Intrinsics.checkNotNullParameter(targetName, "<set-?>");
-                        replyNode.replyNickname = targetName;
+                        replyNode.toUserName = targetName;
 
-                        replyNode.account = userId;
-                        replyNode.nickname = nickname;
+                        replyNode.fromAccount = userId;
+                        replyNode.fromUserName = nickname;
                         replyNode.content = content;
                         System.currentTimeMillis();
 
@@ -309,7 +309,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         if (StringsKt.isBlank(CommunityRepository.getToken())) {
             ImageView ivInputIcon = ((CommentListBindingBase) getBinding()).ivInputIcon;
             Intrinsics.checkNotNullExpressionValue(ivInputIcon, "binding.ivInputIcon");
-            ImageLoader.loadIMG(ivInputIcon, R.drawable.ic_default_avatar, AvatarImageConfig.INSTANCE);
+            ImageLoader.loadResource(ivInputIcon, R.drawable.ic_default_avatar, AvatarImageConfig.INSTANCE);
             ((CommentListBindingBase) getBinding()).tvInputText.setOnClickListener(new PublishPageClickRouter(9, this));
         } else {
             UserInfo userInfo = CommunityRepository.getUserInfo();
@@ -317,7 +317,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
             if (userInfo != null) {
                 ImageView ivInputIcon = ((CommentListBindingBase) getBinding()).ivInputIcon;
                 Intrinsics.checkNotNullExpressionValue(ivInputIcon, "binding.ivInputIcon");
-                ImageLoader.loadIMG(ivInputIcon, userInfo.avatar, new VipAvatarImageConfig(userInfo));
+                ImageLoader.loadUrl(ivInputIcon, userInfo.icon, new VipAvatarImageConfig(userInfo));
             }
             ((CommentListBindingBase) getBinding()).tvInputText.setOnClickListener(view -> new AddCurrentTaskComment(this).invoke());
         }

@@ -22,19 +22,19 @@ public final class CommentViewModel extends ViewModel {
     public final MutableLiveData<CommentResult> comments = new MutableLiveData<>();
 
     public static final class CommentResult {
-        public final List<CommentChildEntity> items;
+        public final List<CommentChildEntity> comments;
 
         public final boolean hasMore;
 
         public final boolean isFirst;
 
         /**
-         * The list passed in is kept as the items field.
+         * The list passed in is kept as the comments field.
          */
         public CommentResult(ArrayList<CommentChildEntity> arrayList, boolean z, boolean z2) {
             this.isFirst = z;
             this.hasMore = z2;
-            this.items = arrayList;
+            this.comments = arrayList;
         }
     }
 

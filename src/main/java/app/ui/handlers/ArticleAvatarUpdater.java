@@ -39,7 +39,7 @@ public final class ArticleAvatarUpdater extends Lambda implements Function1 {
             this$0.setLoading(false);
             ImageView view = ((ResourceDetailBinding) this$0.getBinding()).ivInputIcon;
             Intrinsics.checkNotNullExpressionValue(view, "binding.ivInputIcon");
-            ImageLoader.loadIMG(view, R.drawable.ic_default_avatar, DefaultImageConfigurer.instance);
+            ImageLoader.loadResource(view, R.drawable.ic_default_avatar, DefaultImageConfigurer.instance);
             ((ResourceDetailBinding) this$0.getBinding()).emotionTextView.setOnClickListener(new ActionClickListener(0, this$0));
         } else {
             VideoInfo video = this$0.community;
@@ -56,7 +56,7 @@ public final class ArticleAvatarUpdater extends Lambda implements Function1 {
             if (currentUser != null) {
                 ImageView view = ((ResourceDetailBinding) this$0.getBinding()).ivInputIcon;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.ivInputIcon");
-                ImageLoader.loadIMG(view, currentUser.icon, new UserAvatarConfigurer(currentUser));
+                ImageLoader.loadUrl(view, currentUser.icon, new app.dialog.VipBadgeLoader(currentUser));
             }
 
             ((ResourceDetailBinding) this$0.getBinding()).emotionTextView.setOnClickListener(new ViewClickListener(0, this$0));

@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2.analytics;
 
+import app.viewmodel.ReplyViewModel;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,7 +47,7 @@ public final class ViewCallbackListener implements ListenerSet.Event, com.scwang
         int i = CommentsFragment.initialPosition;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentsFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        CommentViewModel commentViewModel = commentsFragment.commentViewModel;
+        ReplyViewModel commentViewModel = commentsFragment.commentViewModel;
         if (commentViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
             throw null;
@@ -56,7 +58,7 @@ public final class ViewCallbackListener implements ListenerSet.Event, com.scwang
             throw null;
         }
         commentViewModel.page++;
-        commentViewModel.loadComments(str, false, true);
+        commentViewModel.loadReplies(str, false, true);
     }
 
     @Override
@@ -92,16 +94,16 @@ public final class ViewCallbackListener implements ListenerSet.Event, com.scwang
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.llLoadComment");
                 // 0 is View.VISIBLE, so the comment-loading row shows while reloading.
                 view.setVisibility(0);
-                CommentViewModel commentViewModel = articleDetailActivity.articleDetailViewModel;
+                ReplyViewModel commentViewModel = articleDetailActivity.commentViewModel;
                 if (commentViewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
                     throw null;
                 }
-                VideoInfo videoInfo = articleDetailActivity.downloadManager;
+                VideoInfo videoInfo = articleDetailActivity.community;
                 // Needs downloadManager to be set; when it is null the refresh throws instead of
                 // reloading.
                 if (videoInfo != null) {
-                    commentViewModel.reloadComments(videoInfo.title);
+                    commentViewModel.reload(videoInfo.title);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("community");
