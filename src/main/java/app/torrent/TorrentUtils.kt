@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CompletedExceptionally is internal to kotlinx.coroutines
+
 package app.torrent
 
 import androidx.recyclerview.widget.RecyclerView
@@ -162,7 +164,7 @@ object TorrentUtils {
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val newState = scope.onResult(result)
         return when {
-            newState === app.util.TorrentUtils.completingWaitingChildren -> COROUTINE_SUSPENDED
+            newState === app.util.TorrentUtils.COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
             newState is CompletedExceptionally -> throw newState.cause
             else -> app.util.TorrentUtils.unwrapValue(newState)
         }

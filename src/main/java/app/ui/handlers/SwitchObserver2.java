@@ -24,7 +24,7 @@ import app.torrent.ToastUtilsKt;
 import app.image.ImageLoader;
 import app.ui.util.FormatUtils;
 import app.community.CommunityRepository;
-import app.model.CommunityUserInfo;
+import app.model.VideoInfo;
 import app.binding.ResourceDetailBinding;
 import app.binding.TabsToolbarBinding;
 import app.binding.CommentListBindingBase;
@@ -34,8 +34,8 @@ import app.dialog.AvatarSheet;
 import app.dialog.UserRegisterDialog;
 import app.downloader.coroutine2.HtmlImageGetter;
 import app.taskdetail.CommentsFragment;
-import app.taskdetail.CommentRetryAction;
-import app.torrent.TorrentTask;
+import app.taskdetail.ResetCommentsAction;
+import torrent.TorrentStatus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -61,22 +61,22 @@ public final class SwitchObserver2 implements Observer {
       switch (this.type) {
          case 0: {
             ArticleDetailActivity activity = (ArticleDetailActivity) this.target;
-            CommunityUserInfo info = (CommunityUserInfo) value;
+            VideoInfo info = (VideoInfo) value;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullExpressionValue(info, "it");
             // The value is stored on the activity before any view is bound. Every later read goes
             // through activity.community, and each null check after this throws if the field is
             // unset.
             activity.community = info;
-            ((ResourceDetailBinding) activity.getBinding()).toolbar.setTitle(info.title);
+            ((ResourceDetailBinding) activity.getBinding()).toolbar.setTitle(info.playUrl);
             AppCompatImageView avatarView = ((ResourceDetailBinding) activity.getBinding()).iconView;
             Intrinsics.checkNotNullExpressionValue(avatarView, "binding.ivAvatar");
-            CommunityUserInfo community = activity.community;
+            VideoInfo community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            ImageLoader.loadUrl(avatarView, community.avatar, new ArticleImageLoader(activity));
+            ImageLoader.loadUrl(avatarView, community.author, new ArticleImageLoader(activity));
 
             TextView titleView = ((ResourceDetailBinding) activity.getBinding()).marqueeTextView;
             community = activity.community;
@@ -84,7 +84,7 @@ public final class SwitchObserver2 implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            titleView.setText(community.title);
+            titleView.setText(community.playUrl);
 
             TextView nicknameView = ((ResourceDetailBinding) activity.getBinding()).materialTextView2;
             community = activity.community;
@@ -92,7 +92,7 @@ public final class SwitchObserver2 implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            nicknameView.setText(community.nickname);
+            nicknameView.setText(community.coverUrl);
 
             TextView subtitleView = ((ResourceDetailBinding) activity.getBinding()).materialTextView1;
             community = activity.community;
@@ -100,7 +100,7 @@ public final class SwitchObserver2 implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            subtitleView.setText(community.subtitle);
+            subtitleView.setText(community.region);
 
             View summaryLayout = ((ResourceDetailBinding) activity.getBinding()).tvSummary;
             Intrinsics.checkNotNullExpressionValue(summaryLayout, "binding.tvSummary");
@@ -111,7 +111,7 @@ public final class SwitchObserver2 implements Observer {
             }
             // Visibility 0 is VISIBLE and 8 is GONE. A summary that is empty or only whitespace
             // hides the summary view.
-            summaryLayout.setVisibility(!StringsKt.isBlank(community.summary) ? 0 : 8);
+            summaryLayout.setVisibility(!StringsKt.isBlank(community.referer) ? 0 : 8);
 
             TextView summaryText = ((ResourceDetailBinding) activity.getBinding()).tvSummary;
             community = activity.community;
@@ -119,7 +119,7 @@ public final class SwitchObserver2 implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            String summary = community.summary;
+            String summary = community.referer;
             MaterialTextView summaryView = ((ResourceDetailBinding) activity.getBinding()).tvSummary;
             Intrinsics.checkNotNullExpressionValue(summaryView, "binding.tvSummary");
             // The summary is parsed as HTML with flags 0. Inline images are resolved by an
@@ -135,7 +135,7 @@ public final class SwitchObserver2 implements Observer {
                throw null;
             }
             // The comment count is the only format argument passed to the template.
-            commentCountView.setText(activity.getString(R.string.comments_in_total_template, community.commentCount));
+            commentCountView.setText(activity.getString(R.string.comments_in_total_template, community.episodeCount));
 
             TextView timeView = ((ResourceDetailBinding) activity.getBinding()).textView2;
             community = activity.community;
@@ -143,7 +143,7 @@ public final class SwitchObserver2 implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            timeView.setText(FormatUtils.formatDateMinutes(community.publishTime));
+            timeView.setText(FormatUtils.formatDateMinutes(community.updateTime));
 
             View coverLayout = ((ResourceDetailBinding) activity.getBinding()).ivCover;
             Intrinsics.checkNotNullExpressionValue(coverLayout, "binding.ivCover");
@@ -154,14 +154,14 @@ public final class SwitchObserver2 implements Observer {
             }
             // The cover shows only when its string is not blank. The ratio, the posted task and
             // the click listener below are set only in that case.
-            coverLayout.setVisibility(!StringsKt.isBlank(community.cover) ? 0 : 8);
+            coverLayout.setVisibility(!StringsKt.isBlank(community.category) ? 0 : 8);
 
             community = activity.community;
             if (community == null) {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            if (!StringsKt.isBlank(community.cover)) {
+            if (!StringsKt.isBlank(community.category)) {
                ScaleImageView coverView = ((ResourceDetailBinding) activity.getBinding()).ivCover;
                community = activity.community;
                if (community == null) {
@@ -170,14 +170,14 @@ public final class SwitchObserver2 implements Observer {
                }
                // coverSize is a pair of width then height, passed to setRatio in that order. For
                // example, 1280 and 720 give a 16:9 cover.
-               int width = ((Number) community.coverSize.getFirst()).intValue();
+               int width = ((Number) community.resolution.getFirst()).intValue();
                community = activity.community;
                if (community == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("community");
                   throw null;
                }
-               coverView.setRatio(width, ((Number) community.coverSize.getSecond()).intValue());
-               ((ResourceDetailBinding) activity.getBinding()).ivCover.post(() -> ImageLoader.loadUrl(coverView, activity.community.cover, new ArticleImageConfigurer(activity)));
+               coverView.setRatio(width, ((Number) community.resolution.getSecond()).intValue());
+               ((ResourceDetailBinding) activity.getBinding()).ivCover.post(() -> ImageLoader.loadUrl(coverView, activity.community.category, new ArticleImageConfigurer(activity)));
                ((ResourceDetailBinding) activity.getBinding()).ivCover.setOnClickListener(new ActivityClickRouter(0, activity));
             }
 
@@ -187,7 +187,7 @@ public final class SwitchObserver2 implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            timeViewAgain.setText(FormatUtils.formatDateMinutes(community.publishTime));
+            timeViewAgain.setText(FormatUtils.formatDateMinutes(community.updateTime));
 
             View resourceLayout = ((ResourceDetailBinding) activity.getBinding()).linearLayout4;
             Intrinsics.checkNotNullExpressionValue(resourceLayout, "binding.resourceLayout");
@@ -198,7 +198,7 @@ public final class SwitchObserver2 implements Observer {
             }
             // The resource section is hidden when the list is empty, but the list is still handed
             // to the ResourceView below.
-            resourceLayout.setVisibility(!community.resources.isEmpty() ? 0 : 8);
+            resourceLayout.setVisibility(!community.links.isEmpty() ? 0 : 8);
 
             ResourceView resourceView = ((ResourceDetailBinding) activity.getBinding()).resourceView;
             community = activity.community;
@@ -206,13 +206,13 @@ public final class SwitchObserver2 implements Observer {
                Intrinsics.throwUninitializedPropertyAccessException("community");
                throw null;
             }
-            resourceView.setResources(community.resources);
+            resourceView.setResources(community.links);
             ((ResourceDetailBinding) activity.getBinding()).resourceView.adapter.notifyDataSetChanged();
             ((ResourceDetailBinding) activity.getBinding()).resourceView.setDataClickObserver(new ArticleTagDialogOpener(activity));
             CommunityRepository.observeUserInfo(activity, new ArticleAvatarUpdater(activity));
 
             CommentAdapter adapter = activity.articleAdapter;
-            String account = info.account;
+            String account = info.description;
             Intrinsics.checkNotNullParameter(account, "account");
             // The adapter takes the account from the observed value itself. A null account fails
             // the check above and throws.
@@ -234,7 +234,7 @@ public final class SwitchObserver2 implements Observer {
             }
             // Comments reload by community id. If commentViewModel is unset, the access throws
             // first.
-            commentViewModel.reload(community.id);
+            commentViewModel.reload(community.title);
 
             // findItem(R.id.more) is used without a check, so the toolbar menu must contain that
             // item. A missing submenu or delete item is skipped.
@@ -248,7 +248,7 @@ public final class SwitchObserver2 implements Observer {
                      throw null;
                   }
                   // Delete is offered only when the article is deletable.
-                  deleteItem.setVisible(community.deletable);
+                  deleteItem.setVisible(community.hidden);
                   deleteItem.setOnMenuItemClickListener(new MenuItemClickHandler(activity, 1));
                }
             }
@@ -256,15 +256,15 @@ public final class SwitchObserver2 implements Observer {
          }
          case 1: {
             BaseBindActivity activity = (TaskDetailActivity) this.target;
-            TorrentTask.TorrentStatus status = (TorrentTask.TorrentStatus) value;
+            TorrentStatus.State status = (TorrentStatus.State) value;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             MenuItem pauseItem = ((TabsToolbarBinding) activity.getBinding()).toolbar.getMenu().findItem(R.id.pause);
             if (pauseItem != null) {
                // The pause item is hidden once the task is FINISHED. PAUSED shows the play icon
                // with "start"; any other status shows pause.
-               pauseItem.setVisible(status != TorrentTask.TorrentStatus.FINISHED);
+               pauseItem.setVisible(status != TorrentStatus.State.FINISHED);
                int titleRes;
-               if (status == TorrentTask.TorrentStatus.PAUSED) {
+               if (status == TorrentStatus.State.PAUSED) {
                   pauseItem.setIcon(R.drawable.ic_round_play_arrow_24);
                   titleRes = R.string.start_task;
                } else {
@@ -301,17 +301,17 @@ public final class SwitchObserver2 implements Observer {
          }
          default: {
             CommentsFragment fragment = (CommentsFragment) this.target;
-            ReplyViewModel.ReplyError error = (ReplyViewModel.ReplyError) value;
+            ReplyViewModel.ReplyState error = (ReplyViewModel.ReplyState) value;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // refresh false means a paging failure. Both indicators finish as failed and
             // no-more-data is cleared so paging can be tried again. A failed refresh instead shows
             // the error status with a retry action.
-            if (!error.refresh) {
+            if (!error.success) {
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishRefresh(false);
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishLoadMore(false);
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.setNoMoreData(false);
             } else {
-               ((CommentListBindingBase) fragment.getBinding()).stateLayout.showErrorResource(R.string.comment_load_error, new CommentRetryAction(fragment));
+               ((CommentListBindingBase) fragment.getBinding()).stateLayout.showErrorResource(R.string.comment_load_error, new ResetCommentsAction(fragment));
             }
             return;
          }
