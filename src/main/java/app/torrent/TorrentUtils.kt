@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CompletedExceptionally is internal to kotlinx.coroutines
 
 package app.torrent
 
@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.DefaultInterceptor
 import kotlinx.coroutines.CompletedExceptionally
 import app.scope.Scope
-import app.scope.onResult
 import org.libtorrent4j.SessionParams
 import decoration.DividerDecoration
 import com.tencent.mmkv.MMKV
