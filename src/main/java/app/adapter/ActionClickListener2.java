@@ -134,7 +134,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         item.checked = !item.checked;
 
         holder.getCheckBox().setChecked(item.checked);
-        Object switcher = holder.switcherDelegate.getValue();
+        Object switcher = holder.switcher.getValue();
         Intrinsics.checkNotNullExpressionValue(switcher, "<get-switcher>(...)");
         ((SwitchCompat) switcher).setChecked(item.checked);
 

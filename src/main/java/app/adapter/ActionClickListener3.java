@@ -58,7 +58,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 textInputDialog.setContentHint("http://www.xxxx.com/file/[*]\nPS:这应该是一个 HTTP 地址且包含与此种子同名的目录\nPS:[*]`为对应种子根目录\nPS:验证无效的镜像源会被自动移除");
                 // Touching outside the dialog does not dismiss it, so typed input is not lost.
-                textInputDialog.setCancelableOutside(false);
+                textInputDialog.setCancelableOnTouchOutside(false);
                 Context requireContext = seedsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The entered text goes to ImageSourceUrlValidator when confirm is pressed.

@@ -51,6 +51,7 @@ import ui.binding.BaseBindingView;
  * 3.最多可发送300个字
  */
 public final class AddCommentDialog extends BaseBindingView<CommentInputBinding> {
+    public static final int Companion = 0;
 
     /**
      * 表情列表的适配器

@@ -50,6 +50,8 @@ import kotlin.jvm.internal.Lambda;
  * set up once the content view exists.
  */
 public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
+    public static final int Companion = 0;
+    public static final int unusedIndex = 0;
     public ActivityResultLauncher<Object> pickImageLauncher;
     public Function1<? super String, Unit> onUrlResult;
     public ActivityResultLauncher<CropImageContract.Input> contentLauncher;

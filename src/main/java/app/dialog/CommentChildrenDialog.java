@@ -34,6 +34,8 @@ import app.viewmodel.SearchErrorHandler;
  * 评论回复列表的弹窗
  */
 public final class CommentChildrenDialog extends BaseBindingView<RefreshListBinding2> {
+    public static final int STATIC_INIT = 0;
+    public static final int INITIAL_VALUE = 0;
     public final ArticleItem commentEntity;
 
     public final CommentChildAdapter adapter;

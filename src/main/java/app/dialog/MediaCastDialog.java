@@ -43,6 +43,7 @@ import org.fourthline.cling.model.types.UDAServiceType;
  * renderer through an AVTransport SetURI action.
  */
 public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBinding> {
+    public static final int Companion = 0;
    public static final int DEFAULT_REQUEST = 0;
    public final DeviceTrackerAdapter adapter;
    public boolean isScanning;

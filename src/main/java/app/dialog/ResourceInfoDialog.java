@@ -34,6 +34,8 @@ import kotlin.jvm.internal.Lambda;
  * arguments bundle under "url" and is read back when the content view is created.
  */
 public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> {
+    public static final int Companion = 0;
+    public static final int unusedCount = 0;
     public Function1<? super String, Unit> onResult;
     public TorrentParseViewModel viewModel;
 

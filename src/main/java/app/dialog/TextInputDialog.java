@@ -27,6 +27,7 @@ import app.torrent.ToastUtilsKt;
  * 获取文本内容的输入框
  */
 public final class TextInputDialog extends BaseBindingView<DownloadFormBindingBase> {
+    public static final int INITIAL_VALUE = 0;
     /**
      * Receives non-blank, untrimmed text. Returning true closes the dialog and false keeps it
      * open. If it is null, confirming never closes the dialog.
@@ -159,6 +160,19 @@ public final class TextInputDialog extends BaseBindingView<DownloadFormBindingBa
         Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.putString("contentHint", text);
+        }
+    }
+
+    /**
+     * Single-line or multi-line text input; like the other options it is read when the view is
+     * created.
+     */
+    public final void setMultiLine(boolean multiLine) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.putInt("inputType", multiLine
+                    ? android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    : android.text.InputType.TYPE_CLASS_TEXT);
         }
     }
 

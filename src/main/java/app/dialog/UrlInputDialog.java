@@ -27,6 +27,8 @@ import app.torrent.ToastUtilsKt;
  * 输入下载链接的输入框
  */
 public final class UrlInputDialog extends BaseBindingView<EditDialogBinding> {
+    public static final int Companion = 0;
+    public static final int INITIAL_VALUE = 0;
     public Function0<Unit> onDismissAction;
     /**
      * Receives the untrimmed text, and only when it is non-blank. Null is allowed; the dialog

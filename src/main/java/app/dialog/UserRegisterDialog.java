@@ -40,6 +40,7 @@ import kotlin.Unit;
  * to them.
  */
 public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding> {
+    public static final int Companion = 0;
     public static final int REQUEST_ID = 0;
     public LinkViewModel viewModel;
 

@@ -52,6 +52,7 @@ import clipboard.ClipboardUtils;
  * Expects "taskId" in the arguments; does nothing if it is missing or no task has that id.
  */
 public final class CommentsFragment extends BaseBindingFragment<CommentListBindingBase> {
+    public static final int initialPosition = 0;
     public static final int STABLE;
     public String parentId;
     public ReplyViewModel commentViewModel;

@@ -53,6 +53,7 @@ import ui.binding.BaseBindingFragment;
  * state is shown.
  */
 public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBinding> {
+    public static final int defaultValue = 0;
     public static final int STABLE;
     public final SnapshotAdapter adapter;
     public NavigationViewModel viewModel;

@@ -31,7 +31,7 @@ suspend fun loadExtraData(fragment: SettingsFragment) {
 
     val historyId = fragment.historyId
     val historyItem = fragment.binding.setView.findItem(historyId) ?: return
-    val historyCount = AppHolder.getInstance().getHistoryStore()
+    val historyCount = AppHolder.instance.historyDao()
         .count()
         .toString()
 
@@ -40,4 +40,12 @@ suspend fun loadExtraData(fragment: SettingsFragment) {
     withContext(Dispatchers.Main) {
         fragment.binding.setView.refreshItem(fragment.historyId)
     }
+}
+
+/**
+ * The settings rows' extra data (cache size, history count) as SettingsFragment runs it each time it
+ * is started, through CoroutineHelper.runSuspend.
+ */
+class LoadExtraDataCoroutine(private val fragment: SettingsFragment) : suspend () -> Unit {
+    override suspend fun invoke() = loadExtraData(fragment)
 }

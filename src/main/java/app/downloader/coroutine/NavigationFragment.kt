@@ -13,14 +13,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.scopeNetLife
 import app.adapter.WebNavigationAdapter
 import app.binding.NavigationBaseBinding
-import app.torrent.bindRecyclerViewElevation
+import app.torrent.ElevationBindings.bindRecyclerViewElevation
 import app.torrent.TorrentUtils.addDividerDecoration
 import app.ui.dialog.MenuDialog
-import app.ui.util.startActivity
+import app.ui.util.ActivityLauncher
 import app.viewmodel.NavigationErrorHandler
 import app.viewmodel.NavigationGetCoroutine
 import app.viewmodel.WebNavigationViewModel
 import app.dialog.TextInputDialog
+import app.model.NavigationItem
 import com.jason.downloader.ui.activity.WebViewActivity
 import com.mankson.reader.R
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
             Typeface.createFromAsset(context.assets, "fonts/title_zh.ttf")
         binding.toolbar.menu.findItem(R.id.refresh)?.setOnMenuItemClickListener(ClearAndSyncMenuListener(this))
         binding.rvNavigation.adapter = navAdapter
-        binding.appBarLayout.bindRecyclerViewElevation(binding.rvNavigation)
+        bindRecyclerViewElevation(binding.appBarLayout, binding.rvNavigation)
         binding.rvNavigation.addDividerDecoration {
             includeFirst = false
             includeLast = true
@@ -51,7 +52,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
             rightSpacing = (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             topSpacing = (20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         }
-        binding.floatingButton.setOnClickListener { TextInputDialog().apply { inputValidator = NavigationUrlHandler(this@NavigationFragment) }.show(childFragmentManager, "url") }
+        binding.floatingButton.setOnClickListener { TextInputDialog().apply { inputValidator = NavigationUrlHandler(this@NavigationFragment) as (String) -> Boolean }.show(childFragmentManager, "url") }
         // The model is scoped to this fragment, so it survives configuration changes.
         viewModel = ViewModelProvider(this)[WebNavigationViewModel::class.java]
         viewModel.ObserveNavigationItems()
@@ -78,7 +79,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
     private fun WebNavigationViewModel.ObserveNavigationItems() {
         navigations.observe(this@NavigationFragment, Observer {
             binding.stateLayout.populate(it) {
-                navAdapter.setItems(it)
+                navAdapter.setData(it)
             }
         })
     }
@@ -89,7 +90,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
     private fun WebNavigationViewModel.NavigationItemsObserver() {
         message.observe(this@NavigationFragment, Observer {
             // Empty messages are ignored, so they never switch the layout to the error state.
-            if (it.isNotEmpty()) binding.stateLayout.showError(message = it)
+            if (it.isNotEmpty()) binding.stateLayout.showError(it, null)
         })
     }
 
@@ -99,16 +100,16 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
     init {
         navAdapter.onClickObserver { _, item, _ ->
             // 跳转内置浏览器
-            startActivity(WebViewActivity::class, PutLinkExtrasAction(item))
+            ActivityLauncher.startActivity(this, WebViewActivity::class, PutLinkExtrasAction(item as NavigationItem) as (android.content.Intent) -> Unit)
         }
         navAdapter.onLongClickObserver { _, item, _ ->
-            if (item.isCustom) {
+            if ((item as NavigationItem).isCustom) {
                 MenuDialog(requireContext()).apply {
                     setTitle("菜单")
-                    addMenuItem(1, "复制链接")
-                    addMenuItem(2, "删除导航站点")
-                    addMenuItem(3, "取消")
-                    itemFilter = WebNavigationActionHandler(this, item, this@NavigationFragment)
+                    MenuDialog.addMenuItem(this, 1, "复制链接")
+                    MenuDialog.addMenuItem(this, 2, "删除导航站点")
+                    MenuDialog.addMenuItem(this, 3, "取消")
+                    itemFilter = WebNavigationActionHandler(this, item, this@NavigationFragment) as (app.ui.model.MenuItem2) -> Boolean
                 }.show()
             }
         }

@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.DetailBaseBinding
 import app.community.CommunityRepository
-import app.image.loadIMG
-import app.image.loadUrl
+import app.image.ImageLoader.loadResource as loadIMG
+import app.image.ImageLoader.loadUrl
 import app.model.VersionInfo
-import app.share.getVersionName
+import app.share.FileIntentKt.getVersionName
 import app.torrent.ElevationBindings
 import app.ui.handlers.ClickActionDispatcher
 import app.ui.handlers.ClickActionDispatcherAlt
@@ -66,7 +66,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
         val versionJson = MMKV.mmkvWithID("version").decodeString("version-entity")
         val versionInfo = if (versionJson != null && !versionJson.isBlank()) {
             try {
-                VersionInfo.fromJson(JSONObject(versionJson))
+                VersionInfo.VersionInfoParser.parse(JSONObject(versionJson))
             } catch (e: Exception) {
                 null
             }
@@ -87,7 +87,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             coverTint = themeColor
             title = "本地视频"
             cornerVisible = true
-            onClick = OpenLocalVideosAction(context)
+            onClick = OpenLocalVideosAction(context) as Function0<Unit>
         }, true)
         binding.setView.addContentView({
             tag = historyId
@@ -95,7 +95,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             coverTint = themeColor
             title = "历史记录"
             cornerVisible = true
-            onClick = OpenHistoryAction(context)
+            onClick = OpenHistoryAction(context) as Function0<Unit>
         }, true)
         binding.setView.addContentView({
             tag = cloudFavoriteId
@@ -103,7 +103,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             coverTint = themeColor
             title = "云端收藏"
             cornerVisible = true
-            onClick = OpenCloudFavoritesAction(context)
+            onClick = OpenCloudFavoritesAction(context) as Function0<Unit>
         }, true)
         binding.setView.addDivideView(true)
         binding.setView.addTitle("其它设置", true)
@@ -112,7 +112,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             coverTint = themeColor
             title = "下载设置"
             cornerVisible = true
-            onClick = OpenDownloadSetAction(context)
+            onClick = OpenDownloadSetAction(context) as Function0<Unit>
         }, true)
         binding.setView.addContentView({
             coverRes = R.drawable.ic_battery_low
@@ -123,7 +123,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             onClick = BatteryWhitelistAction(
                 this@SettingsFragment,
                 context
-            )
+            ) as Function0<Unit>
         }, true)
         binding.setView.addContentView({
             coverRes = R.drawable.ic_round_rubber_22
@@ -144,11 +144,11 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
             coverRes = R.drawable.ic_priority_high_24
             coverTint = themeColor
             title = "关于 & 开源许可协议"
-            val versionName = context.getVersionName()
+            val versionName = getVersionName(context)
             val versionText = getString(R.string.version_template, versionName)
             endText = versionText
             cornerVisible = true
-            onClick = OpenAboutAction(this@SettingsFragment)
+            onClick = OpenAboutAction(this@SettingsFragment) as Function0<Unit>
         }, true)
         // Converts 20 dp to pixels with rounding, using the system density rather than the
         // context's. At density 2.0, 20 * 2.0 + 0.5 = 40.5, which truncates to 40.
@@ -178,7 +178,7 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
         CommunityRepository.observeUserInfo(lifecycleOwner) { info ->
             if (info != null) {
                 val ivAvatar = binding.ivAvatar
-                val userAvatarConfigurer = UserAvatarConfigurer(info)
+                val userAvatarConfigurer = app.dialog.VipBadgeLoader(info)
                 loadUrl(
                     ivAvatar,
                     info.icon,
@@ -239,13 +239,13 @@ class SettingsFragment : BaseBindingFragment<DetailBaseBinding>(R.layout.fragmen
         val ivAvatar = binding.ivAvatar
         loadIMG(
             ivAvatar, R.drawable.ic_default_avatar
-        ) {
+        ) { with(it as app.image.ImageRequest) {
             applyTransform(0)
             // 45 dp in pixels, for example 45 * 3.0 + 0.5 = 135.5, which truncates to 135.
             val size = (45 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             overrideSize(size)
             this
-        }
+        } }
     }
 
     companion object {

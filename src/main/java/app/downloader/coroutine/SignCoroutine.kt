@@ -28,3 +28,26 @@ suspend fun CoroutineScope.sign(fragment: SettingsFragment) {
 
     showFragmentToast(fragment, toastContent)
 }
+
+/**
+ * The daily sign-in as the header's button launches it (ClickActionDispatcherAlt); the callers pass
+ * a suspend lambda's completion (null), which is not used.
+ */
+class SignCoroutine(
+    private val fragment: SettingsFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.sign(fragment)
+}
+
+/**
+ * A failed sign-in puts the button back (it reads "签到中.." meanwhile) and toasts why.
+ */
+class SignErrorHandler(private val fragment: SettingsFragment) : (com.drake.net.scope.AndroidScope, Throwable) -> Any? {
+    override fun invoke(scope: com.drake.net.scope.AndroidScope, e: Throwable): Any? {
+        fragment.binding.actionButton.text = "签到"
+        fragment.binding.actionButton.alpha = 1.0f
+        showFragmentToast(fragment, app.net2.getErrorMessage(e))
+        return null
+    }
+}

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import app.adapter.DownloadTaskAdapter;
 import ui.binding.BaseBindingFragment;
 import app.binding.DownloadBindingBase;
-import contract.FolderPickActivity;
+import contract.TaskResultContract;
 import contract.QRCodeScanActivity;
 import app.ui.dialog.BottomMenuDialog;
 import app.ui.dialog.BottomTextDialog;
@@ -83,13 +83,13 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
             favoriteEntry.title = "添加云收藏";
             favoriteEntry.icon = R.drawable.ic_cloud_favorite_24;
             favoriteEntry.tintColorRes = R.color.colorAccent;
-            favoriteEntry.action = new CloudFavoriteMenuClick(dialog, this, task);
+            favoriteEntry.action = new ShowTaskDetailsAction(dialog, this, task);
             dialog.addItem(favoriteEntry);
             ButtonItem recheckEntry = new ButtonItem();
             recheckEntry.title = "重新校验文件";
             recheckEntry.icon = R.drawable.ic_baseline_drive_file_move_rtl_24;
             recheckEntry.tintColorRes = R.color.colorFileSizeIconTint;
-            recheckEntry.action = new RecheckMenuClick(dialog, this, task);
+            recheckEntry.action = new CheckRunningAction(dialog, this, task);
             dialog.addItem(recheckEntry);
             ButtonItem reannounceEntry = new ButtonItem();
             reannounceEntry.title = "强制刷新跟踪器";
@@ -283,7 +283,7 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
             boolean needCheck = false;
             // Recheck is offered only if at least one task has xunleiTask false.
             for (TaskDownloader downloader : TaskManager.InstanceHolder.getInstance().getSortedTasks())
-                if (!downloader.xunleiTask) {
+                if (!downloader.isXunleiTask) {
                     needCheck = true;
                     break;
                 }
@@ -297,7 +297,7 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
             boolean needRenounce = false;
             // Same rule as recheck: at least one task with xunleiTask false is needed.
             for (TaskDownloader downloader : TaskManager.InstanceHolder.getInstance().getSortedTasks())
-                if (!downloader.xunleiTask) {
+                if (!downloader.isXunleiTask) {
                     needRenounce = true;
                     break;
                 }
@@ -329,6 +329,6 @@ public final class TasksFragment extends BaseBindingFragment<DownloadBindingBase
         qrcodeScanLauncher = registerForActivityResult(new QRCodeScanActivity(), new com.google.android.exoplayer2.analytics.ActivityResultDispatcher(3, this));
 
         dirPickLauncher = registerForActivityResult(
-                new FolderPickActivity(), result -> { });
+                new TaskResultContract(), result -> { });
     }
 }

@@ -32,6 +32,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  * Control bar that starts hidden. Its child views are fetched through the *Lazy fields below.
  */
 public final class LiveControlView extends FrameLayout implements IControlComponent {
+    public static final int Companion = 0;
     public ControlWrapper wrapper;
     public static final int NONE = 0;
 

@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
  * set before the view is created.
  */
 public final class BottomMenuDialog extends BaseBottomSheetDialog {
+    public static final int DEFAULT_THEME2 = 0;
     public static final int DEFAULT_THEME = 0;
     public final ArrayList<Serializable> items = new ArrayList<>();
 
@@ -99,6 +100,13 @@ public final class BottomMenuDialog extends BaseBottomSheetDialog {
         // Stores the whole list again on each call, so the bundle ends up holding every item added
         // so far.
         requireArguments().putSerializable("items", items);
+    }
+
+    /**
+     * Asks for the title row (TasksFragment's task menu). The row shows whenever a title is set,
+     * so there is nothing more to store.
+     */
+    public final void enableTitle() {
     }
 
     public final void showCloseButton() {

@@ -24,6 +24,8 @@ import kotlin.text.StringsKt;
  * arguments bundle and click callbacks into fields, all before the view is created.
  */
 public final class BottomTextDialog extends app.ui.dialog.BaseBottomSheetDialog {
+    public static final int Companion = 0;
+    public static final int DEFAULT_THEME3 = 0;
     public static final int DEFAULT_THEME = 0;
     public Function0<Unit> negativeCallback;
     public Function0<Unit> neutralCallback;

@@ -152,7 +152,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                         TrackSelectionView trackView = (TrackSelectionView) child;
                         trackView.setVisibility(View.VISIBLE);
                         trackView.bringToFront();
-                        ControlWrapper controlWrapper = trackView.wrapper;
+                        ControlWrapper controlWrapper = trackView.controlWrapper;
                         if (controlWrapper != null) {
                             TrackControl.getTracks(controlWrapper).size();
                             TrackAdapter trackAdapter = trackView.adapter;
@@ -160,7 +160,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            ControlWrapper controlWrapper2 = trackView.wrapper;
+                            ControlWrapper controlWrapper2 = trackView.controlWrapper;
                             if (controlWrapper2 != null) {
                                 List tracks = TrackControl.getTracks(controlWrapper2);
                                 Intrinsics.checkNotNullExpressionValue(tracks, "wrapper.tracks");

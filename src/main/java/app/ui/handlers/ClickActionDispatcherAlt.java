@@ -54,11 +54,11 @@ public final class ClickActionDispatcherAlt implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TextInputDialog textInputDialog = new TextInputDialog();
                 textInputDialog.setTitleRes(this$0.getContext(), R.string.source_urls);
-                textInputDialog.setHintRes(this$0.getContext(), R.string.please_input_download_url);
-                textInputDialog.setCancelableOutside(false);
+                textInputDialog.setContentHintRes(this$0.getContext(), R.string.please_input_download_url);
+                textInputDialog.setCancelableOnTouchOutside(false);
                 // The entered URLs are handled by UrlInputHandler when confirmed. Tapping outside
                 // does not close the dialog.
-                textInputDialog.setPositiveButton(this$0.getContext(), R.string.edit_now, new UrlInputHandler(this$0));
+                textInputDialog.setConfirmButton(this$0.getContext(), R.string.edit_now, new UrlInputHandler(this$0));
                 textInputDialog.show(this$0.getSupportFragmentManager(), "input");
                 return;
             case 1:

@@ -91,9 +91,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PopupMenu popupMenu = new PopupMenu(articlesFragment.requireContext(), view);
                 // The order arguments 0–3 fix the display order. Filter items sit in group 0 with
                 // their TaskFilter ids.
-                popupMenu.getMenu().add(0, ((Number) TaskFilter.all.id).intValue(), 0, "全部");
-                popupMenu.getMenu().add(0, ((Number) TaskFilter.share.id).intValue(), 1, "资源共享");
-                popupMenu.getMenu().add(0, ((Number) TaskFilter.chat.id).intValue(), 2, "聊天灌水");
+                popupMenu.getMenu().add(0, ((Number) TaskFilter.all.getFirst()).intValue(), 0, "全部");
+                popupMenu.getMenu().add(0, ((Number) TaskFilter.share.getFirst()).intValue(), 1, "资源共享");
+                popupMenu.getMenu().add(0, ((Number) TaskFilter.chat.getFirst()).intValue(), 2, "聊天灌水");
                 // Cancel uses fixed id 3 in group 1, so TaskFilter ids must stay clear of 3 or the
                 // click listener cannot tell them apart.
                 popupMenu.getMenu().add(1, 3, 3, "取消");

@@ -44,7 +44,7 @@ public final class UrlInputHandler extends Lambda implements Function1 {
          // through ResourceAddAction.
          if (UrlUtils.isMagnet(text) || UrlUtils.isInfoHash(text) || hasKnownScheme) {
             ResourceInfoDialog dialog = new ResourceInfoDialog(text);
-            dialog.onAddResource = new ResourceAddAction(activity, text);
+            dialog.onResult = new ResourceAddAction(activity, text);
             dialog.show(activity.getSupportFragmentManager(), "info");
          } else {
             ToastUtilsKt.showToastResource(activity, R.string.warning_invalid_resource);

@@ -55,7 +55,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 final StandardVideoController standardVideoController = (StandardVideoController) this.owner;
                 int controllerMode = StandardVideoController.defaultMode;
                 Intrinsics.checkNotNullParameter(standardVideoController, "this$0");
-                standardVideoController.mControlWrapper.toggleLockState();
+                standardVideoController.setLocked(!standardVideoController.isLocked());
                 break;
             case 4:
                 final TrackSelectionView trackSelectionView = (TrackSelectionView) this.owner;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.binding.CommunityBinding;
 import app.downloader.coroutine.ArticlesFragment;
-import app.downloader.coroutine2.ArticleCategoryOptions;
+import app.downloader.coroutine2.TaskFilter;
 import app.viewmodel.ArticleViewModel;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -65,17 +65,17 @@ public final class TrackSelectionEventInvoker implements ListenerSet.Event, Defa
                 }
                 int selectedItemId = menuItem.getItemId();
                 articleViewModel.retryCount = selectedItemId;
-                Pair categoryOption = ArticleCategoryOptions.firstOption;
+                Pair categoryOption = TaskFilter.all;
                 // The id is checked against three fixed options in order. An id matching none of
                 // them still sets retryCount and refreshes, but posts no status.
                 if (selectedItemId == ((Number) categoryOption.getFirst()).intValue()) {
                     articleViewModel.statusMessage.postValue(categoryOption);
                 } else {
-                    categoryOption = ArticleCategoryOptions.secondOption;
+                    categoryOption = TaskFilter.share;
                     if (selectedItemId == ((Number) categoryOption.getFirst()).intValue()) {
                         articleViewModel.statusMessage.postValue(categoryOption);
                     } else {
-                        categoryOption = ArticleCategoryOptions.thirdOption;
+                        categoryOption = TaskFilter.chat;
                         if (selectedItemId == ((Number) categoryOption.getFirst()).intValue()) {
                             articleViewModel.statusMessage.postValue(categoryOption);
                         }

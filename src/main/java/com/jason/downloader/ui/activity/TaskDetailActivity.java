@@ -18,6 +18,8 @@ import com.nmmedit.protect.NativeUtil;
  * Also serves as the toolbar's menu click listener through onMenuItemClick.
  */
 public final class TaskDetailActivity extends BaseBindActivity<TabsToolbarBinding> implements Toolbar.OnMenuItemClickListener {
+    public static final int STATIC_INIT = 0;
+    public static final int Companion = 0;
     public static final int defaultTab;
     /**
      * taskModel, taskUrl and pickerLauncher start null, since none is set in the constructor.
