@@ -23,7 +23,7 @@ import app.model.Link;
 import app.model.VersionInfo;
 import app.share.FileIntentKt;
 import app.ui.util.ActivityLauncher;
-import viewer.PictureViewerExtras;
+import app.ui.handlers.UrlIntentFunction;
 import app.viewmodel.NavigationViewModel;
 
 /**
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(navigationItem, "$item");
                 String url = navigationItem.url;
-                ActivityLauncher.startActivity(context, Reflection.getOrCreateKotlinClass(PictureViewerActivity.class), new PictureViewerExtras(url));
+                ActivityLauncher.startActivity(context, Reflection.getOrCreateKotlinClass(PictureViewerActivity.class), new UrlIntentFunction(url));
                 return;
             case 2:
                 Serializable version = (Serializable) this.this$0;

@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // icon.element is read at click time, so it sees any value written to the
                     // shared ref after the listener was built. The name is read again from the
                     // input field.
-                    WebNavigationViewModel.addNavigation(icon.element, String.valueOf(((InputBarBindingBase) navigationDialog.getBinding()).inputText.getText()), url);
+                    WebNavigationViewModel.saveNavigation(icon.element, String.valueOf(((InputBarBindingBase) navigationDialog.getBinding()).inputText.getText()), url);
                     navigationDialog.dismiss();
                     return;
                 }

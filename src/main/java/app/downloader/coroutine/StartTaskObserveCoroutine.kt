@@ -14,7 +14,7 @@ suspend fun startTaskObserve(fragment: TasksFragment) {
     val flow = viewModel.getTaskFlow()
     // Only the latest emission is handled; work for an older one is cancelled.
     flow.mapLatest { taskInfos ->
-        adapter.setTaskInfos(taskInfos)
+        adapter.taskInfos = taskInfos
         withContext(Dispatchers.Main) {
             val taskManager = TaskManager.getInstance()
             val tasks = taskManager.getSortedTasks()
@@ -49,7 +49,7 @@ suspend fun startTaskObserve(fragment: TasksFragment) {
                 val viewHolder = adapter.getViewHolder(fragment.binding.taskList, i)
                 if (viewHolder != null) {
                     val taskInfo = taskInfos[viewHolder.itemView.tag as? String] ?: continue
-                    TaskItemBinder(viewHolder).bind(taskInfo)
+                    TaskItemBinder(viewHolder as ui.binding.BaseBindingAdapter.BindingViewHolder<app.binding.DownloadProgressBindingBase>).bind(taskInfo)
                 }
             }
         }

@@ -13,7 +13,7 @@ suspend fun TasksFragment.TasksRestoreCoroutine() {
     // The body restarts on each STARTED and is cancelled on STOP, so observing and the menu setup
     // repeat.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        StartTaskObserveCoroutine()
+        startTaskObserve(this@TasksRestoreCoroutine)
         // 判断是否安装有搜索器
         var sniffingWebsite = false
         try {
@@ -34,7 +34,18 @@ suspend fun TasksFragment.TasksRestoreCoroutine() {
             // getPackageInfo throws when the package is absent, so info stays null and the button
             // is hidden.
             searcher.isVisible = info != null
-            searcher.setOnMenuItemClickListener(SearchMenuClickListener(this@TasksRestoreCoroutine))
+            searcher.setOnMenuItemClickListener(OpenSearcherMenuListener(this@TasksRestoreCoroutine))
         }
     }
+}
+
+/**
+ * The list's work after the restore, as DispatchObserver launches it in the fragment's scope; the
+ * callers pass a suspend lambda's completion (null), which is not used.
+ */
+class TasksRestoreCoroutine(
+    private val fragment: TasksFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.TasksRestoreCoroutine()
 }

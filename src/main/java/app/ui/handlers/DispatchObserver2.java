@@ -111,7 +111,7 @@ public final class DispatchObserver2 implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // refresh false is a paging failure: both indicators finish as failed and no-more-data
             // is reset. A failed refresh shows the error message with a retry action.
-            if (!error.refresh) {
+            if (!error.isRefresh) {
                ((CommunityBinding) fragment.getBinding()).refreshLayout.finishRefresh(false);
                ((CommunityBinding) fragment.getBinding()).refreshLayout.finishLoadMore(false);
                ((CommunityBinding) fragment.getBinding()).refreshLayout.setNoMoreData(false);

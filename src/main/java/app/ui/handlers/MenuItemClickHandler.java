@@ -48,12 +48,12 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 Object[] objArr = new Object[1];
                 // The delete prompt needs this value. If it was never set, the lateinit check
                 // throws instead of showing the dialog.
-                VideoInfo videoInfo = this$02.downloadManager;
+                VideoInfo videoInfo = this$02.community;
                 if (videoInfo != null) {
                     objArr[0] = videoInfo.playUrl;
                     String string = this$02.getString(R.string.are_u_sure_to_delete_article_template, objArr);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.are_u…emplate, community.title)");
-                    VideoInfo videoInfo2 = this$02.downloadManager;
+                    VideoInfo videoInfo2 = this$02.community;
                     if (videoInfo2 != null) {
                         // The inserted playUrl in the message is styled by the span factory.
                         bottomTextDialog.setMessage(TorrentUtils.replaceLiteral(string, videoInfo2.playUrl, new ArticleColorSpanFactory(this$02)));

@@ -106,7 +106,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 intent.setType("image/*");
                 if (!context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
                     try {
-                        ActivityResultLauncher<Object> activityResultLauncher = avatarSheet.albumSelectLauncher;
+                        ActivityResultLauncher<Object> activityResultLauncher = avatarSheet.pickImageLauncher;
                         if (activityResultLauncher != null) {
                             activityResultLauncher.launch(null);
                             // A null launcher does not fall through: this path ends by throwing,
@@ -117,7 +117,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } catch (ActivityNotFoundException notFound) {
-                        ActivityResultLauncher<Boolean> activityResultLauncher2 = avatarSheet.innerSelectLauncher;
+                        ActivityResultLauncher<Boolean> activityResultLauncher2 = avatarSheet.permissionLauncher;
                         if (activityResultLauncher2 != null) {
                             activityResultLauncher2.launch(Boolean.FALSE);
                             kotlin.ExceptionsKt.stackTraceToString(notFound);
@@ -134,7 +134,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    ActivityResultLauncher<Boolean> activityResultLauncher3 = avatarSheet.innerSelectLauncher;
+                    ActivityResultLauncher<Boolean> activityResultLauncher3 = avatarSheet.permissionLauncher;
                     if (activityResultLauncher3 != null) {
                         activityResultLauncher3.launch(Boolean.FALSE);
                         return;
@@ -230,7 +230,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                         TrackAdapter trackAdapter4 = pipView.adapter;
                                         if (trackAdapter4 != null) {
                                             if (track.index == trackAdapter4.selectedIndex) {
-                                                pipView.recyclerView.scrollToPosition(position);
+                                                ((androidx.recyclerview.widget.RecyclerView) pipView.findViewById(R.id.rvData)).scrollToPosition(position);
                                             }
                                             position = nextPosition;
                                         } else {

@@ -86,13 +86,13 @@ public final class ViewStateObserver implements Observer {
                 ((CommunityBinding) fragment.getBinding()).refreshLayout.finishLoadMore(true);
                 ((CommunityBinding) fragment.getBinding()).refreshLayout.setNoMoreData(!list.hasMore);
 
-                if (!list.items.isEmpty()) {
+                if (!list.list.isEmpty()) {
                     int previousCount = fragment.adapter.getItemCount();
-                    fragment.adapter.addData(list.items);
-                    fragment.adapter.notifyItemRangeInserted(previousCount, list.items.size());
+                    fragment.adapter.addData(list.list);
+                    fragment.adapter.notifyItemRangeInserted(previousCount, list.list.size());
                 }
 
-                if (!list.refresh || !list.items.isEmpty()) {
+                if (!list.isRefresh || !list.list.isEmpty()) {
                     ((CommunityBinding) fragment.getBinding()).stateLayout.showContent();
                 } else {
 
