@@ -14,7 +14,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
    @Override
    public final void onShow(DialogInterface dialog) {
-      // DelayedShowTask runs on the main thread 200 ms after the dialog is shown.
-      new Handler(Looper.getMainLooper()).postDelayed(new DelayedShowTask(this.owner), 200L);
+      // ScrollToEndRunnable focuses the input and shows the keyboard 200 ms after the dialog is shown.
+      new Handler(Looper.getMainLooper()).postDelayed(new ScrollToEndRunnable(this.owner), 200L);
    }
 }

@@ -19,7 +19,7 @@ suspend fun NewVersionDialog.downloadAndInstall(versionInfo: VersionInfo) {
             setDownloadDir(dir)
             setDownloadFileName(fileName)
             setDownloadTempFile(true)
-            addDownloadListener(DownloadProgressListener(this@downloadAndInstall, versionInfo))
+            addDownloadListener(ProgressTicker(this@downloadAndInstall, versionInfo))
         }.await()
 
         withContext(Dispatchers.Main) {

@@ -7,7 +7,6 @@ import java.util.NoSuchElementException;
 
 import app.random.RandomSource;
 import app.util2.AppUtilsKt;
-import app.utils.MediaUtilsKt;
 import app.utils.RandomUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +33,7 @@ public final class MediaDurationCoroutine extends SuspendLambda implements Funct
    // and any Exception gives 0.
    @Override
    public final Object invokeSuspend(Object result) {
-      MediaUtilsKt.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
 
       try {
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();

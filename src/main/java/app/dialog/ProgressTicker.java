@@ -2,15 +2,15 @@ package app.dialog;
 
 import android.annotation.SuppressLint;
 
-import app.download.DownloadProgress;
-import app.download.DownloadProgressListener;
+import com.drake.net.component.Progress;
+import com.drake.net.interfaces.ProgressListener;
 import app.model.VersionInfo;
-import app.util.ThreadsKt;
+import com.drake.net.utils.ThreadUtilsKt;
 
 /**
  * Forwards download progress to ProgressUpdate. Views are only touched there, inside runOnMain.
  */
-public final class ProgressTicker extends DownloadProgressListener {
+public final class ProgressTicker extends ProgressListener {
     public final NewVersionDialog owner;
     public final VersionInfo info;
 
@@ -22,7 +22,7 @@ public final class ProgressTicker extends DownloadProgressListener {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onUpdate(DownloadProgress progress) {
-        ThreadsKt.runOnMain(new ProgressUpdate(progress, owner, info));
+    public final void onProgress(Progress progress) {
+        ThreadUtilsKt.runMain(new ProgressUpdate(progress, owner, info));
     }
 }

@@ -1,17 +1,17 @@
 package app.dialog;
 
-import app.download.DownloadProgress;
+import com.drake.net.component.Progress;
 import app.model.VersionInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ProgressUpdate extends Lambda implements Function0 {
-    public final DownloadProgress progress;
+    public final Progress progress;
     public final NewVersionDialog owner;
     public final VersionInfo info;
 
-    public ProgressUpdate(DownloadProgress progress, NewVersionDialog owner, VersionInfo info) {
+    public ProgressUpdate(Progress progress, NewVersionDialog owner, VersionInfo info) {
         super(0);
         this.progress = progress;
         this.owner = owner;
@@ -20,7 +20,7 @@ public final class ProgressUpdate extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        DownloadProgress current = progress;
+        Progress current = progress;
         // Finished wins over every percent value and re-enables the button for installing.
         if (current.finished) {
             NewVersionDialog.getBinding(owner).btnUpdate.setText("开始安装");

@@ -48,7 +48,7 @@ public final class PlayVideoAction extends Lambda implements Function0 {
             selectItem = new SelectItem(name, "http://127.0.0.1:22023/");
             selectItem.path = item.file.getAbsolutePath();
         } else {
-            String url = SessionManager.Companion.getInstance().findServerUrl(item.file);
+            String url = SessionManager.Companion.getInstance().readAddressFile(item.file);
             if (url == null) {
                 PlayerServer.Companion.getInstance().setFile(item.file);
                 url = "http://127.0.0.1:22023/";

@@ -7,4 +7,7 @@ class Progress {
     @JvmField var currentBytes = 0L
     @JvmField var totalBytes = 0L
     @JvmField var finished = false
+
+    /** Whole percent done; 0 while the size is unknown. */
+    fun percent(): Int = if (totalBytes <= 0) 0 else (currentBytes * 100 / totalBytes).toInt()
 }
