@@ -49,6 +49,6 @@ public final class ItemKey {
     public final String toString() {
         // third is shown by its value, and a null third prints as "null".
         return "[ " + this.first + " , " + this.second + " : " +
-                (this.third == null ? "null" : this.third.value) + " ]";
+                (this.third == null ? "null" : this.third.symbol) + " ]";
     }
 }

@@ -9,13 +9,13 @@ import android.widget.AbsListView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-public final class a_2 implements k5.a_2, ValueAnimator.AnimatorUpdateListener {
+public final class a_2 implements com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener, ValueAnimator.AnimatorUpdateListener {
     public View d;
     public View e;
     public int f = 0;
     public boolean g = true;
     public boolean h = true;
-    public l5.a_2 i = new l5.a_2();
+    public com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider i = new com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider();
     public View c;
     public View b;
     public View a;
@@ -28,7 +28,6 @@ public final class a_2 implements k5.a_2, ValueAnimator.AnimatorUpdateListener {
             View target = this.c;
             if (target instanceof AbsListView) {
                 AbsListView view = (AbsListView) target;
-                float ignored = m5.b_2.a;
                 view.scrollListBy((int) delta);
             } else {
                 target.scrollBy(0, (int) delta);
@@ -54,8 +53,8 @@ public final class a_2 implements k5.a_2, ValueAnimator.AnimatorUpdateListener {
             while (childCount > 0) {
                 childCount--;
                 View childAt = group.getChildAt(childCount);
-                if (m5.b_2.d(group, childAt, point.x, point.y, offset)) {
-                    if (childAt instanceof ViewPager || !m5.b_2.c(childAt)) {
+                if (com.scwang.smart.refresh.layout.util.SmartUtil.isTransformedTouchPointInView(group, childAt, point.x, point.y, offset)) {
+                    if (childAt instanceof ViewPager || !com.scwang.smart.refresh.layout.util.SmartUtil.isContentView(childAt)) {
                         point.offset(offset.x, offset.y);
                         childAt = c(childAt, point, fallback);
                         point.offset(-offset.x, -offset.y);
@@ -67,12 +66,18 @@ public final class a_2 implements k5.a_2, ValueAnimator.AnimatorUpdateListener {
         return fallback;
     }
 
+    @Override
+    public final void onCoordinatorUpdate(boolean enableRefresh, boolean enableLoadMore) {
+        h = enableRefresh;
+        g = enableLoadMore;
+    }
+
     public final boolean a() {
-        return h && i.a(a);
+        return h && i.canRefresh(a);
     }
 
     public final boolean b() {
-        return g && i.b(a);
+        return g && i.canLoadMore(a);
     }
 
     // Translates the marked top/bottom views if present, otherwise the whole content.

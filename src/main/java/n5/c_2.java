@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 @SuppressLint("ViewConstructor")
-public final class c_2 extends l5.b_2 implements h5.c_2 {
+public final class c_2 extends com.scwang.smart.refresh.layout.simple.SimpleComponent implements com.scwang.smart.refresh.layout.api.RefreshHeader {
     public c_2(View view) {
         super(view);
     }

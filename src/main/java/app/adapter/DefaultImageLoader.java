@@ -28,8 +28,7 @@ public final class DefaultImageLoader extends Lambda implements Function1 {
         com.bumptech.glide.request.BaseRequestOptions errorOptions = imageRequest.builder.error(R.drawable.ic_image_holder);
         Intrinsics.checkNotNullExpressionValue(errorOptions, "builder.error(resId)");
         imageRequest.builder = (RequestBuilder) errorOptions;
-        imageRequest.setPlaceholder(R.drawable.ic_image_holder);
-        imageRequest.applyOptions();
+        imageRequest.setPlaceholderAndError(R.drawable.ic_image_holder);
         return imageRequest;
     }
 }

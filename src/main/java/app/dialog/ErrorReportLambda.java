@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.utils.ThreadUtils;
+import com.drake.net.utils.ThreadUtilsKt;
 
 import com.drake.net.scope.AndroidScope;
 
@@ -27,7 +27,7 @@ public final class ErrorReportLambda extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object throwable) {
         Intrinsics.checkNotNullParameter((AndroidScope) scope, "$this$catch");
         Intrinsics.checkNotNullParameter((Throwable) throwable, "it");
-        ThreadUtils.runOnUiThread(new UpdateErrorAction(this.dialog, (Throwable) throwable));
+        ThreadUtilsKt.runMain(new UpdateErrorAction(this.dialog, (Throwable) throwable));
         return Unit.INSTANCE;
     }
 }

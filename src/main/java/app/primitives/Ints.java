@@ -17,7 +17,7 @@ import com.google.common.base.Strings;
  * 整型和整型集合（数组）的静态实用方法。
  *
  */
-public final class Ints extends Primitives {
+public final class Ints {
 
     /**
      * 获取整型数值的约束值，如果比最小值还要小，就返回最小值；如果比上限 1073741823 还要大，就返回上限，

@@ -20,7 +20,7 @@ public abstract class RandomSource {
      * Default reads this at call time, so creating DEFAULT first is fine; it must not be DEFAULT
      * itself, or every call would recurse.
      */
-    public static final RandomSource IMPLEMENTATION = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
+    public static final RandomSource IMPLEMENTATION = new ThreadLocalRandomSource();
 
     /**
      * Returns a random integer uniformly distributed in the specified range: 

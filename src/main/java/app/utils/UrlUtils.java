@@ -13,6 +13,9 @@ public final class UrlUtils {
     private static final Pattern HASH = Pattern.compile("xt=urn:bt(?:ih|mh):([0-9a-z]+)", Pattern.CASE_INSENSITIVE);
     private static final Pattern NAME = Pattern.compile("[?&]dn=([^&]*)");
 
+    /** The attributes MaterialThemeRadioButton reads: index 0 the button tint, 1 whether to use the theme's colours. */
+    public static final int[] RADIO_BUTTON_ATTRS = {com.mankson.reader.R.attr.buttonTint, com.mankson.reader.R.attr.useMaterialThemeColors};
+
     private UrlUtils() {
     }
 

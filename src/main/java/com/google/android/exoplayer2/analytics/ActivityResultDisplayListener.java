@@ -15,12 +15,12 @@ import com.mankson.reader.R;
 
 import contract.PickImageContract;
 
-// Shared callback: analytics event, display change listener or image pick result handler, depending on how it was built.
-public final class ActivityResultDisplayListener implements ListenerSet.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback {
+// Shared callback: analytics event or image pick result handler, depending on how it was built.
+public final class ActivityResultDisplayListener implements ListenerSet.Event, ActivityResultCallback {
 
     /**
-     * Holds an ArticlePublishActivity, an AnalyticsListener.EventTime or a
-     * VideoFrameReleaseHelper, matching whichever interface method is called.
+     * Holds an ArticlePublishActivity or an AnalyticsListener.EventTime, matching whichever
+     * interface method is called.
      */
     public final Object activity;
 
@@ -51,10 +51,5 @@ public final class ActivityResultDisplayListener implements ListenerSet.Event, V
     @Override
     public final void invoke(Object listener) {
         ((AnalyticsListener) listener).onSeekStarted((AnalyticsListener.EventTime) this.activity);
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        ((VideoFrameReleaseHelper) this.activity).updateDefaultDisplayRefreshRateParams(display);
     }
 }

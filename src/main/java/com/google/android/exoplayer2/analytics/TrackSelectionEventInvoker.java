@@ -20,17 +20,17 @@ import java.util.List;
 
 import kotlin.Pair;
 
-// Shared callback: analytics event, track info factory or category menu listener, depending on how it was built.
-public final class TrackSelectionEventInvoker implements ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, PopupMenu.OnMenuItemClickListener {
+// Shared callback: analytics event or category menu listener, depending on how it was built.
+public final class TrackSelectionEventInvoker implements ListenerSet.Event, PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
     /**
-     * Holds a PopupMenu for menu clicks, a DefaultTrackSelector.Parameters for create, or an
-     * AnalyticsListener.EventTime for invoke. Each method casts it to the type its own role needs.
+     * Holds a PopupMenu for menu clicks or an AnalyticsListener.EventTime for invoke. Each method
+     * casts it to the type its own role needs.
      */
     public final Object popupMenu;
     /**
-     * Paired with popupMenu's role: an ArticlesFragment, an int array, or the event payload.
+     * Paired with popupMenu's role: an ArticlesFragment or the event payload.
      */
     public final Object fragment;
 
@@ -57,17 +57,17 @@ public final class TrackSelectionEventInvoker implements ListenerSet.Event, Defa
             // starts. A tag that is not an Integer always counts as a change.
             if (!(tag instanceof Integer) || itemId != ((Number) tag).intValue()) {
                 ArticleViewModel articleViewModel = articlesFragment.viewModel;
-                // A null view model ends the click with a throw before retryCount or any status
+                // A null view model ends the click with a throw before the category or any status
                 // changes.
                 if (articleViewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int selectedItemId = menuItem.getItemId();
-                articleViewModel.retryCount = selectedItemId;
+                articleViewModel.category = selectedItemId;
                 Pair categoryOption = ArticleCategoryOptions.firstOption;
                 // The id is checked against three fixed options in order. An id matching none of
-                // them still sets retryCount and refreshes, but posts no status.
+                // them still sets the category and refreshes, but posts no status.
                 if (selectedItemId == ((Number) categoryOption.getFirst()).intValue()) {
                     articleViewModel.statusMessage.postValue(categoryOption);
                 } else {
@@ -86,11 +86,6 @@ public final class TrackSelectionEventInvoker implements ListenerSet.Event, Defa
         }
         // Always returns true, so the click counts as handled even when nothing changed.
         return true;
-    }
-
-    @Override
-    public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
-        return DefaultTrackSelector.VideoTrackInfo.createForTrackGroup(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.popupMenu, formatSupport, ((int[]) this.fragment)[rendererIndex]);
     }
 
     @Override

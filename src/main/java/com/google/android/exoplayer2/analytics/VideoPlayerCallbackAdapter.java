@@ -34,7 +34,7 @@ import java.util.Objects;
 
 // Shared callback whose role (analytics event, seek converter, load-more listener, extractor factory,
 // image edit result handler or video size listener) depends on the object it was built with.
-public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ProgressiveMediaExtractor.Factory, ActivityResultCallback, ExVideoView.OnSizeChangedListener {
+public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ProgressiveMediaExtractor.Factory, ActivityResultCallback, ExVideoView.OnSizeChangedListener {
 
     /**
      * One target, cast according to the role in use: ArticlesFragment, ExtractorsFactory,
@@ -127,7 +127,6 @@ public final class VideoPlayerCallbackAdapter implements ListenerSet.Event, Bina
         }
     }
 
-    @Override
     public long timeUsToTargetTime(long timeUs) {
         // Turns a time in microseconds into a FLAC sample number for the binary search; e.g.
         // 1,000,000 µs at 44100 Hz gives sample 44100.

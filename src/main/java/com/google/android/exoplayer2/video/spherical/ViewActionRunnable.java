@@ -8,11 +8,11 @@ import app.binding.WebPageBaseBinding;
 
 import app.dialog.CommentChildrenDialog;
 
-import dialog.NewVersionDialog;
+import app.dialog.NewVersionDialog;
 
 /**
- * Kind picks the action and target's type: 0 SphericalGLSurfaceView, 1 WebViewActivity, 2
- * CommentChildrenDialog, anything else NewVersionDialog. A mismatch throws ClassCastException when
+ * Kind picks the action and target's type: 1 WebViewActivity, 2 CommentChildrenDialog, anything
+ * else NewVersionDialog. A mismatch throws ClassCastException when
  * run.
  */
 public final class ViewActionRunnable implements Runnable {
@@ -31,17 +31,6 @@ public final class ViewActionRunnable implements Runnable {
     public final void run() {
         int i = this.kind;
         switch (i) {
-            case 0:
-                SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.target;
-                if (view.surface != null) {
-                    for (SphericalGLSurfaceView.VideoSurfaceListener listener : view.videoSurfaceListeners) {
-                        listener.onVideoSurfaceDestroyed(view.surface);
-                    }
-                }
-                SphericalGLSurfaceView.releaseSurface(view.surfaceTexture, view.surface);
-                view.surfaceTexture = null;
-                view.surface = null;
-                return;
             case 1:
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
                 Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
