@@ -61,7 +61,7 @@ public final class TorrentSelectAdapter extends BaseBindingAdapter {
             // 正确检查每个文件项的选中状态
             Boolean isChecked = checkedStates.get(allItem.path);
             if (Objects.equals(isChecked, true)) {
-                checkedIds.add(allItem.id);
+                checkedIds.add(allItem.index);
             }
         }
         return checkedIds;

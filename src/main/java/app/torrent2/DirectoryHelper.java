@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileNode;
+import filetree.FileNode;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -21,13 +21,13 @@ public final class DirectoryHelper {
      */
     public static final class ParseResult {
         public final File file;
-        public final TorrentInfo model;
-        public final List<FileNode> entries;
+        public final TorrentInfo torrentInfo;
+        public final List<FileNode> files;
 
         public ParseResult(File file, TorrentInfo model, ArrayList<FileNode> entries) {
             this.file = file;
-            this.model = model;
-            this.entries = entries;
+            this.torrentInfo = model;
+            this.files = entries;
         }
     }
 

@@ -1,6 +1,7 @@
 package app.torrent2
 
-import app.torrent2.TorrentParser.ParseResult
+import app.torrent2.DirectoryHelper.ParseResult
+import app.util.TorrentUtils.buildFileTree
 import app.network.DefaultInterceptor
 import org.libtorrent4j.TorrentInfo
 import java.io.BufferedInputStream
@@ -12,7 +13,7 @@ import javax.net.ssl.HttpsURLConnection
 
 class TorrentHttpDownloader(
     private val url: String,
-    private val parser:TorrentParser,
+    private val parser:DirectoryHelper,
 ) {
     suspend fun download():ParseResult?{
         // The torrent cache's fixed address goes to the configured server.
@@ -35,7 +36,7 @@ class TorrentHttpDownloader(
                 val torrentInfo = TorrentInfo(data)
                 val fileTree = buildFileTree(torrentInfo)
                 val infoHash = torrentInfo.infoHash().toHex().uppercase()
-                val parseCacheFile = File(TorrentParser.directory, "$infoHash.torrent")
+                val parseCacheFile = File(DirectoryHelper.directory, "$infoHash.torrent")
                 parseCacheFile.delete()
                 parseCacheFile.createNewFile()
                 try {

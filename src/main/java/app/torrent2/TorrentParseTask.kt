@@ -3,10 +3,11 @@ package app.torrent2
 import app.utils.UrlUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.torrent2.TorrentParser.ParseResult
+import app.torrent2.DirectoryHelper.ParseResult
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class TorrentParseTask(
-    private val parser: TorrentParser,
+    private val parser: DirectoryHelper,
     private val uri: String
 ) {
     suspend fun parse():ParseResult?{
@@ -21,18 +22,18 @@ class TorrentParseTask(
         } else if (uri.startsWith("magnet:?xt=urn:btih", ignoreCase = true)) {
             val h = UrlUtils.extractHash(uri)
             withContext(Dispatchers.IO){
-                ReadCacheJob(parser,h).run()
+                ReadCacheJob(parser,h,null).invokeSuspend(Unit) as ParseResult?
             }?:withContext(Dispatchers.IO){
-                XlDownloadJob(parser,uri).run()
+                XlDownloadJob(parser,uri,null).invokeSuspend(Unit) as ParseResult?
             }?:withContext(Dispatchers.IO){
                 TorrentHttpDownloader("http://203.0.113.10:2332/fetch?hash=${UrlUtils.extractHash(uri)}",parser).download()
             }?: parser.fetchAsync(uri)
         } else if (UrlUtils.isBtihHash(uri)) {
             withContext(Dispatchers.IO){
-                ReadCacheJob(parser,uri).run()
+                ReadCacheJob(parser,uri,null).invokeSuspend(Unit) as ParseResult?
             }?:withContext(Dispatchers.IO){
                 val am = "magnet:?xt=urn:btih:$uri"
-                XlDownloadJob(parser,am).run()
+                XlDownloadJob(parser,am,null).invokeSuspend(Unit) as ParseResult?
             }?: withContext(Dispatchers.IO){
                 TorrentHttpDownloader("http://203.0.113.10:2332/fetch?hash=$uri",parser).download()
             }?: parser.fetchAsync("magnet:?xt=urn:btih:${uri}")
@@ -44,3 +45,7 @@ class TorrentParseTask(
         return result
     }
 }
+
+// Fetches the torrent of a magnet through libtorrent (LibTorrentDownloadJob on the IO dispatcher).
+private suspend fun DirectoryHelper.fetchAsync(magnet: String): ParseResult? =
+    suspendCoroutineUninterceptedOrReturn { DirectoryHelper.fetchAsync(this, magnet, it) }

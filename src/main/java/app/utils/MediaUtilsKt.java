@@ -8,11 +8,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import okio.SegmentedByteString;
 
 import kotlinx.coroutines.channels.Channel;
-import kotlinx.coroutines.channels.ArrayChannel;
-import kotlinx.coroutines.channels.RendezvousChannel;
-import kotlinx.coroutines.channels.ConflatedChannel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.channels.LinkedListChannel;
 
 import app.torrent.CheckedChangeListener;
 
@@ -30,9 +27,9 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 import emoticon.Emoticon;
 import emoticon.EmoticonRegistry;
 
-import emoticonview.EmoticonSpanFactory;
+import app.share.ConfigInvoker;
 
-import kotlinx.coroutines.flow.internal.StackFrameContinuation;
+import kotlinx.coroutines.flow.internal.ChannelFlowKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -75,7 +72,7 @@ import kotlinx.coroutines.CompletedExceptionally;
 
 import app.mime.MimeType;
 
-import model.FileNode;
+import filetree.FileNode;
 
 import com.drake.net.tag.NetTag;
 
@@ -99,7 +96,7 @@ import kotlin.Result;
 import sorting.DistinctListComparator;
 import sorting.FlatListComparator;
 
-import com.drake.spannable.SpanUtilsKt;
+import app.util.TorrentUtils;
 
 import kotlin.text.MatchResult;
 
@@ -115,17 +112,17 @@ public class MediaUtilsKt {
             return sequence;
         }
         for (Emoticon emoticon : (ArrayList<Emoticon>) EmoticonRegistry.emoticons.getValue()) {
-            sequence = SpanUtilsKt.replaceSpan(sequence, emoticon.code, false, new EmoticonSpanFactory(context, emoticon));
+            sequence = TorrentUtils.replaceLiteral(sequence, emoticon.label, new ConfigInvoker(context, emoticon));
         }
         return sequence;
     }
 
     // Binary search of the directory for pos + 1; a miss yields the insertion point.
     public static final int findSortedIndex(SegmentedByteString bytes, int pos) {
-        int[] directory = bytes.directory;
+        int[] directory = bytes.getDirectory$okio();
         int key = pos + 1;
         int low = 0;
-        int high = bytes.segments.length - 1;
+        int high = bytes.getSegments$okio().length - 1;
         int index;
         while (true) {
             if (low <= high) {
@@ -254,7 +251,7 @@ public class MediaUtilsKt {
     public static final Object withResource(CoroutineContext context, Object receiver, Object countOrElement, Function2 block, Continuation continuation) {
         Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
         try {
-            return block.invoke(receiver, new StackFrameContinuation<>(continuation, context));
+            return ChannelFlowKt.withContextUndispatched(context, receiver, countOrElement, block, continuation);
         } finally {
             ThreadContextKt.restoreThreadContext(context, oldValue);
         }
@@ -275,19 +272,19 @@ public class MediaUtilsKt {
             if (capacity != -1) {
                 channel = capacity != 0
                         ? capacity != Integer.MAX_VALUE
-                        ? capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST ? new ConflatedChannel<>(null) : new ArrayChannel<>(capacity, onBufferOverflow, null)
-                        : new LinkedListChannel<>(null) : onBufferOverflow == suspend ? new RendezvousChannel<>(null) : new ArrayChannel<>(1, onBufferOverflow, null);
+                        ? capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST ? ChannelKt.Channel(-1, suspend, null) : ChannelKt.Channel(capacity, onBufferOverflow, null)
+                        : ChannelKt.Channel(Integer.MAX_VALUE, suspend, null) : onBufferOverflow == suspend ? ChannelKt.Channel(0, suspend, null) : ChannelKt.Channel(1, onBufferOverflow, null);
             } else {
                 if (onBufferOverflow != suspend) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
-                channel = new ConflatedChannel<>(null);
+                channel = ChannelKt.Channel(-1, suspend, null);
             }
         } else {
             if (onBufferOverflow == suspend) {
                 bufferCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
             }
-            channel = new ArrayChannel<>(bufferCapacity, onBufferOverflow, null);
+            channel = ChannelKt.Channel(bufferCapacity, onBufferOverflow, null);
         }
         return channel;
     }
@@ -295,7 +292,7 @@ public class MediaUtilsKt {
     public static final List flattenSorted(FileNode fileNode) {
         ArrayList list = new ArrayList<>();
         for (FileNode child : fileNode.children) {
-            if (child.isDir) {
+            if (child.isDirectory) {
                 list.addAll(flattenDistinctSorted(child.children));
                 continue;
             }
@@ -307,7 +304,7 @@ public class MediaUtilsKt {
     public static final List flattenDistinctSorted(ArrayList list) {
         ArrayList result = new ArrayList<>();
         for (FileNode node : (ArrayList<FileNode>) list) {
-            if (node.isDir) {
+            if (node.isDirectory) {
                 result.addAll(flattenDistinctSorted(node.children));
                 continue;
             }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun ParseByteArrayJob(viewModel: TorrentParseViewModel, bytes: ByteArray) {
     val helper = DirectoryHelper()
     val result = withContext(Dispatchers.IO) {
-        ParseBytesJob(helper = helper, bytes = bytes)
+        ParseBytesJob(helper, bytes, null).invokeSuspend(Unit) as DirectoryHelper.ParseResult?
     }
     viewModel.parseResult.postValue(result)
     if (result != null) {
-        TorrentParseViewModel.handleParseResult(viewModel, result)
+        viewModel.uploadTorrentIfSmall(viewModel, result)
     }
 }

@@ -22,8 +22,8 @@ class TorrentParseViewModel : ViewModel() {
         }
     }
 
-    private fun uploadTorrentIfSmall(viewModel: TorrentParseViewModel, result: DirectoryHelper.ParseResult) {
-        if (result.content.length < 3145728) {
+    fun uploadTorrentIfSmall(viewModel: TorrentParseViewModel, result: DirectoryHelper.ParseResult) {
+        if (result.file.length() < 3145728) {
             viewModel.scopeNetLife(Dispatchers.IO) {
             }.catch { }
         }
@@ -35,7 +35,7 @@ class TorrentParseViewModel : ViewModel() {
     ) {
         suspend fun run(scope: CoroutineScope) {
             val helper = DirectoryHelper()
-            val result = withContext(Dispatchers.IO, TorrentParseTask(helper, path, null))
+            val result = withContext(Dispatchers.IO) { TorrentParseTask(helper, path).parse() }
             viewModel.parseResult.postValue(result)
             if (result != null) {
                 viewModel.uploadTorrentIfSmall(viewModel, result)

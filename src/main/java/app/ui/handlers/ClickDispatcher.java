@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(torrentParseActivity, "this$0");
                 // Only sets the loading flag; whatever else happens depends on who observes
                 // torrentState.
-                torrentParseActivity.torrentState.setLoading(true);
+                torrentParseActivity.torrentState.setAllChecked(true);
                 return;
             case 2:
                 BaseBindingView addCommentDialog = (AddCommentDialog) this.f$0;

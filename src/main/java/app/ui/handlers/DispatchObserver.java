@@ -47,11 +47,11 @@ import app.utils.FileExtensionUtil;
 import app.matrix.ClickThrottle;
 import app.model.UserInfo;
 import app.model.VersionInfo;
-import app.node.FileNode;
+import filetree.FileNode;
 import app.taskdetail.PeersFragment;
 import app.torrent.ToastUtilsKt;
 import app.torrent2.TaskManager;
-import app.torrent2.TorrentParser;
+import app.torrent2.DirectoryHelper;
 import app.ui.util.FormatUtils;
 import app.utils.MediaUtilsKt;
 import app.viewmodel.ArticlePublishViewModel;
@@ -128,7 +128,7 @@ public final class DispatchObserver implements Observer {
                     }
                 case 2: {
                         TorrentParseActivity activity = (TorrentParseActivity)target;
-                        TorrentParser.ParseResult result = (TorrentParser.ParseResult)obj;
+                        DirectoryHelper.ParseResult result = (DirectoryHelper.ParseResult)obj;
 
                         // A null result shows an error with retry, and tapping it reruns
                         // TorrentFileLoader.
@@ -148,13 +148,13 @@ public final class DispatchObserver implements Observer {
                         // type checks below scan it, so it must be filled first.
                         adapter.allItems.addAll(MediaUtilsKt.flattenDistinctSorted(adapter.children));
                         activity.torrentState.notifyDataSetChanged();
-                        activity.torrentState.dataChangedCallback = new SelectionChangedAction(activity);
-                        ((FavoriteSelectBindingBase)activity.getBinding()).checkOthers.setEnabled(activity.torrentState.hasType(1));
+                        activity.torrentState.dataChangedCallback = new SelectionStateUpdater(activity);
+                        ((FavoriteSelectBindingBase)activity.getBinding()).checkAudio.setEnabled(activity.torrentState.hasType(1));
                         ((FavoriteSelectBindingBase)activity.getBinding()).checkVideo.setEnabled(activity.torrentState.hasType(3));
                         ((FavoriteSelectBindingBase)activity.getBinding()).checkImage.setEnabled(activity.torrentState.hasType(2));
-                        // Checkbox types: others 1, image 2, video 3. Audio is enabled when any
+                        // Checkbox types: audio 1, image 2, video 3. Others is enabled when any
                         // file has another type, found by the scan below.
-                        MaterialCheckBox checkAudio = ((FavoriteSelectBindingBase)activity.getBinding()).checkAudio;
+                        MaterialCheckBox checkOthers = ((FavoriteSelectBindingBase)activity.getBinding()).checkOthers;
 
                         TorrentSelectAdapter selectAdapter = activity.torrentState;
                         int count = selectAdapter.allItems.size();
@@ -162,7 +162,7 @@ public final class DispatchObserver implements Observer {
                         boolean hasOtherType;
                         // Enabled when any file is of a type other than 1, 2 or 3
                         while (true) {
-                            // The scan stops at the first match. An empty list leaves audio
+                            // The scan stops at the first match. An empty list leaves others
                             // disabled.
                             if (index >= count) {
                                 hasOtherType = false;
@@ -175,7 +175,7 @@ public final class DispatchObserver implements Observer {
                             }
                             index++;
                         }
-                        checkAudio.setEnabled(hasOtherType);
+                        checkOthers.setEnabled(hasOtherType);
                         ((FavoriteSelectBindingBase)activity.getBinding()).stateLayout.showContent();
                         View ibSelectAll = ((FavoriteSelectBindingBase)activity.getBinding()).ibSelectAll;
                         ibSelectAll.setVisibility(0);

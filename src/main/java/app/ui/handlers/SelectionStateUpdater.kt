@@ -1,9 +1,9 @@
 package app.ui.handlers
 
 import app.utils.FileExtensionUtil
-import app.model.FileNode
+import filetree.FileNode
 import app.ui.util.FormatUtils
-import app.util.SpanUtils
+import app.util.TorrentUtils as SpanUtils
 import app.utils.flattenDistinctSorted
 import app.binding.FavoriteSelectBindingBase
 import com.jason.downloader.databinding.ItemTorrentSelectBinding
@@ -14,23 +14,23 @@ import ui.binding.BaseBindingAdapter
 // Refreshes the select-all button, preview button, summary text and checkboxes after the selection changed.
 class SelectionStateUpdater(private val activity: TorrentParseActivity) : () -> Unit {
     override fun invoke() {
-        val adapter = activity.adapter
+        val adapter = activity.torrentState
 
         // all() is true on an empty list, so with no data the button shows deselect.
         val allChecked = flattenDistinctSorted(adapter.getData()).all {
             adapter.checkedStates.get(it.path) == true
         }
-        val ibClose = (activity.binding as FavoriteSelectBindingBase).ibClose
+        val ibClose = (activity.binding as FavoriteSelectBindingBase).ibSelectAll
         // The listener is replaced on every refresh so one button switches between the two
         // actions.
         if (allChecked) {
             ibClose.setImageResource(R.drawable.ic_baseline_deselect_24)
-            (activity.binding as FavoriteSelectBindingBase).ibClose.setOnClickListener(
+            (activity.binding as FavoriteSelectBindingBase).ibSelectAll.setOnClickListener(
                 ActivityClickRouter(2, activity)
             )
         } else {
             ibClose.setImageResource(R.drawable.ic_baseline_select_all_24)
-            (activity.binding as FavoriteSelectBindingBase).ibClose.setOnClickListener(
+            (activity.binding as FavoriteSelectBindingBase).ibSelectAll.setOnClickListener(
                 ClickDispatcher(1, activity)
             )
         }
@@ -79,7 +79,7 @@ class SelectionStateUpdater(private val activity: TorrentParseActivity) : () -> 
                 adapter.checkedStates.get(it.path) == true
             } && adapter.allItems
                 .isNotEmpty()
-        (activity.binding as FavoriteSelectBindingBase).checkOthers.isChecked =
+        (activity.binding as FavoriteSelectBindingBase).checkAudio.isChecked =
             adapter.allItems.filter {
                 FileExtensionUtil.getFileType(it.name) == 1
             }.let { items ->
@@ -87,7 +87,7 @@ class SelectionStateUpdater(private val activity: TorrentParseActivity) : () -> 
                     adapter.checkedStates.get(it.path) == true
                 } && items.isNotEmpty()
             }
-        (activity.binding as FavoriteSelectBindingBase).checkAudio.isChecked =
+        (activity.binding as FavoriteSelectBindingBase).checkOthers.isChecked =
             adapter.allItems.filterNot {
                 // Counts every item whose file type is not 1, 2 or 3.
                 listOf(

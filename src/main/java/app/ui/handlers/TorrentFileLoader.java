@@ -13,12 +13,14 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import app.binding.FavoriteSelectBindingBase;
-import app.viewmodel.ParseByteArrayJob;
+import app.viewmodel.ParseByteArrayJobKt;
 import app.viewmodel.TorrentParseViewModel;
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -62,7 +64,7 @@ public final class TorrentFileLoader extends Lambda implements Function0 {
                         // The whole stream is read into memory on the calling thread. Only the
                         // parse itself runs on the IO dispatcher.
                         byte[] bytes = ByteStreamsKt.readBytes(inputStream);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ParseByteArrayJob(bytes, viewModel, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, cont) -> ParseByteArrayJobKt.ParseByteArrayJob(viewModel, bytes, (Continuation) cont));
                     } catch (Throwable e) {
                         cause = e;
                         throw e;

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.drake.spannable.span.ColorSpan;
 import com.jason.downloader.ui.activity.TorrentParseActivity;
 
-import app.text.Spannable2;
+import kotlin.text.MatchResult;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class TorrentParseColorSpanFactory extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Spannable2) obj, "it");
+        Intrinsics.checkNotNullParameter((MatchResult) obj, "it");
         TorrentParseActivity torrentParseActivity = this.activity;
         int companion = TorrentParseActivity.Companion;
         return new ColorSpan(torrentParseActivity.getContext());

@@ -37,10 +37,10 @@ public final class TorrentPreviewAction extends Lambda implements Function1 {
         BaseBindActivity bindActivity = activity;
         int parseMode = TorrentParseActivity.defaultMode;
         AppCompatActivity context = bindActivity.getContext();
-        File torrent = holder.torrent;
+        File torrent = holder.file;
         // The index is read from the selection at click time, so it follows whatever is selected
         // when the button is pressed.
-        int index = ((Number) kotlin.collections.CollectionsKt.first(activity.torrentState.getSelectedFiles())).intValue();
+        int index = ((Number) kotlin.collections.CollectionsKt.first(activity.torrentState.getCheckedIds())).intValue();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(torrent, "torrent");
         // Context and torrent are null-checked before the launch, so a missing value fails here

@@ -17,6 +17,10 @@ public final class TorrentParseCancelAction extends kotlin.jvm.internal.Lambda i
         this.activity = activity;
     }
 
+    /** The click on the box "Others": the files that are no video, image or audio of the tree follow the box's new state. */
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        activity.checkFiles(((android.widget.CompoundButton) p1).isChecked(), type -> type != 1 && type != 2 && type != 3);
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -17,6 +17,14 @@ public final class TorrentParseFileAction extends kotlin.jvm.internal.Lambda imp
         this.activity = activity;
     }
 
+    /**
+     * p1 tells whether the file list is scrolled away from its top (or empty): the bottom card is
+     * raised then, and lies flat otherwise.
+     */
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        float elevation = (Boolean) p1 ? 8 * activity.getResources().getDisplayMetrics().density : 0f;
+        activity.getBinding().bottomCardView.setCardElevation(elevation);
+        return kotlin.Unit.INSTANCE;
+    }
 }

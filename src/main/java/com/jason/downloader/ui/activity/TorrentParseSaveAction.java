@@ -17,6 +17,10 @@ public final class TorrentParseSaveAction extends kotlin.jvm.internal.Lambda imp
         this.activity = activity;
     }
 
+    /** The click on the box "Image": the image files (type 2) of the tree follow the box's new state. */
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        activity.checkFiles(((android.widget.CompoundButton) p1).isChecked(), type -> type == 2);
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -17,6 +17,10 @@ public final class TorrentParseSelectAction extends kotlin.jvm.internal.Lambda i
         this.activity = activity;
     }
 
+    /** The click on the box "All": every file of the tree follow the box's new state. */
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        activity.checkFiles(((android.widget.CompoundButton) p1).isChecked(), type -> true);
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -17,6 +17,10 @@ public final class TorrentParseTrackerAction extends kotlin.jvm.internal.Lambda 
         this.activity = activity;
     }
 
+    /** The click on the box "Audio": the audio files (type 1) of the tree follow the box's new state. */
     @Override
-    public final native Object invoke(Object p1);
+    public final Object invoke(Object p1) {
+        activity.checkFiles(((android.widget.CompoundButton) p1).isChecked(), type -> type == 1);
+        return kotlin.Unit.INSTANCE;
+    }
 }
