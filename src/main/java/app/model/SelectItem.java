@@ -14,6 +14,8 @@ public final class SelectItem implements Serializable {
     public String cover = "";
     public String thumb = "";
     public boolean hasThumb;
+    /** Set on an item the preview screen hands to the player (PreviewStateObserver). */
+    public boolean selected;
 
     public SelectItem(String name, String url) {
         this.name = name;

@@ -2,7 +2,7 @@ package app.torrent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jason.downloader.ui.activity.TorrentParseActivity.TorrentParseFileAction;
+import com.jason.downloader.ui.activity.TorrentParseFileAction;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.torrent2.SessionManager
+import app.ui.util.FormatUtils
 import com.xunlei.downloadlib.XLDownloadManager
 import com.xunlei.downloadlib.parameter.XLTaskInfoEx
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +14,7 @@ internal class DownloadRateCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Posts the used/total resource count and the download speed once per second
         while (scope.isActive) {
-            val task = viewModel.sessionManager.getTaskInfo(viewModel.taskId)
+            val task = SessionManager.instance.getTaskInfo(viewModel.taskId)
             val message = StringBuilder().append("资源数：").let {
                 val info = XLTaskInfoEx()
                 XLDownloadManager.getInstance().getTaskInfoEx(viewModel.taskId, info)
@@ -20,9 +22,9 @@ internal class DownloadRateCoroutine(
                 val usedTotal = info.mP2pUsedTotal + info.mP2sUsedTotal
                 it.append("${usedTotal} / ${abandonTotal + info.mP2sUsedTotal}")
             }.append(" | ").let {
-                it.append("${FormatUtils.formatSize(task.mDownloadSpeed)}/s")
+                it.append("${FormatUtils.formatFileSize(task.mDownloadSpeed)}/s")
             }
-            viewModel.messages.postValue(message.toString())
+            viewModel.statusText.postValue(message.toString())
             delay(1000)
         }
     }

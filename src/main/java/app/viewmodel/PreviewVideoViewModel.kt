@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.matrix.ClickThrottle
 import app.model.SelectItem
 import app.torrent2.SessionManager
-import app.util2.md5Hex
-import app.utils.CoroutineUtils
+import app.util2.AppUtilsKt.md5Hex
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -42,17 +42,17 @@ class PreviewVideoViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    fun startThunderPreview(fileName: String, url: String?) {
+    fun startThunderPreview(fileName: String, url: String) {
         viewModelScope.launch(Dispatchers.IO) {
             trimCache()
             if (taskId != -1L) {
-                SessionManager.key.instance.releaseTask(taskId)
+                SessionManager.instance.stopTask(taskId)
             }
             // The file name comes from the url's md5Hex plus ".mp4". The poll below looks up this
             // same name.
-            val videoName = url.md5Hex() + ".mp4"
-            taskId = SessionManager.key
-                .instance.createTask(url, directory.absolutePath, videoName)
+            val videoName = md5Hex(url) + ".mp4"
+            taskId = SessionManager
+                .instance.addTask(url, directory.absolutePath, videoName)
             // createTask returns -1 on failure.
             if (taskId == -1L) {
                 messages.postValue("资源预览启动失败")
@@ -60,13 +60,13 @@ class PreviewVideoViewModel(application: Application) : AndroidViewModel(applica
                 // Rate reporting and status polling run side by side as children of the IO
                 // coroutine.
                 launch {
-                    CoroutineUtils.run(DownloadRateCoroutine(this@PreviewVideoViewModel))
+                    DownloadRateCoroutine(this@PreviewVideoViewModel).run(this)
                 }
                 launch {
                     // Polls every 500 ms until the task fails, a play path is found, or the scope
                     // is cancelled.
                     while (isActive) {
-                        val taskInfo = SessionManager.key.instance.getTaskInfo(taskId)
+                        val taskInfo = SessionManager.instance.getTaskInfo(taskId)
                         // status 3: the task failed
                         if (taskInfo.mTaskStatus == 3) {
                             messages.postValue("资源失效，请尝试其它资源")
@@ -74,16 +74,16 @@ class PreviewVideoViewModel(application: Application) : AndroidViewModel(applica
                         }
                         if (taskInfo.mDownloadSize > 0) {
                             val videoFile = File(directory, videoName)
-                            val playPath = SessionManager.key
+                            val playPath = SessionManager
                                 .instance
-                                .getFilePath(videoFile)
+                                .readAddressFile(videoFile)
                             // A null path means the file isn't playable yet, so polling goes on.
                             if (playPath != null) {
                                 previewResult.postValue(SelectItem(fileName, playPath))
                                 break
                             }
                         }
-                        CoroutineUtils.delay(500)
+                        delay(500)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.matrix.ClickThrottle
 import app.model.SelectItem
 import app.torrent2.SessionManager
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -20,9 +20,9 @@ suspend fun CoroutineScope.torrentPreviewCoroutine(
 ) {
     previewVideoViewModel.trimCache()
     if (previewVideoViewModel.taskId != -1L) {
-        SessionManager.key.instance.releaseTask(previewVideoViewModel.taskId)
+        SessionManager.instance.stopTask(previewVideoViewModel.taskId)
     }
-    val torrentInfo = SessionManager.key.instance.getTorrentInfo(torrentPath)
+    val torrentInfo = SessionManager.instance.getTorrentInfo(torrentPath)
     var saveDirectory = previewVideoViewModel.directory.absolutePath
     // A blank base folder means files are saved directly in the preview directory.
     if (!torrentInfo.mMultiFileBaseFolder.isNullOrBlank()) {
@@ -37,7 +37,7 @@ suspend fun CoroutineScope.torrentPreviewCoroutine(
         previewVideoViewModel.messages.postValue("文件索引查询失败")
         return
     }
-    previewVideoViewModel.taskId = SessionManager.key.instance.startTorrentTask(
+    previewVideoViewModel.taskId = SessionManager.instance.addBtTask(
         torrentPath, saveDirectory, intArrayOf(downloadFileIndexArray)
     )
     if (previewVideoViewModel.taskId == -1L) {
@@ -45,18 +45,18 @@ suspend fun CoroutineScope.torrentPreviewCoroutine(
         return
     }
     launch {
-        CoroutineUtils.run(DownloadRateCoroutine(previewVideoViewModel))
+        DownloadRateCoroutine(previewVideoViewModel).run(this)
     }
     launch {
         while (isActive) {
-            val taskInfo = SessionManager.key.instance.getTaskInfo(previewVideoViewModel.taskId)
+            val taskInfo = SessionManager.instance.getTaskInfo(previewVideoViewModel.taskId)
             // status 3: the task failed
             if (taskInfo.mTaskStatus == 3) {
                 previewVideoViewModel.messages.postValue("资源失效，请尝试下载后观看")
                 break
             }
             // Torrent info is re-read on every pass, and the file path is rebuilt from it.
-            val subTorrentInfo = SessionManager.key.instance.getTorrentInfo(torrentPath)
+            val subTorrentInfo = SessionManager.instance.getTorrentInfo(torrentPath)
             val taskFileName = subTorrentInfo
                 .mSubFileInfo
                 .firstOrNull { it.mFileIndex == downloadFileIndexArray }
@@ -68,7 +68,7 @@ suspend fun CoroutineScope.torrentPreviewCoroutine(
             val fullFile = File(rootPath, taskFileName)
             // Needs both downloaded bytes and the file on disk before a play path is requested.
             if (taskInfo.mDownloadSize > 0 && fullFile.exists()) {
-                val playPath = SessionManager.key.instance.getFilePath(fullFile)
+                val playPath = SessionManager.instance.readAddressFile(fullFile)
                 if (playPath != null) {
                     previewVideoViewModel.previewResult.postValue(
                         SelectItem(fullFile.name, playPath)
@@ -76,7 +76,7 @@ suspend fun CoroutineScope.torrentPreviewCoroutine(
                     break
                 }
             }
-            CoroutineUtils.delay(500)
+            delay(500)
         }
     }
 }

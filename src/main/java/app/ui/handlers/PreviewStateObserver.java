@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.jason.downloader.ui.activity.PreviewActivity;
 
-import app.playlist.PlayerHolder;
-import app.preview.SelectItem;
+import app.core.AppContext;
+import app.model.SelectItem;
 import kotlin.Lazy;
 
 /**
@@ -18,12 +18,12 @@ public final class PreviewStateObserver implements Observer {
         SelectItem e = (SelectItem) p0;
 
         int i = PreviewActivity.defaultMode;
-        String msg = e.label;
+        String msg = e.name;
         System.out.getClass();
 
         e.selected = true;
-        Lazy key = PlayerHolder.instance$delegate;
-        PlayerHolder.Companion.get().addItem(e);
-        PlayerHolder.Companion.get().notifyChanged();
+        AppContext player = AppContext.PlayerHolder.getInstance();
+        player.addItem(e);
+        player.setIndex(player.playList.size() - 1);
     }
 }

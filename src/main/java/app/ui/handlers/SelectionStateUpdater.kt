@@ -4,9 +4,9 @@ import app.utils.FileExtensionUtil
 import filetree.FileNode
 import app.ui.util.FormatUtils
 import app.util.TorrentUtils as SpanUtils
-import app.utils.flattenDistinctSorted
+import app.utils.MediaUtilsKt.flattenDistinctSorted
 import app.binding.FavoriteSelectBindingBase
-import com.jason.downloader.databinding.ItemTorrentSelectBinding
+import app.binding.FileItemBindingBase as ItemTorrentSelectBinding
 import com.jason.downloader.ui.activity.TorrentParseActivity
 import com.mankson.reader.R
 import ui.binding.BaseBindingAdapter

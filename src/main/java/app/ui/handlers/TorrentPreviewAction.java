@@ -46,7 +46,7 @@ public final class TorrentPreviewAction extends Lambda implements Function1 {
         // Context and torrent are null-checked before the launch, so a missing value fails here
         // and no activity starts.
         ActivityLauncher.startActivity((Context) context, (KClass) Reflection.getOrCreateKotlinClass(PreviewActivity.class),
-                (Function1) new PreviewIntentFunction(torrent, index));
+                (Function1) new PreviewIntentFiller(torrent, index));
         return Unit.INSTANCE;
     }
 
