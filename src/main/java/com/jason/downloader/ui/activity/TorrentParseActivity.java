@@ -56,6 +56,7 @@ public final class TorrentParseActivity extends BaseBindActivity<FavoriteSelectB
 
     @Override
     public final void initView() {
+        viewModel = new ViewModelProvider(this).get(TorrentParseViewModel.class);
         FavoriteSelectBindingBase binding = getBinding();
         if (binding.rvData.getLayoutManager() == null) {
             binding.rvData.setLayoutManager(new LinearLayoutManager(this));
@@ -151,7 +152,6 @@ public final class TorrentParseActivity extends BaseBindActivity<FavoriteSelectB
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(this).get(TorrentParseViewModel.class);
         if (DirectoryHelper.directory == null) {
             DirectoryHelper.directory = ClickThrottle.getDirectory(this, "torrent");
         }
