@@ -96,7 +96,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(commentChildrenDialog, "this$0");
                 ((RefreshListBinding2) commentChildrenDialog.getBinding()).refreshLayout.finishLoadMore(true);
                 ((RefreshListBinding2) commentChildrenDialog.getBinding()).refreshLayout.finishRefresh(true);
-                ((RefreshListBinding2) commentChildrenDialog.getBinding()).refreshLayout.setEnableLoadMore(!commentResult.hasMore);
+                ((RefreshListBinding2) commentChildrenDialog.getBinding()).refreshLayout.setEnableLoadMore(commentResult.hasMore);
                 if (!commentResult.comments.isEmpty()) {
                     // The start position is read before addData so the notified range begins at
                     // the old end. For example, 5 items plus 3 comments notifies positions 5 to 7.
