@@ -19,7 +19,7 @@ import contract.CropImageContract;
 import app.contract.RequestPermission;
 import app.image.ImageLoader;
 import app.model.UserInfo;
-import app.resolver.ClassResolver;
+import kotlin.io.ByteStreamsKt;
 import app.matrix.ClickThrottle;
 import ui.binding.BaseBindingView;
 import app.ui.handlers.ActionClickListener2;
@@ -160,7 +160,7 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
                                 File file = new File(directory, System.currentTimeMillis() + ".jpg");
                                 FileOutputStream output = new FileOutputStream(file);
                                 try {
-                                    ClassResolver.copy(input, output);
+                                    ByteStreamsKt.copyTo(input, output, 8192);
                                 } catch (Throwable e) {
                                     // closeFinally closes the stream and attaches any close
                                     // failure to e as suppressed, so the copy error is the one

@@ -63,7 +63,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 // uploadProgress equals that section's value.
                 PopupMenu popMenu = new PopupMenu(publishActivity.getContext(), view);
                 MenuItem item7row = popMenu.getMenu().add(0, 1, 1, "资源共享");
-                ArticlePublishViewModel articlePublishViewModel = publishActivity.viewModel;
+                ArticlePublishViewModel articlePublishViewModel = publishActivity.articlePublishViewModel;
                 boolean resourceChecked = false;
                 if (articlePublishViewModel != null) {
                     if (articlePublishViewModel.uploadProgress == ((Number) ArticleSections.RESOURCE_SHARE.getFirst()).intValue()) {
@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                     }
                     item7row.setChecked(resourceChecked);
                     MenuItem item7row2 = popMenu.getMenu().add(0, 2, 2, "聊天灌水");
-                    ArticlePublishViewModel articlePublishViewModel2 = publishActivity.viewModel;
+                    ArticlePublishViewModel articlePublishViewModel2 = publishActivity.articlePublishViewModel;
                     if (articlePublishViewModel2 != null) {
                         boolean chatChecked = true;
                         if (articlePublishViewModel2.uploadProgress != ((Number) ArticleSections.CHAT.getFirst()).intValue()) {
