@@ -24,6 +24,6 @@ public final class DownloadProgressTask implements Runnable {
     public final void run() {
         // file.length() is read each run, so the total tracks the file as it grows. It is 0 while
         // the file does not exist.
-        TaskMoveDialog.getBindingOf(this.dialog).progressText.setText(FormatUtils.formatFileSize(this.movedBytes) + " / " + FormatUtils.formatFileSize(this.file.length()) + " | " + FormatUtils.formatFileSize(this.bytesPerSecond) + "/s");
+        TaskMoveDialog.getBindingOf(this.dialog).statusView.setText(FormatUtils.formatFileSize(this.movedBytes) + " / " + FormatUtils.formatFileSize(this.file.length()) + " | " + FormatUtils.formatFileSize(this.bytesPerSecond) + "/s");
     }
 }

@@ -60,14 +60,14 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
                 binding.speedView.text = "正在停止现有任务..."
             }
             // 停止所有任务
-            val taskManager = TaskManager.getInstance()
+            val taskManager = TaskManager.instance
             // Every task is stopped while holding the manager's lock. Completed tasks keep their
             // running flag; only unfinished ones are marked not running.
             taskManager.lock.lock()
             for (task in taskManager.tasks) {
                 task.stop()
-                if (!task.completed) {
-                    task.setRunning(false)
+                if (!task.isFinished()) {
+                    task.xlTask.started = false
                 }
             }
             taskManager.lock.unlock()
@@ -76,7 +76,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
                 binding.progressBar.isIndeterminate = false
                 binding.progressBar.max = amount
             }
-            TaskManager.getInstance().getSortedTasks().forEach { task ->
+            TaskManager.instance.getSortedTasks().forEach { task ->
                 val taskNewDir = File(newDir,task.getDownloadFile().name)
                 // 移动子文件
                 moveChildren(task.getDownloadFile(),taskNewDir)
@@ -94,10 +94,10 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
             // The new directory is saved only after copying and cleanup. Clearing loaded forces
             // loadTasks to reread from it.
             MMKV.mmkvWithID("downloader").encode("downloadDirectory", newDir.absolutePath)
-            TaskManager.getInstance().downloadDirectory = newDir
-            TaskManager.getInstance().apply {
-                loaded = false
-                loadTasks(true)
+            TaskManager.instance.downloadDirectory = newDir
+            TaskManager.instance.apply {
+                initialized = false
+                loadTasks(true, null, 2)
             }
             withContext(Dispatchers.Main) {
                 binding.progressBar.isIndeterminate = false
@@ -236,5 +236,9 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** The dialog's views, for the progress line posted from the copy loop. */
+        @JvmStatic
+        fun getBindingOf(dialog: TaskMoveDialog): DownloadProgressBinding = dialog.binding
     }
 }

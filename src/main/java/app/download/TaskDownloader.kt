@@ -57,11 +57,11 @@ class TaskDownloader(
      */
     @JvmField
     val taskKey = AppUtilsKt.md5Hex(url).uppercase()
-    private var changerJob: Job? = null
-    private var listenerJob: Job? = null
+    @JvmField var changerJob: Job? = null
+    @JvmField var listenerJob: Job? = null
     @JvmField var createdTime = System.currentTimeMillis()
     @JvmField var xlTask: DownloadTask
-    private var metadataLoaded = false
+    @JvmField var metadataLoaded = false
 
     @JvmField
     var filePriorities: ArrayList<Priority> = arrayListOf()

@@ -30,7 +30,7 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
     internal object RestoreProgressReporter : (Int, Int) -> Unit {
         override operator fun invoke(p1: Int, p2: Int) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                LiveEventBus.get("TASK_RESTORE_INDEX").post("正在恢复任务 " + p1 + " of " + p2 + "..")
+                LiveEventBus.get<String>("TASK_RESTORE_INDEX").post("正在恢复任务 " + p1 + " of " + p2 + "..")
                 return
             }
             val runnable = RestoreIndexTask(p1, p2)
@@ -40,7 +40,7 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
 
     suspend fun restoreDownloads() {
         val startTs = System.currentTimeMillis()
-        LiveEventBus.get("TASK_RESTORE_START").post("正在恢复任务..")
+        LiveEventBus.get<String>("TASK_RESTORE_START").post("正在恢复任务..")
         val entities: List<TaskEntity> = AppHolder.instance.taskDao().getTasks()
         if (entities.isNotEmpty()) {
             for (entity in entities) {
@@ -56,7 +56,7 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
         if (spendMs < 1000L) {
             delay(500L)
         }
-        LiveEventBus.get("TASK_RESTORE_FINISHED").post("finished.")
+        LiveEventBus.get<String>("TASK_RESTORE_FINISHED").post("finished.")
         // collect suspends until taskStatusFlow completes, so restoreDownloads does not return
         // while the flow keeps emitting.
         withContext(Dispatchers.IO) {
@@ -137,7 +137,7 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
                 // 100 or more print with three digits.
                 torrentStatusMap.values.filter {
                     it.state != TorrentStatus.State.SEEDING && it.state != TorrentStatus.State.FINISHED
-                }.sortedWith(SpeedComparator()).forEachIndexed { index, status ->
+                }.sortedWith(SpeedComparator<Any>()).forEachIndexed { index, status ->
                     text.append('\n')
                     text.append(String.format("%02d", index + 1))
                     text.append("、")

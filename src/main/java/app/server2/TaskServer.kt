@@ -95,13 +95,13 @@ class TaskServer : CacheServer(22022) {
         val json = JSONObject()
         json.put("taskId", task.taskKey)
         json.put("taskName", task.taskName)
-        json.put("taskStatus", task.status.name)
-        json.put("taskWantSize", FormatUtils.formatFileSize(task.totalSize))
-        json.put("taskDownloadSize", FormatUtils.formatFileSize(task.downloadedBytes))
-        json.put("taskUploadRate", FormatUtils.formatFileSize(task.uploadRate))
-        json.put("taskDownloadRate", FormatUtils.formatFileSize(task.downloadRate))
-        json.put("taskProgress", task.progress)
-        json.put("taskDirectory", task.downloadFile)
+        json.put("taskStatus", task.getStatus().name)
+        json.put("taskWantSize", FormatUtils.formatFileSize(task.getTotalSize()))
+        json.put("taskDownloadSize", FormatUtils.formatFileSize(task.getDownloadedBytes()))
+        json.put("taskUploadRate", FormatUtils.formatFileSize(task.getUploadRate()))
+        json.put("taskDownloadRate", FormatUtils.formatFileSize(task.getDownloadRate()))
+        json.put("taskProgress", task.getProgress())
+        json.put("taskDirectory", task.getDownloadFile())
         json.put("taskDownloadURL", task.magnetLink)
         json.put(
             "taskDate",
@@ -121,13 +121,13 @@ class TaskServer : CacheServer(22022) {
         for (file in files) {
             val fileJson = JSONObject()
             fileJson.put("fileName", file.file.name)
-            fileJson.put("fileWantSize", FormatUtils.formatFileSize(file.firstPiece))
-            fileJson.put("fileDownloadSize", FormatUtils.formatFileSize(file.lastPiece))
+            fileJson.put("fileWantSize", FormatUtils.formatFileSize(file.fileSize))
+            fileJson.put("fileDownloadSize", FormatUtils.formatFileSize(file.downloaded))
             fileJson.put("filePath", file.file.absolutePath)
             fileJson.put("progress", file.priority)
             fileJson.put("canPreview", file.wanted)
             val fileAddress =
-                if (file.paused && file.priority != 100.0f && FileExtensionUtil.isMediaFile(
+                if (file.fromXunlei && file.priority != 100.0f && FileExtensionUtil.isMediaFile(
                         file.file
                     )
                 ) SessionManager.instance.readAddressFile(file.file)?.let {
@@ -176,10 +176,10 @@ class TaskServer : CacheServer(22022) {
                     val taskList = TaskManager.instance.sortedTasks
                     val founded = taskList.firstOrNull { it.taskKey == taskId }
                     if (founded != null) {
-                        val pieces = founded.pieceInfo?.pieces ?: BooleanArray(0)
+                        val pieces = founded.getPieceInfo()?.pieces ?: BooleanArray(0)
                         session.jsonResponse { json ->
                             json.put("code", 200)
-                            json.put("taskInfo", pieces.joinToString(",", transform = BooleanStringMapper))
+                            json.put("taskInfo", pieces.joinToString(",", transform = { BooleanStringMapper.INSTANCE.invoke(it) as String }))
                         }
                     } else {
                         session.jsonResponse(TaskMissingResponse)
@@ -266,25 +266,25 @@ class TaskServer : CacheServer(22022) {
                 }
                 val parseResult: DirectoryHelper.ParseResult? = runBlocking {
                     val directoryHelper = DirectoryHelper()
-                    withContext(Dispatchers.IO, TorrentParseTask(directoryHelper, url, null))
+                    withContext(Dispatchers.IO) { TorrentParseTask(directoryHelper, url).parse() }
                 }
                 return if (parseResult != null) {
                     session.jsonResponse { json ->
                         json.put("code", 200)
                         json.put("file", parseResult.file.absolutePath)
-                        json.put("name", parseResult.torrent.name)
+                        json.put("name", parseResult.model.name())
                         json.put("info", "磁力解析成功!")
                         val fileIndexes = JSONArray()
-                        for (index in 0 until parseResult.torrent.numFiles()) {
+                        for (index in 0 until parseResult.model.numFiles()) {
                             val indexJson = JSONObject()
                             indexJson.put("index", index)
                             indexJson.put(
                                 "fileName",
-                                parseResult.torrent.fileStorage.fileName(index)
+                                parseResult.model.files().fileName(index)
                             )
                             indexJson.put(
                                 "fileSize",
-                                FormatUtils.formatFileSize(parseResult.torrent.fileStorage.fileSize(index))
+                                FormatUtils.formatFileSize(parseResult.model.files().fileSize(index))
                             )
                             fileIndexes.put(indexJson)
                         }
@@ -316,7 +316,7 @@ class TaskServer : CacheServer(22022) {
                     }
                     val parseResult: DirectoryHelper.ParseResult? = runBlocking {
                         val directoryHelper = DirectoryHelper()
-                        withContext(Dispatchers.IO, TorrentParseTask(directoryHelper, url, null))
+                        withContext(Dispatchers.IO) { TorrentParseTask(directoryHelper, url).parse() }
                     }
                     if (parseResult == null) {
                         session.jsonResponse(MagnetParseFailedResponse)
@@ -470,14 +470,14 @@ class TaskServer : CacheServer(22022) {
         override fun handle(session: NanoHTTPD.IHTTPSession): NanoHTTPD.Response? {
             val separators = session.getList("separator")
             val mapper = if (separators == null || separators.isEmpty()) {
-                AppHolder.instance.trackers.entries().sortedWith { o1, o2 ->
+                AppHolder.instance.trackerDao().distinctTrackers.sortedWith { o1, o2 ->
                     compareValues(
                         o1,
                         o2
                     )
                 }.joinToString("\n")
             } else {
-                AppHolder.instance.trackers.entries().sortedWith { o1, o2 ->
+                AppHolder.instance.trackerDao().distinctTrackers.sortedWith { o1, o2 ->
                     compareValues(
                         o1,
                         o2
@@ -508,7 +508,7 @@ class TaskServer : CacheServer(22022) {
             val it = json
             it.put("size", SubscriptionStore.instance.size())
             val subArray = JSONArray()
-            for (subscription in SubscriptionStore.instance.subscriptions().sortedWith(ValueComparator())) {
+            for (subscription in SubscriptionStore.instance.subscriptions().sortedWith(ValueComparator<Any>())) {
                 val subObj = JSONObject()
                 subObj.put("url", subscription.url)
                 subObj.put("updateDate", subscription.updateDate)
@@ -521,9 +521,9 @@ class TaskServer : CacheServer(22022) {
     object TrackerListResponse : (JSONObject) -> Unit {
         override fun invoke(json: JSONObject) {
             val it = json
-            it.put("size", AppHolder.instance.trackers.count())
+            it.put("size", AppHolder.instance.trackerDao().count())
             val trackerArray = JSONArray()
-            for (tracker in AppHolder.instance.trackers.get().sortedWith(TrackerComparator())) {
+            for (tracker in AppHolder.instance.trackerDao().get().sortedWith(TrackerComparator<Any>())) {
                 val trackerObj = tracker.tracker
                 trackerArray.put(trackerObj)
             }

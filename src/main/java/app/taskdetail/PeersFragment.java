@@ -95,7 +95,7 @@ public final class PeersFragment extends BaseBindingFragment<RecyclerStateBindin
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
                 this.viewModel = it;
                 if (it != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskDetailPeersObserver(string, it, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskDetailPeersObserver(string, it).run(scope, completion));
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
                         // The observer is tied to this fragment's lifecycle and is removed when

@@ -52,7 +52,7 @@ public final class PiecesFragment extends BaseBindingFragment<PiecesBinding> {
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
                 this.viewModel = it;
                 if (it != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskPiecesObserver(string, it, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskPiecesObserver(string, it).run(scope, completion));
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
                         downloadStateViewModel.detail.observe(this, new ActionObserver(4, this));

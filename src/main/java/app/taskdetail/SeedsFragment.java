@@ -131,7 +131,7 @@ public final class SeedsFragment extends BaseBindingFragment<SeedListBaseBinding
                             Intrinsics.checkNotNullParameter(taskKey, "taskId");
                             // taskKey equals the taskId argument here, because the search matched
                             // on it.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadStateViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskSeedsUrlObserver(taskKey, downloadStateViewModel, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadStateViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskSeedsUrlObserver(taskKey, downloadStateViewModel).run(scope, completion));
 
                             // Opens the copy / delete menu for a clicked seed URL
                             final class SeedMenuClickListener extends Lambda implements Function3 {

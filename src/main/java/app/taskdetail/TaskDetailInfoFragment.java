@@ -104,7 +104,7 @@ public final class TaskDetailInfoFragment extends BaseBindingFragment<BaseSetBin
             Intrinsics.checkNotNullParameter(contentItem, "$this$addContentView");
             contentItem.title = "存储目录";
             // getDirectory must return non-null, or this throws before the subtitle is set.
-            String absolutePath = this.task.getDirectory().getAbsolutePath();
+            String absolutePath = this.task.getDownloadFile().getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "taskFind.getDirectory().absolutePath");
             contentItem.subtitle = absolutePath;
             return Unit.INSTANCE;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TaskFilesAdapter;
 import app.binding.FileListBindingBase;
-import app.callback.HandlerCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.MediaCastDialog;
@@ -91,11 +90,11 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
             return;
         }
         // This runs before the task lookup, so it happens even when no task matches.
-        binding.stateLayout.setState(null);
+        binding.stateLayout.showContent();
 
         // Linear search for the first task whose taskKey equals the argument. candidate ends as
         // null when the list runs out, and a duplicate key resolves to the earliest task.
-        Iterator<TaskDownloader> iterator = TaskManager.Companion.getInstance().getTasks().iterator();
+        Iterator<TaskDownloader> iterator = TaskManager.InstanceHolder.getInstance().tasks.iterator();
         TaskDownloader candidate;
         do {
             if (!iterator.hasNext()) {
@@ -112,7 +111,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
         viewModel = new ViewModelProvider(this).get(DownloadStateViewModel.class);
         // Launched in the view model's scope, so it is cancelled when the view model is cleared,
         // not when the view is destroyed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskFilesObserveCoroutine(taskKey, viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskFilesObserveCoroutine(taskKey, viewModel).observe(scope, completion));
         viewModel.downloads.observe(this, new ObserverDispatcher(3, this));
 
         // Receives (position, item, view holder); only the item is used, and the holder is
@@ -144,7 +143,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                             // the streaming menu, which has no send or LAN share entry.
                             if (item.completed) {
                                 fragment.showItemMenu(task, item);
-                            } else if (item.previewable) {
+                            } else if (item.wanted) {
                                 BottomMenuDialog menu = new BottomMenuDialog();
                                 menu.setTitle("媒体选项");
                                 menu.showCloseButton();
@@ -366,9 +365,9 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                 // The URL appears inside the message and is also passed as the literal to style
                 // with ShareUrlStyle.
                 dialog.setMessage(TextSpans.replaceLiteral("请在局域网设备打开: "
-                        + url + " 即可下载文件", url, new ShareUrlStyle(fragment)));
-                dialog.dismissListeners.add(new ShareDismissAction());
-                dialog.setPositiveButton("结束共享", new StopShareAction(dialog));
+                        + url + " 即可下载文件", url, new ColorSpanFactory(fragment)));
+                dialog.dismissListeners.add(new DismissListener());
+                dialog.setPositiveButton("结束共享", new DialogDismissAction(dialog));
                 dialog.showNow(fragment.getParentFragmentManager(), "warning");
                 return Unit.INSTANCE;
             }
@@ -407,12 +406,12 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
         BottomTextDialog dialog = new BottomTextDialog();
         dialog.setTitle("远程播放");
         dialog.setMessage(TextSpans.replaceLiteral("请在局域网设备打开: " + serverUrl
-                + " 即可播放", serverUrl, new PlayUrlStyle(fragment)));
+                + " 即可播放", serverUrl, new ColorSpanFactory2(fragment)));
         // The dialog's show and dismiss listeners are the only references to the handler kept
         // here.
-        dialog.showListeners.add(new HandlerAction(0, server));
-        dialog.dismissListeners.add(new HandlerCallback(1, server));
-        dialog.setPositiveButton("结束共享", new StopPlayAction(dialog));
+        dialog.showListeners.add(new ShowListener(0, server));
+        dialog.dismissListeners.add(new app.net.DismissListener(1, server));
+        dialog.setPositiveButton("结束共享", new DialogDismissAction2(dialog));
         dialog.showNow(fragment.getParentFragmentManager(), "warning");
     }
 
@@ -429,7 +428,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
             PlayerServer.Companion.getInstance().setFile(item.file);
             return "http://127.0.0.1:22023/";
         } else {
-            String url = SessionManager.Companion.getInstance().findServerUrl(item.file);
+            String url = SessionManager.Companion.getInstance().readAddressFile(item.file);
             if (url != null) {
                 return url;
             }

@@ -94,7 +94,7 @@ public final class TrackersFragment extends BaseBindingFragment<ListStateBinding
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
                 this.viewModel = it;
                 if (it != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskTrackersObserveCoroutine(string, it, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskTrackersObserveCoroutine(string, it).run(scope, completion));
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
                         // The observer is tied to this fragment's lifecycle and is removed when

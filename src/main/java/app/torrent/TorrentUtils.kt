@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.torrent
 
 import androidx.recyclerview.widget.RecyclerView

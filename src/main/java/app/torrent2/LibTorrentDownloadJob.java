@@ -21,7 +21,7 @@ import org.libtorrent4j.swig.session_handle;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.AppHolder;
+import app.data.AppHolder;
 
 /* compiled from: TorrentParser.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.libtorrent.TorrentParser$downloadTorrentByLibTorrent$2", f = "TorrentParser.kt", l = {}, m = "invokeSuspend")
@@ -81,7 +81,7 @@ public final class LibTorrentDownloadJob extends kotlin.coroutines.jvm.internal.
                 return null;
             }
             String url = new StringBuilder(this.magnet)
-                    .append(kotlin.collections.CollectionsKt.joinToString(AppHolder.Companion.getInstance().getSettings().getTrackers(), "&tr=", "&tr=", "", -1, "...", null))
+                    .append(kotlin.collections.CollectionsKt.joinToString(AppHolder.Companion.getInstance().trackerDao().getDistinctTrackers(), "&tr=", "&tr=", "", -1, "...", null))
                     .toString();
             byte[] torrentData = session.fetchMagnet(url, 30, DirectoryHelper.directory);
             if (torrentData == null || torrentData.length == 0) {

@@ -59,7 +59,7 @@ public final class XlDownloadJob extends kotlin.coroutines.jvm.internal.SuspendL
             SessionManager.Companion.getInstance();
             // The magnet is rebuilt from the hash alone, so trackers and other parameters of the
             // original are not passed on.
-            taskId = SessionManager.addMagnetTask("magnet:?xt=urn:btih:" + hash, DirectoryHelper.directory.getAbsolutePath(), hash + ".torrent");
+            taskId = SessionManager.Companion.getInstance().addTask("magnet:?xt=urn:btih:" + hash, DirectoryHelper.directory.getAbsolutePath(), hash + ".torrent");
             if (taskId == -1L) {
                 return null;
             }
@@ -74,7 +74,7 @@ public final class XlDownloadJob extends kotlin.coroutines.jvm.internal.SuspendL
                     break;
                 } else {
                     SessionManager.Companion.getInstance();
-                    int taskStatus = SessionManager.getTaskInfo(taskId).mTaskStatus;
+                    int taskStatus = SessionManager.Companion.getInstance().getTaskInfo(taskId).mTaskStatus;
                     // A file of non-zero length counts as success whatever the task status.
                     if (!file.exists() || file.length() <= 0L) {
                         // Status 1 is allowed 20 seconds and any status other than 1 or 2 only 10.
@@ -115,7 +115,7 @@ public final class XlDownloadJob extends kotlin.coroutines.jvm.internal.SuspendL
         } finally {
             SessionManager.Companion.getInstance();
             // Stops the task on every path, including timeout and exceptions.
-            SessionManager.stopTask(taskId);
+            SessionManager.Companion.getInstance().stopTask(taskId);
         }
     }
 }

@@ -26,7 +26,7 @@ class CreateSnapshotsCoroutine(
             val thumbDir = ClickThrottle.getDirectory(viewModel.getApplication<Application>(), "Image")
             val results = ArrayList<SnapshotsViewModel.NavigationItem>()
 
-            TaskManager.getInstance().getSortedTasks().find { it.taskKey == fileName }?.getFiles(null)
+            TaskManager.instance.getSortedTasks().find { it.taskKey == fileName }?.getFiles(null)
                 ?.filter { FileExtensionUtil.isMediaFile(it.file) }
                 ?.forEach { file ->
                     for (i in 0 until 10) {

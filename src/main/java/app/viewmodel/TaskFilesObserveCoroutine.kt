@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 
 class TaskFilesObserveCoroutine(
     private val taskId: String,
-    private val viewModel2: TaskDetailViewModel,
+    private val viewModel2: DownloadStateViewModel,
 ) {
 
     suspend fun observe(scope: CoroutineScope) {

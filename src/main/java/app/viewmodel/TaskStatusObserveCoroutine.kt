@@ -10,11 +10,11 @@ class TaskStatusObserveCoroutine(
     private val viewModel: DownloadStateViewModel
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val tasks = TaskManager.getInstance().sortedTasks
+        val tasks = TaskManager.instance.sortedTasks
         var task = tasks.firstOrNull { it.taskKey == channelId }
             ?: return
         while (scope.isActive) {
-            viewModel.playState.postValue(task?.status)
+            viewModel.playState.postValue(task.getStatus())
             delay(1000)
         }
     }

@@ -12,16 +12,16 @@ class TaskTrackersObserveCoroutine(
     private val viewModel: DownloadStateViewModel
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val tasks = TaskManager.getInstance().sortedTasks
+        val tasks = TaskManager.instance.sortedTasks
         var task: TaskDownloader = tasks.firstOrNull { it.taskKey == channelId }
             ?: return
         while (scope.isActive) {
-            val trackers = if (task.isTorrentTask && !task.isXunleiTask && task.hasMetadata) {
+            val trackers = if (task.isLocalFile && !task.isXunleiTask && task.metadataLoaded) {
                 // An invalid handle yields no trackers; a missing handle yields an empty list too
-                val handle = task.torrentHandle
-                if (handle == null || handle.isValid) {
+                val handle = task.findHandle()
+                if (handle == null || handle.isValid()) {
                     val list = ArrayList<TrackerInfo>()
-                    task.torrentHandle?.trackers()?.forEach { list.add(TrackerInfo(it)) }
+                    task.findHandle()?.trackers()?.forEach { list.add(TrackerInfo(it)) }
                     list
                 } else {
                     emptyList<TrackerInfo>()
@@ -30,7 +30,7 @@ class TaskTrackersObserveCoroutine(
                 emptyList<TrackerInfo>()
             }
             val sortedTrackers = trackers.sortedWith(TrackerComparator())
-            viewModel.tags.postValue(sortedTrackers)
+            viewModel.subtitles.postValue(sortedTrackers)
             delay(1000)
         }
     }

@@ -26,7 +26,7 @@ public final class ToggleTaskStatusContinuation extends SuspendLambda implements
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       kotlin.Lazy lazy = TaskManager.lazyInstance;
-      ArrayList<TaskDownloader> tasks = TaskManager.ComponentKey.getInstance().getSortedTasks();
+      ArrayList<TaskDownloader> tasks = TaskManager.InstanceHolder.getInstance().getSortedTasks();
       String taskId = this.taskId;
       Iterator<TaskDownloader> iterator = tasks.iterator();
 

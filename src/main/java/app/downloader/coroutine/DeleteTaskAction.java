@@ -24,7 +24,7 @@ public final class DeleteTaskAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        TaskManager.Companion.getInstance().removeTask(this.task, false);
+        TaskManager.InstanceHolder.getInstance().removeTask(this.task, false);
         ToastUtilsKt.showContextToastResource(owner.getContext(), R.string.task_deleted);
         return Unit.INSTANCE;
     }

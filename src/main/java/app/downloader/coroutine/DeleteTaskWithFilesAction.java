@@ -18,7 +18,7 @@ public final class DeleteTaskWithFilesAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        TaskManager.Companion.getInstance().removeTask(task, true);
+        TaskManager.InstanceHolder.getInstance().removeTask(task, true);
         ToastUtilsKt.showContextToastResource(owner.getContext(), R.string.task_deleted_with_files);
         return Unit.INSTANCE;
     }

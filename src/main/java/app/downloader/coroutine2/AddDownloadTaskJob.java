@@ -31,14 +31,14 @@ public final class AddDownloadTaskJob extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         try {
             // Reads the manager's lazy holder; the value itself is not used.
-            Lazy taskManagerLazy = TaskManager.instanceLazy;
-            TaskDownloader task = TaskManager.createTask(TaskManager.InstanceHolder.getInstance(), this.url, this.fileName);
+            Lazy taskManagerLazy = TaskManager.lazyInstance;
+            TaskDownloader task = TaskManager.InstanceHolder.getInstance().createTask(this.url, this.fileName);
             // Duplicates are found by taskKey, so the task must be built before this check. A
             // match leaves the manager unchanged.
             if (TaskManager.InstanceHolder.getInstance().containsTag(task.taskKey)) {
                 ToastUtilsKt.showContextToastResource(this.urlOpener.getContext(), R.string.task_already_exist);
             } else {
-                TaskManager.addTask(TaskManager.InstanceHolder.getInstance(), task);
+                TaskManager.InstanceHolder.getInstance().addTask(task);
                 ToastUtilsKt.showContextToastResource(this.urlOpener.getContext(), R.string.task_created);
             }
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public final class PauseClickAction extends Lambda<Unit> implements Function1<Ma
 
     @Override
     public Unit invoke(MaterialButton materialButton) {
-        status.handle.pause();
+        status.handle.stop();
 
         return Unit.INSTANCE;
     }

@@ -2,9 +2,8 @@ package app.downloader.coroutine2;
 
 import app.download.DownloadTask;
 import app.download.TaskDownloader;
-import app.libtorrent.HandleHolder;
-import app.libtorrent.InfoHash;
-import app.swig.SettingsHolder;
+import org.libtorrent4j.TorrentHandle;
+import org.libtorrent4j.Sha1Hash;
 import torrent.TorrentStatus;
 
 import com.google.android.material.button.MaterialButton;
@@ -57,18 +56,18 @@ public final class RecheckClickAction extends Lambda<Unit> implements Function1<
                 downloader.startTaskChanger();
                 downloader.startTaskListener();
             } else {
-                HandleHolder handle2 = downloader.getHandle();
+                TorrentHandle handle2 = downloader.findHandle();
                 // A missing or invalid handle skips the recheck and the restart, leaving both jobs
                 // cancelled.
                 if (handle2 == null ? false : handle2.isValid()) {
-                    SettingsHolder holder = downloader.getHandle();
+                    TorrentHandle holder = downloader.findHandle();
                     if (holder != null) {
                         // Force a recheck of the native torrent handle
-                        torrent_handle handle = (torrent_handle) holder.value;
+                        torrent_handle handle = (torrent_handle) holder.swig();
                         handle.force_recheck();
                     }
                     downloader.startTaskListener();
-                    InfoHash infoHash = downloader.infoHash;
+                    Sha1Hash infoHash = downloader.infoHash;
                     // infoHash must be set before resume data is saved; if it is unset, this
                     // throws.
                     if (infoHash == null) {

@@ -23,8 +23,8 @@ public final class ResumeClickAction extends Lambda<Unit> implements Function1<M
 
     @Override
     public Unit invoke(MaterialButton materialButton) {
-        TaskManager.Companion.getInstance();
-        status.handle.resume();
+        TaskManager.InstanceHolder.getInstance();
+        status.handle.start2();
 
         return Unit.INSTANCE;
     }

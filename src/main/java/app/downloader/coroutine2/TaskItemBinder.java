@@ -120,7 +120,7 @@ public final class TaskItemBinder {
                             if (t.handle.isXunleiTask) {
                                 SessionManager sessionManager = SessionManager.Companion.getInstance();
                                 sessionManager.getClass();
-                                String url = SessionManager.getStreamUrl(torrentFile.file);
+                                String url = sessionManager.readAddressFile(torrentFile.file);
                                 if (url == null) {
                                     // Fall back to the local player server
                                     PlayerServer.Companion.getInstance().setFile(torrentFile.file);

@@ -21,7 +21,7 @@ public final class ApplyTorrentSettingsAction extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        kotlin.Lazy instanceLazy = TaskManager.instanceDelegate;
+        kotlin.Lazy instanceLazy = TaskManager.lazyInstance;
         TaskManager instance = TaskManager.InstanceHolder.getInstance();
         org.libtorrent4j.SessionParams sessionHandle = TorrentUtils.buildSessionSettings();
         // Calling getClass on a null instance throws NullPointerException before the session is

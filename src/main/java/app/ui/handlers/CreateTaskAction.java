@@ -36,8 +36,8 @@ public final class CreateTaskAction extends Lambda implements Function1 {
         DirectoryHelper.ParseResult holder = this.holder;
         int parseMode = TorrentParseActivity.defaultMode;
         activity.getClass();
-        Lazy managerInstance = TaskManager.instance;
-        File downloadDirectory = TaskManager.Companion.getInstance().getDownloadDirectory();
+        Lazy managerInstance = TaskManager.lazyInstance;
+        File downloadDirectory = TaskManager.InstanceHolder.getInstance().getDownloadDirectory();
         File internalDirectory = ClickThrottle.getDirectory(activity, "download");
         String absolutePath = downloadDirectory.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "directory.absolutePath");

@@ -23,7 +23,7 @@ public final class DeleteTaskAction extends kotlin.jvm.internal.Lambda implement
     public final Object invoke() {
         kotlin.Lazy lazyInstance = TaskManager.lazyInstance;
         // true removes the task's files as well, matching the toast text.
-        TaskManager.Companion.getInstance().removeTask(this.task, true);
+        TaskManager.InstanceHolder.getInstance().removeTask(this.task, true);
         ToastUtilsKt.showToastResource(this.activity.getContext(), R.string.task_deleted_with_files);
         Activity activity = this.activity;
         int i = TaskDetailActivity.defaultTab;

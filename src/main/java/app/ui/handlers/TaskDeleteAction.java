@@ -28,8 +28,8 @@ public final class TaskDeleteAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Lazy lazy = TaskManager.instance;
-        TaskManager.Companion.getInstance().removeTask(this.task, false);
+        Lazy lazy = TaskManager.lazyInstance;
+        TaskManager.InstanceHolder.getInstance().removeTask(this.task, false);
         BaseBindActivity baseBindActivity = this.activity;
         int i = TaskDetailActivity.STATIC_INIT;
         ToastUtilsKt.showToastResource(baseBindActivity.getContext(), com.mankson.reader.R.string.task_deleted);

@@ -42,7 +42,7 @@ public final class OnCreateInnerWorker extends SuspendLambda implements Function
         // The LAN API (TaskServer, port 22022); a port in use leaves the service running without it.
         try {
             this.this$0.downloadScope.start();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return Unit.INSTANCE;

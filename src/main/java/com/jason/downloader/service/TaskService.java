@@ -77,7 +77,7 @@ public final class TaskService extends Service {
             NotificationChannel channel = new NotificationChannel(this.channelName, this.channelName, NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
-        ServiceCompat.startForeground(this, this.notificationId, createNotification().build(),
+        startForeground(this.notificationId, createNotification().build(),
                 Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC : 0);
         // Starts the LAN server (OnCreateInnerWorker), restores the tasks and keeps the notification
         // up to date while they run (OnCreateWorker).

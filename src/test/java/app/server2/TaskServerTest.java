@@ -1,0 +1,199 @@
+package app.server2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+
+import com.drake.net.NetConfig;
+import com.jason.downloader.service.TaskService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.download.TaskDownloader;
+import app.torrent2.TaskManager;
+import torrent.TorrentStatus;
+
+/**
+ * The LAN API on port 22022 (TaskServer) for a link task served by a local HTTP server: the task
+ * list and one task's info, pause, resume and remove through /control, and the requests without a
+ * taskId; and the download service, which starts that API and brings the stored tasks back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskServerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private HttpServer source;
+    private final byte[] data = new byte[2 * 1024 * 1024];
+
+    @Before
+    public void setUp() throws Exception {
+        NetConfig.INSTANCE.setApp(RuntimeEnvironment.getApplication());
+        TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
+        source = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // Sent in slices with pauses, so the task can be caught while it runs.
+        source.createContext("/movie.bin", exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int offset = 0; offset < data.length; offset += 64 * 1024) {
+                    out.write(data, offset, 64 * 1024);
+                    out.flush();
+                    Thread.sleep(40);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (java.io.IOException e) {
+                // the client stopped reading (pause)
+            }
+        });
+        source.start();
+    }
+
+    @After
+    public void tearDown() {
+        source.stop(0);
+    }
+
+    private String link() {
+        return "http://127.0.0.1:" + source.getAddress().getPort() + "/movie.bin";
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private static TaskDownloader find(TaskManager manager, String taskKey) {
+        for (TaskDownloader item : manager.getSortedTasks()) {
+            if (item.taskKey.equals(taskKey)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The status and body of a GET on the LAN API. */
+    private static Object[] get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:22022" + path).openConnection();
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        connection.disconnect();
+        return new Object[]{code, body};
+    }
+
+    private static JSONObject json(String path) throws Exception {
+        Object[] answer = get(path);
+        assertEquals(200, answer[0]);
+        return new JSONObject((String) answer[1]);
+    }
+
+    @Test
+    public void answersForATaskAndControlsIt() throws Exception {
+        TaskManager manager = TaskManager.instance;
+        TaskDownloader task = manager.createTask(link(), "movie.bin");
+        manager.addTask(task);
+        TaskServer server = new TaskServer();
+        server.start();
+        try {
+            JSONObject list = json("/taskList");
+            assertEquals(200, list.getInt("code"));
+            JSONArray tasks = list.getJSONArray("taskInfoList");
+            boolean listed = false;
+            for (int i = 0; i < tasks.length(); i++) {
+                listed |= tasks.getJSONObject(i).getString("taskId").equals(task.taskKey);
+            }
+            assertTrue(listed);
+
+            JSONObject info = json("/taskInfo?taskId=" + task.taskKey);
+            assertEquals(200, info.getInt("code"));
+            JSONObject taskInfo = info.getJSONObject("taskInfo");
+            assertEquals("movie.bin", taskInfo.getString("taskName"));
+            assertEquals(link(), taskInfo.getString("taskDownloadURL"));
+            assertEquals("movie.bin", taskInfo.getJSONArray("taskDownloadFiles").getJSONObject(0).getString("fileName"));
+            assertEquals(0, json("/taskInfo?taskId=UNKNOWN").getInt("code"));
+            // Without a taskId: /taskInfo leaves the request to the server's 404, /control refuses it.
+            assertEquals(404, get("/taskInfo")[0]);
+            assertEquals(400, get("/control?ac=pause")[0]);
+
+            waitFor("DOWNLOADING", () -> task.getStatus() == TorrentStatus.State.DOWNLOADING);
+            assertEquals(200, json("/control?ac=pause&taskId=" + task.taskKey).getInt("code"));
+            assertEquals(TorrentStatus.State.PAUSED, task.getStatus());
+            assertEquals("PAUSED", json("/taskInfo?taskId=" + task.taskKey).getJSONObject("taskInfo").getString("taskStatus"));
+            assertEquals(200, json("/control?ac=resume&taskId=" + task.taskKey).getInt("code"));
+            assertNotEquals(TorrentStatus.State.PAUSED, task.getStatus());
+            waitFor("FINISHED", () -> task.getStatus() == TorrentStatus.State.FINISHED);
+            File file = new File(task.getDownloadFile(), "movie.bin");
+            assertEquals(data.length, file.length());
+
+            // remove takes the files with it
+            assertEquals(200, json("/control?ac=remove&taskId=" + task.taskKey).getInt("code"));
+            assertFalse(manager.containsTag(task.taskKey));
+            waitFor("files deleted", () -> !file.exists());
+            assertEquals(0, json("/taskInfo?taskId=" + task.taskKey).getInt("code"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void serviceRestoresTasksAndServesThem() throws Exception {
+        TaskManager manager = TaskManager.instance;
+        TaskDownloader task = manager.createTask(link(), "movie.bin");
+        manager.insertTask(task);
+        // The next start: nothing in memory, the task only in the database.
+        manager.tasks.clear();
+        manager.initialized = false;
+
+        ServiceController<TaskService> controller = Robolectric.buildService(TaskService.class).create();
+        try {
+            Notification notification = Shadows.shadowOf(controller.get()).getLastForegroundNotification();
+            assertNotNull(notification);
+            waitFor("restored task", () -> manager.containsTag(task.taskKey));
+            TaskDownloader restored = find(manager, task.taskKey);
+            assertEquals(link(), restored.url);
+            assertEquals("movie.bin", restored.taskName);
+            waitFor("LAN API", () -> {
+                try {
+                    return json("/taskInfo?taskId=" + task.taskKey).getInt("code") == 200;
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+        } finally {
+            controller.destroy();
+            manager.removeTask(find(manager, task.taskKey), true);
+        }
+    }
+}
