@@ -1,15 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.scope
 
 import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 
 /**
  * The scope of a block run in place (kotlinx's ScopeCoroutine): onResult hands the block's result
  * to the scope's job and answers the job's new state.
  */
-open class Scope<in T>(context: CoroutineContext, uCont: Continuation<T>) : ScopeCoroutine<T>(context, uCont) {
-    fun onResult(result: Any?): Any? = makeCompletingOnce(result)
+class Scope<T>(private val coroutine: ScopeCoroutine<T>) {
+    fun onResult(result: Any?): Any? = coroutine.makeCompletingOnce(result)
 }

@@ -272,19 +272,19 @@ class TaskServer : CacheServer(22022) {
                     session.jsonResponse { json ->
                         json.put("code", 200)
                         json.put("file", parseResult.file.absolutePath)
-                        json.put("name", parseResult.model.name())
+                        json.put("name", parseResult.torrentInfo.name())
                         json.put("info", "磁力解析成功!")
                         val fileIndexes = JSONArray()
-                        for (index in 0 until parseResult.model.numFiles()) {
+                        for (index in 0 until parseResult.torrentInfo.numFiles()) {
                             val indexJson = JSONObject()
                             indexJson.put("index", index)
                             indexJson.put(
                                 "fileName",
-                                parseResult.model.files().fileName(index)
+                                parseResult.torrentInfo.files().fileName(index)
                             )
                             indexJson.put(
                                 "fileSize",
-                                FormatUtils.formatFileSize(parseResult.model.files().fileSize(index))
+                                FormatUtils.formatFileSize(parseResult.torrentInfo.files().fileSize(index))
                             )
                             fileIndexes.put(indexJson)
                         }

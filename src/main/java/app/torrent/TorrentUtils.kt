@@ -164,7 +164,7 @@ object TorrentUtils {
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val newState = scope.onResult(result)
         return when {
-            newState === app.util.TorrentUtils.completingWaitingChildren -> COROUTINE_SUSPENDED
+            newState === kotlinx.coroutines.COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
             newState is CompletedExceptionally -> throw newState.cause
             else -> app.util.TorrentUtils.unwrapValue(newState)
         }
