@@ -9,6 +9,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(final DialogInterface di) {
         // Every dismissal of the dialog stops the shared player server.
-        PlayerServer.InstanceHolder.getInstance().stop();
+        PlayerServer.Companion.getInstance().stop();
     }
 }

@@ -4,11 +4,11 @@ import org.libtorrent4j.swig.libtorrent_jni;
 import org.libtorrent4j.swig.torrent_handle;
 
 import app.download.TaskDownloader;
-import event.ErrorMessage;
+import com.drake.net.NetConfig;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import message.MessageUtils;
+import app.torrent.ToastUtilsKt;
 import kotlin.text.StringsKt;
 import org.libtorrent4j.SwigObject;
 
@@ -36,7 +36,7 @@ public final class ImageSourceUrlValidator extends Lambda implements Function1 {
                     // The value passed on is StringsKt.trim of the input, not the raw text.
                     String obj2 = StringsKt.trim(str).toString();
                     Intrinsics.checkNotNullParameter(obj2, "url");
-                    SwigObject handle = taskDownloader.getHandle();
+                    SwigObject handle = taskDownloader.findHandle();
                     // With no handle the URL is not added, yet TRUE is still returned.
                     if (handle != null) {
                         // Adds the web seed directly through the native torrent handle
@@ -49,7 +49,7 @@ public final class ImageSourceUrlValidator extends Lambda implements Function1 {
                 str2 = "镜像源URL地址不正确";
             }
         }
-        MessageUtils.showMessage(new ErrorMessage(str2));
+        ToastUtilsKt.showContextToast(NetConfig.INSTANCE.getApp(), str2);
         return Boolean.FALSE;
     }
 

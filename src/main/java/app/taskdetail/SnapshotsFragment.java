@@ -18,7 +18,7 @@ import app.ui.handlers.LiveDataObserver;
 import app.viewmodel.CreateSnapshotsCoroutine;
 import app.viewmodel.NavigationLoadErrorHandler;
 import app.viewmodel.NavigationViewModel;
-import app.viewmodel.SnapshotsLoadCoroutine;
+import app.viewmodel.SnapshotsLoadCoroutineKt;
 
 import com.drake.net.scope.NetCoroutineScope;
 import com.jason.uikit.views.StateLayout;
@@ -122,7 +122,7 @@ public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBi
                     throw (null);
                 }
                 Intrinsics.checkNotNullParameter(id, "taskId");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateSnapshotsCoroutine(viewModel, id, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new CreateSnapshotsCoroutine(viewModel, id).run(completion));
                 return;
             }
             // Only a local torrent file has an info hash to load snapshots with.
@@ -152,7 +152,8 @@ public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBi
                     throw (null);
                 }
                 // The request scope is tied to the view model, not to this fragment's view.
-                NetCoroutineScope requestAndroidScope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), new SnapshotsLoadCoroutine(viewModel, infoHash, null));
+                final String hash = infoHash;
+                NetCoroutineScope requestAndroidScope = ScopeKt.scopeNetLife(viewModel, Dispatchers.getIO(), (scope, completion) -> SnapshotsLoadCoroutineKt.SnapshotsLoadCoroutine(scope, hash, viewModel, completion));
                 final NavigationViewModel nav = viewModel;
                 requestAndroidScope.catchBlock = new NavigationLoadErrorHandler(nav);
                 return;

@@ -8,10 +8,9 @@ import org.libtorrent4j.TorrentHandle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ui.model.MenuItem2;
-import message.ToastMessage;
 import org.libtorrent4j.swig.libtorrent_jni;
 import org.libtorrent4j.swig.torrent_handle;
-import toast.ToastUtilsKt;
+import app.torrent.ToastUtilsKt;
 
 /**
  * Menu callback bound to one mirror URL and one downloader. Item ids other than 1 and 2 do
@@ -36,7 +35,7 @@ public final class TorrentUrlMenuAction extends Lambda implements Function1 {
         // Item 1 copies the URL, item 2 removes it as a URL seed of the torrent
         if (menuItem.id == 1) {
             ClipboardUtils.copyText(this.$this_show.getContext(), this.$url);
-            ToastUtilsKt.show(new ToastMessage("已复制镜像链接"));
+            ToastUtilsKt.showContextToast(this.$this_show.getContext(), "已复制镜像链接");
         }
         if (menuItem.id == 2) {
             TaskDownloader manager = this.$torrentManager;
@@ -45,7 +44,7 @@ public final class TorrentUrlMenuAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(url, "url");
             // With no handle the removal is skipped without any message, and the menu still gets
             // TRUE.
-            TorrentHandle handleHolder = manager.getHandle();
+            TorrentHandle handleHolder = manager.findHandle();
             if (handleHolder != null) {
                 torrent_handle handle = (torrent_handle) handleHolder.swig();
                 handle.remove_url_seed(url);

@@ -17,14 +17,14 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 class CreateSnapshotsCoroutine(
-    private val viewModel: SnapshotsViewModel,
+    private val viewModel: NavigationViewModel,
     private val fileName: String
 ) {
 
     suspend fun run() {
         coroutineScope {
             val thumbDir = ClickThrottle.getDirectory(viewModel.getApplication<Application>(), "Image")
-            val results = ArrayList<SnapshotsViewModel.NavigationItem>()
+            val results = ArrayList<NavigationViewModel.NavigationItem>()
 
             TaskManager.instance.getSortedTasks().find { it.taskKey == fileName }?.getFiles(null)
                 ?.filter { FileExtensionUtil.isMediaFile(it.file) }
@@ -37,10 +37,10 @@ class CreateSnapshotsCoroutine(
                             FileInputStream(thumbFile).use {
                                 BitmapFactory.decodeStream(it).run {
                                     results.add(
-                                        SnapshotsViewModel.NavigationItem(
-                                            fileImageUrl = file.file.name,
-                                            preViewImageUrl = thumbFile.absolutePath,
-                                            size = Pair(width.toInt(), height.toInt())
+                                        NavigationViewModel.NavigationItem(
+                                            file.file.name,
+                                            thumbFile.absolutePath,
+                                            Pair(width.toInt(), height.toInt())
                                         )
                                     )
                                     recycle()
@@ -53,10 +53,10 @@ class CreateSnapshotsCoroutine(
                                 val savedFile = saveFrame(bitmap, thumbDir, imageName)
                                 if (savedFile != null) {
                                     results.add(
-                                        SnapshotsViewModel.NavigationItem(
-                                            fileImageUrl = file.file.name,
-                                            preViewImageUrl = savedFile.absolutePath,
-                                            size = size
+                                        NavigationViewModel.NavigationItem(
+                                            file.file.name,
+                                            savedFile.absolutePath,
+                                            size
                                         )
                                     )
                                 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.viewmodel.SnapshotsViewModel.NavigationItem
+import app.viewmodel.NavigationViewModel.NavigationItem
 import com.drake.net.Get
 import com.drake.net.cache.CacheMode
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Loads the snapshots for the given hash and posts them to the view model.
  */
-internal suspend fun CoroutineScope.SnapshotsLoadCoroutine(hash: String?, snapshotsViewModel: SnapshotsViewModel) {
+internal suspend fun CoroutineScope.SnapshotsLoadCoroutine(hash: String?, snapshotsViewModel: NavigationViewModel) {
     val fallback = System.out
     fallback.javaClass
     
@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.SnapshotsLoadCoroutine(hash: String?, snapsh
         setCacheMode(CacheMode.READ_THEN_REQUEST)
 
         setClient {
-            httpClientConfigurator()
+            HttpClientConfigurator.INSTANCE.invoke(this)
         }
 
     }.await())
