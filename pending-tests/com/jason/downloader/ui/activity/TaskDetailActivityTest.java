@@ -1,0 +1,130 @@
+package com.jason.downloader.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+
+import com.drake.net.NetConfig;
+import com.mankson.reader.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.function.BooleanSupplier;
+
+import app.download.TaskDownloader;
+import app.torrent2.TaskManager;
+import app.ui.adapter.FragmentListAdapter;
+import torrent.TorrentStatus;
+
+/**
+ * The task detail screen opened for the task of its "taskId" extra: the task's name in the bar,
+ * its tabs, and the pause item pausing and resuming it; without a known taskId the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private HttpServer source;
+    private final byte[] data = new byte[2 * 1024 * 1024];
+
+    @Before
+    public void setUp() throws Exception {
+        NetConfig.INSTANCE.setApp(RuntimeEnvironment.getApplication());
+        TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
+        source = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        source.createContext("/film.bin", exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int offset = 0; offset < data.length; offset += 64 * 1024) {
+                    out.write(data, offset, 64 * 1024);
+                    out.flush();
+                    Thread.sleep(40);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (java.io.IOException e) {
+                // the client stopped reading (pause)
+            }
+        });
+        source.start();
+    }
+
+    @After
+    public void tearDown() {
+        source.stop(0);
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private static ActivityController<TaskDetailActivity> open(String taskId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class);
+        if (taskId != null) {
+            intent.putExtra("taskId", taskId);
+        }
+        return Robolectric.buildActivity(TaskDetailActivity.class, intent).setup();
+    }
+
+    @Test
+    public void showsTheTaskAndPausesAndResumesIt() throws Exception {
+        TaskManager manager = TaskManager.instance;
+        TaskDownloader task = manager.createTask("http://127.0.0.1:" + source.getAddress().getPort() + "/film.bin", "film.bin");
+        manager.addTask(task);
+        ActivityController<TaskDetailActivity> controller = open(task.taskKey);
+        try {
+            TaskDetailActivity activity = controller.get();
+            assertFalse(activity.isFinishing());
+            assertEquals("film.bin", String.valueOf(activity.getBinding().toolbar.getTitle()));
+            FragmentListAdapter adapter = (FragmentListAdapter) activity.getBinding().viewPager.getAdapter();
+            assertEquals(8, adapter.getItemCount());
+            assertEquals(8, activity.getBinding().tabLayout.getTabCount());
+
+            waitFor("DOWNLOADING", () -> task.getStatus() == TorrentStatus.State.DOWNLOADING);
+            MenuItem pause = activity.getBinding().toolbar.getMenu().findItem(R.id.pause);
+            activity.onMenuItemClick(pause);
+            assertEquals(TorrentStatus.State.PAUSED, task.getStatus());
+            // The status poll turns the item into "start".
+            waitFor("start item", () -> {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return activity.getString(R.string.start_task).contentEquals(pause.getTitle());
+            });
+            activity.onMenuItemClick(pause);
+            assertNotEquals(TorrentStatus.State.PAUSED, task.getStatus());
+        } finally {
+            controller.destroy();
+            manager.removeTask(task, true);
+        }
+    }
+
+    @Test
+    public void closesWithoutAKnownTask() {
+        assertTrue(open(null).get().isFinishing());
+        assertTrue(open("0123456789ABCDEF0123456789ABCDEF").get().isFinishing());
+    }
+}
