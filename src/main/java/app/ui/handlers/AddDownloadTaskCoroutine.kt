@@ -9,17 +9,17 @@ import com.mankson.reader.R
 import com.tencent.mmkv.MMKV
 import app.dialog.LoadingDialog
 import app.torrent2.TaskManager
-import download.TorrentParser
-import task.DownloadTask
+import app.torrent2.DirectoryHelper
+import app.download.TaskDownloader
 import app.matrix.ClickThrottle
 import app.torrent.ToastUtilsKt.showToast
 import app.torrent.ToastUtilsKt.showToastResource
 import com.drake.net.utils.withMain
 
-suspend fun  AddDownloadTaskCoroutine(parseResult: TorrentParser.ParseResult, selectedFiles: List<Int>, activity: TorrentParseActivity, pb: LoadingDialog) {
+suspend fun  AddDownloadTaskCoroutine(parseResult: DirectoryHelper.ParseResult, selectedFiles: List<Int>, activity: TorrentParseActivity, pb: LoadingDialog) {
     try {
         var name = parseResult.torrentInfo.name()
-        var path = parseResult.torrentFile.absolutePath
+        var path = parseResult.file.absolutePath
         val isSingleFileSelected: Boolean = selectedFiles.size == 1
         if (isSingleFileSelected) {
             // 只选中一个文件时用该文件名作为任务名
@@ -50,8 +50,8 @@ suspend fun  AddDownloadTaskCoroutine(parseResult: TorrentParser.ParseResult, se
             }
         } else {
             TaskManager.instance.xlEnabled = MMKV.mmkvWithID("downloader").decodeBool("xlEnabled", true)
-            val createNewTask: DownloadTask =
-                TaskManager.instance.createTask(path, name, selectedFiles)
+            val createNewTask: TaskDownloader =
+                TaskManager.instance.createTorrentTask(path, name, selectedFiles)
             val isTaskAlreadyExist: Boolean =
                 TaskManager.instance.containsTask(
                     createNewTask
@@ -61,9 +61,9 @@ suspend fun  AddDownloadTaskCoroutine(parseResult: TorrentParser.ParseResult, se
                     showToastResource(activity, R.string.task_already_exist)
                 }
             } else {
-                createNewTask.xlEnabled = MMKV.mmkvWithID("downloader").decodeBool("xlEnabled", true)
-                if (TaskService.isRunning) {
-                    TaskManager.instance.startTask(createNewTask)
+                createNewTask.isXunleiTask = MMKV.mmkvWithID("downloader").decodeBool("xlEnabled", true)
+                if (TaskService.running) {
+                    TaskManager.instance.addTask(createNewTask)
                 } else {
                     TaskManager.instance.addTask(createNewTask)
                     ContextCompat.startForegroundService(

@@ -50,7 +50,7 @@ public final class CreateTaskAction extends Lambda implements Function1 {
                 && !XXPermissions.isGranted(activity, PermissionUtils.asArrayList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"}))) {
             ToastUtilsKt.showToast(activity, "存储权限不足，请赋予软件存储权限");
         } else {
-            ArrayList selectedFiles = activity.torrentState.getSelectedFiles();
+            ArrayList selectedFiles = activity.torrentState.getCheckedIds();
             // An empty selection stops here, before any dialog is shown.
             if (selectedFiles.isEmpty()) {
                 ToastUtilsKt.showToastResource(activity, R.string.warning_please_select_files);
@@ -65,7 +65,7 @@ public final class CreateTaskAction extends Lambda implements Function1 {
                 // is destroyed.
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddDownloadTaskCoroutine(holder, selectedFiles, activity, loadingDialog, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> AddDownloadTaskCoroutineKt.AddDownloadTaskCoroutine(holder, selectedFiles, activity, loadingDialog, completion));
             }
         }
         return Unit.INSTANCE;
