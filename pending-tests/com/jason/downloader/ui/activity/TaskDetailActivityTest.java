@@ -123,6 +123,33 @@ public class TaskDetailActivityTest {
     }
 
     @Test
+    public void removesTheTaskWithOrWithoutItsFiles() throws Exception {
+        TaskManager manager = TaskManager.instance;
+        String link = "http://127.0.0.1:" + source.getAddress().getPort() + "/film.bin";
+        TaskDownloader kept = manager.createTask(link + "?kept", "kept.bin");
+        TaskDownloader gone = manager.createTask(link + "?gone", "gone.bin");
+        manager.addTask(kept);
+        manager.addTask(gone);
+        waitFor("FINISHED", () -> kept.getStatus() == TorrentStatus.State.FINISHED && gone.getStatus() == TorrentStatus.State.FINISHED);
+        java.io.File keptFile = new java.io.File(kept.getDownloadFile(), "kept.bin");
+        java.io.File goneFile = new java.io.File(gone.getDownloadFile(), "gone.bin");
+
+        TaskDetailActivity first = open(kept.taskKey).get();
+        new app.ui.handlers.TaskDeleteAction(kept, first).invoke();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.containsTag(kept.taskKey));
+        assertTrue(keptFile.exists());
+        assertTrue(first.isFinishing());
+
+        TaskDetailActivity second = open(gone.taskKey).get();
+        new app.ui.handlers.DeleteTaskAction(gone, second).invoke();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.containsTag(gone.taskKey));
+        waitFor("files deleted", () -> !goneFile.exists());
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
     public void closesWithoutAKnownTask() {
         assertTrue(open(null).get().isFinishing());
         assertTrue(open("0123456789ABCDEF0123456789ABCDEF").get().isFinishing());
