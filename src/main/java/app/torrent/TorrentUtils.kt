@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CompletedExceptionally is internal to kotlinx.coroutines
 
 package app.torrent
 
@@ -164,7 +164,7 @@ object TorrentUtils {
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val newState = scope.onResult(result)
         return when {
-            newState === kotlinx.coroutines.COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+            newState === app.util.TorrentUtils.COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
             newState is CompletedExceptionally -> throw newState.cause
             else -> app.util.TorrentUtils.unwrapValue(newState)
         }
