@@ -3,7 +3,6 @@ package app.dialog;
 import android.view.View;
 
 import app.binding.RequestDialogBinding;
-import app.ui.handlers.SwitchClickListener;
 import app.ui.handlers.ViewClickRouter;
 
 import com.mankson.reader.R;
@@ -30,7 +29,7 @@ public final class BatteryOptimizationDialog extends BaseBindingView<RequestDial
         // TorrentResourceDialog.
         getBehavior().setSkipCollapsed(true);
         getBehavior().setState(3);
-        ((RequestDialogBinding) getBinding()).closeButton.setOnClickListener(new SwitchClickListener(6, this));
+        ((RequestDialogBinding) getBinding()).closeButton.setOnClickListener(new ViewClickRouter(1, this));
         ((RequestDialogBinding) getBinding()).requestButton.setOnClickListener(v -> { startActivity(new android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, android.net.Uri.parse("package:" + requireContext().getPackageName()))); dismiss(); });
         ((RequestDialogBinding) getBinding()).cancelText.setOnClickListener(new ViewClickRouter(1, this));
     }

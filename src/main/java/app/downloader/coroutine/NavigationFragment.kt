@@ -33,7 +33,7 @@ import ui.binding.BaseBindingFragment
  */
 class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.fragment_navigation) {
 
-    val navAdapter = WebNavigationAdapter()
+    @JvmField val navAdapter = WebNavigationAdapter()
     lateinit var viewModel: WebNavigationViewModel
 
     @SuppressLint("NotifyDataSetChanged")

@@ -74,7 +74,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(torrentParseActivity, "this$0");
                 // Passes false here, while DialogClickRouter action 2 passes true on the same
                 // activity.
-                torrentParseActivity.torrentState.selectAll(false);
+                torrentParseActivity.torrentState.setAllChecked(false);
                 break;
             case 3:
                 AddCommentDialog addCommentDialog = (AddCommentDialog) this.owner;

@@ -55,7 +55,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(torrentParseActivity, "this$0");
                 // Passes true here, while ActivityClickRouter action 2 passes false on the same
                 // activity.
-                torrentParseActivity.torrentState.selectAll(true);
+                torrentParseActivity.torrentState.setAllChecked(true);
                 break;
             case 3:
                 final ResourceConfirmDialog resourceConfirmDialog = (ResourceConfirmDialog) this.owner;
