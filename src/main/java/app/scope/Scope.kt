@@ -1,11 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
-
 package app.scope
 
-import kotlinx.coroutines.internal.ScopeCoroutine
-
-/** The code's name for kotlinx's scope coroutine (the one coroutineScope and withContext run in). */
-typealias Scope<T> = ScopeCoroutine<T>
-
-/** Hands the block's result to the scope as its completion state; returns the state it moved to. */
-fun Scope<*>.onResult(state: Any?): Any? = makeCompletingOnce(state)
+/**
+ * A scope that a block runs in without dispatch (TorrentUtils.runUndispatchedOrReturn): it takes the block's
+ * result, or its failure as CompletedExceptionally, and answers with the state it reached.
+ */
+abstract class Scope<T> {
+    abstract fun onResult(state: Any?): Any?
+}
