@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assume.assumeTrue;
 
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +27,11 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.matrix.ClickThrottle;
 
 import fi.iki.elonen.NanoHTTPD;
 import kotlin.UninitializedPropertyAccessException;
@@ -31,6 +40,7 @@ import kotlin.UninitializedPropertyAccessException;
  * The LAN servers on the ports the code names (skipped where a port is taken); one class, so
  * that they never run at once.
  */
+@RunWith(RobolectricTestRunner.class)
 public class LanServersTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -116,5 +126,33 @@ public class LanServersTest {
         }
         assertEquals(1, thrown.size());
         assertEquals(UninitializedPropertyAccessException.class, thrown.get(0).getClass());
+    }
+
+    @Test
+    public void uploadToUploadServerLandsInTheUploadFolder() throws IOException {
+        assumeTrue(free(22025));
+        Context context = RuntimeEnvironment.getApplication();
+        byte[] data = Files.readAllBytes(video().toPath());
+        String boundary = "----lan-servers-test";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"holiday.mp4\"\r\n"
+                + "Content-Type: video/mp4\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(data);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        UploadServer server = new UploadServer(context);
+        server.start();
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:22025/upload").openConnection();
+            post.setDoOutput(true);
+            post.setRequestMethod("POST");
+            post.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            post.getOutputStream().write(body.toByteArray());
+            assertEquals(200, post.getResponseCode());
+            assertEquals("上传成功！", new String(read(post), StandardCharsets.UTF_8));
+        } finally {
+            server.stop();
+        }
+        File landed = new File(ClickThrottle.getDirectory(context, "upload"), "holiday.mp4");
+        assertArrayEquals(data, Files.readAllBytes(landed.toPath()));
     }
 }
