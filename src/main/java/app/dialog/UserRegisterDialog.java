@@ -40,6 +40,7 @@ import kotlin.Unit;
  * to them.
  */
 public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding> {
+    public static final int Companion = 0;
     public static final int REQUEST_ID = 0;
     public LinkViewModel viewModel;
 
@@ -62,7 +63,7 @@ public final class UserRegisterDialog extends BaseBindingView<LoginDialogBinding
             LinkViewModel model2 = this.viewModel;
             if (model2 != null) {
                 model2.url.observe(this, new SwitchObserver2(3, this));
-                setCancelOnTouchOutside(false);
+                setCancelableOnTouchOutside(false);
                 ClickThrottle.setupRootView(this, ((LoginDialogBinding) getBinding()).floatView);
                 ((LoginDialogBinding) getBinding()).closeButton.setOnClickListener(new ClickDispatcher(3, this));
 
