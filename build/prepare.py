@@ -136,6 +136,8 @@ def run_aapt(packages, res_dirs):
            '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-S', os.path.join(base, 'src/main/res')]
     for res in res_dirs:
         cmd += ['-S', res]
+    if os.path.isdir(os.path.join(base, 'src/main/assets')):
+        cmd += ['-A', os.path.join(base, 'src/main/assets')]
     cmd += ['-I', FRAMEWORK, '-J', gen, '--extra-packages', ':'.join(sorted(set(packages))), '-F', apk]
     subprocess.run(cmd, check=True)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
