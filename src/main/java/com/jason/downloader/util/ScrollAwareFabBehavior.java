@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nmmedit.protect.NativeUtil;
@@ -23,9 +24,9 @@ public final class ScrollAwareFabBehavior extends FloatingActionButton.Behavior 
     }
 
     @Override
-    public final native void onNestedScroll(
+    public final void onNestedScroll(
             CoordinatorLayout coordinatorLayout,
-            View child,
+            FloatingActionButton child,
             View target,
             int dxConsumed,
             int dyConsumed,
@@ -33,18 +34,29 @@ public final class ScrollAwareFabBehavior extends FloatingActionButton.Behavior 
             int dyUnconsumed,
             int type,
             int[] consumed
-    );
+    ) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+        // Scrolling the content down hides the button; scrolling back up shows it again.
+        if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
+            child.hide();
+        } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
+            child.show();
+        }
+    }
 
     /**
      * onNestedScroll is only delivered for gestures where this returns true.
      */
     @Override
-    public final native boolean onStartNestedScroll(
+    public final boolean onStartNestedScroll(
             CoordinatorLayout coordinatorLayout,
-            View child,
+            FloatingActionButton child,
             View directTargetChild,
             View target,
             int nestedScrollAxes,
             int type
-    );
+    ) {
+        return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL
+                || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type);
+    }
 }
