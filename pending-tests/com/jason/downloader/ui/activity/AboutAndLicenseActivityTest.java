@@ -27,7 +27,6 @@ import app.settings.item.ContentItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,22 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The About page, opened from the settings tab. It is reached by name: it comes into the build once
- * the shared helpers it hands its menu, QR code and share sheet to (MenuItemClickHandler,
- * ActivityActionRunnable, ShareDialog) compile; until then this test is skipped.
+ * The About page, opened from the settings tab: its licence list, the QR code of the download link
+ * and the share item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndLicenseActivityTest {
     private static final String DOWNLOAD_URL = "https://downloads.example/downloader/app.apk";
 
     private static Activity open() {
-        Class<? extends Activity> about = null;
-        try {
-            about = Class.forName("com.jason.downloader.ui.activity.AboutAndLicenseActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("AboutAndLicenseActivity is not in the build yet", e);
-        }
-        return Robolectric.buildActivity(about).setup().visible().get();
+        return Robolectric.buildActivity(AboutAndLicenseActivity.class).setup().visible().get();
     }
 
     @Test
