@@ -21,7 +21,6 @@ import app.server2.PlayerHandler;
 import app.server2.PlayerServer;
 import app.settings.item.ButtonItem;
 import app.share.FileIntentKt;
-import app.util.TorrentUtils;
 import app.torrent.ToastUtilsKt;
 import app.torrent.TorrentUtils;
 import app.torrent2.SessionManager;
@@ -364,7 +363,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                 dialog.setTitle("远程播放");
                 // The URL appears inside the message and is also passed as the literal to style
                 // with ShareUrlStyle.
-                dialog.setMessage(TorrentUtils.replaceLiteral("请在局域网设备打开: "
+                dialog.setMessage(app.util.TorrentUtils.replaceLiteral("请在局域网设备打开: "
                         + url + " 即可下载文件", url, new ColorSpanFactory(fragment)));
                 dialog.dismissListeners.add(new DismissListener());
                 dialog.setPositiveButton("结束共享", new DialogDismissAction(dialog));
@@ -405,7 +404,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
 
         BottomTextDialog dialog = new BottomTextDialog();
         dialog.setTitle("远程播放");
-        dialog.setMessage(TorrentUtils.replaceLiteral("请在局域网设备打开: " + serverUrl
+        dialog.setMessage(app.util.TorrentUtils.replaceLiteral("请在局域网设备打开: " + serverUrl
                 + " 即可播放", serverUrl, new ColorSpanFactory2(fragment)));
         // The dialog's show and dismiss listeners are the only references to the handler kept
         // here.
