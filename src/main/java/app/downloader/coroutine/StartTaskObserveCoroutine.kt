@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.mapLatest
 
 suspend fun startTaskObserve(fragment: TasksFragment) {
     val adapter = fragment.taskAdapter
-    val viewModel = TaskManager.getInstance()
-    val flow = viewModel.getTaskFlow()
+    val viewModel = TaskManager.instance
+    val flow = viewModel.tasksFlow.value as kotlinx.coroutines.flow.Flow<HashMap<String, torrent.TorrentStatus>>
     // Only the latest emission is handled; work for an older one is cancelled.
     flow.mapLatest { taskInfos ->
         adapter.taskInfos = taskInfos
         withContext(Dispatchers.Main) {
-            val taskManager = TaskManager.getInstance()
+            val taskManager = TaskManager.instance
             val tasks = taskManager.getSortedTasks()
             tasks.forEach { task ->
-                if (adapter.getData().none { it.taskKey == task.taskKey }) {
+                if (adapter.getData().none { (it as app.download.TaskDownloader).taskKey == task.taskKey }) {
                     adapter.addData(0, task)
                     val insertPosition = 0
                     adapter.notifyItemInserted(insertPosition)
@@ -29,7 +29,7 @@ suspend fun startTaskObserve(fragment: TasksFragment) {
                 }
             }
             val removedTasks = adapter.getData().filter { adapterTask ->
-                tasks.none { it.taskKey == adapterTask.taskKey }
+                tasks.none { it.taskKey == (adapterTask as app.download.TaskDownloader).taskKey }
             }
             removedTasks.forEach { task ->
                 val position = adapter.removeData(task)

@@ -51,7 +51,7 @@ public final class ViewStateObserver implements Observer {
                     View view4 = ((ResourceDetailBinding) ((ArticleDetailActivity) target).getBinding()).llErrorComment;
                     Intrinsics.checkNotNullExpressionValue(view4, "binding.llErrorComment");
                     view4.setVisibility(View.VISIBLE);
-                    ((ResourceDetailBinding) ((ArticleDetailActivity) target).getBinding()).button4.setOnClickListener(v -> ((ArticleDetailActivity) target).commentViewModel.reload(((ArticleDetailActivity) target).community.id));
+                    ((ResourceDetailBinding) ((ArticleDetailActivity) target).getBinding()).button4.setOnClickListener(v -> ((ArticleDetailActivity) target).commentViewModel.reload(((ArticleDetailActivity) target).community.title));
                 }
                 break;
 
