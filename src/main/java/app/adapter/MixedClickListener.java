@@ -65,7 +65,7 @@ public final class MixedClickListener implements View.OnClickListener {
         // A failed result reloads the cover from video with the flag set to true; any other result
         // reloads it from audio.
         if (result.failed) {
-            ArticlePublishViewModel viewModel = activity.viewModel;
+            ArticlePublishViewModel viewModel = activity.articlePublishViewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -75,7 +75,7 @@ public final class MixedClickListener implements View.OnClickListener {
             viewModel.loadCoverFromVideo(sourceFile, true);
             return;
         }
-        ArticlePublishViewModel viewModel2 = activity.viewModel;
+        ArticlePublishViewModel viewModel2 = activity.articlePublishViewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -10,6 +10,7 @@ import app.downloader.coroutine2.DoGetCoroutine;
 import app.matrix.ClickThrottle;
 import app.torrent2.SessionManager;
 import app.torrent2.TaskManager;
+import app.torrent2.UrlHelper;
 import app.ui.handlers.DialogClickRouter;
 import app.ui.handlers.MultiCaseObserver;
 import app.ui.handlers.PublishPageClickRouter;
@@ -64,7 +65,7 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
         getBehavior().setSkipCollapsed(true);
         getBehavior().setState(3);
         // Touch outside cannot close the dialog while info is loading.
-        setCancelOnTouchOutside(false);
+        setCancelableOnTouchOutside(false);
         ((SearchBindingBase) getBinding()).btnConfirm.setOnClickListener(new PublishPageClickRouter(5, this));
         TorrentParseViewModel parseViewModel = (TorrentParseViewModel) new ViewModelProvider(this).get(TorrentParseViewModel.class);
         this.viewModel = parseViewModel;
@@ -154,10 +155,10 @@ public final class ResourceConfirmDialog extends BaseBindingView<SearchBindingBa
                     } else if (StringsKt.startsWith(str, "thunder", false) || StringsKt.startsWith(str, "ftp", false)) {
                         // Touch the lazily created managers before resolving the name
                         kotlin.Lazy taskLazy = TaskManager.lazyInstance;
-                        kotlin.Lazy sessionLazy = SessionManager.lazyInstance;
+                        UrlHelper.Holder.getInstance();
                         SessionManager.Companion.getInstance();
                         // The size is unknown here, so -1 hides the size row.
-                        showResourceInfo(-1, SessionManager.getFileName(str), str);
+                        showResourceInfo(-1, UrlHelper.fileNameFromUrl(str), str);
                     } else if (UrlUtils.isInfoHash(str)) {
                         ((SearchBindingBase) getBinding()).stateLayout.showEmptyResource(R.string.file_info_loading);
                         TorrentParseViewModel parseViewModel4 = this.viewModel;

@@ -6,10 +6,11 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.BaseUrlDownloadBinding;
-import com.jason.downloader.util.HttpInfoParser$fetch$1;
-import app.resolver.ClassResolver;
+import app.downloader.coroutine2.DoGetCoroutine;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.text.StringsKt;
 import app.torrent2.SessionManager;
+import app.torrent2.UrlHelper;
 import app.matrix.ClickThrottle;
 import ui.binding.BaseBindingView;
 import app.ui.handlers.ClickActionDispatcher;
@@ -93,8 +94,8 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
                         httpInfoParser.onResult = new InfoCallback();
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                         // The launched job is kept in pending on the parser.
-                        httpInfoParser.pending = ClassResolver.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), dispatcher, 0,
-                                new HttpInfoParser$fetch$1(httpInfoParser, null), 2);
+                        httpInfoParser.pending = BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), dispatcher,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new DoGetCoroutine(httpInfoParser, null));
                         // Return here so the torrent parse below is not also started.
                         return;
                     }
@@ -148,7 +149,7 @@ public class ResourceInfoDialog extends BaseBindingView<BaseUrlDownloadBinding> 
                     Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                     stateLayout.showErrorResource(R.string.warning_invalid_resource, null);
                 } else {
-                    String resolveUrl = SessionManager.Holder.getInstance().resolveUrl(url);
+                    String resolveUrl = UrlHelper.fileNameFromUrl(url);
                     showResourceInfo(-1L, resolveUrl, url);
                 }
             }

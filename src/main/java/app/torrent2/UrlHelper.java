@@ -1,5 +1,7 @@
 package app.torrent2;
 
+import com.xunlei.downloadlib.XLDownloadManager;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -10,10 +12,12 @@ public final class UrlHelper {
 
     /**
      * The last segment of the URL's path, decoded, without query or fragment; the host when the
-     * path has none. For example "http://host/dir/a%20b.zip?x=1" gives "a b.zip".
+     * path has none. For example "http://host/dir/a%20b.zip?x=1" gives "a b.zip"; a thunder link
+     * is named after the url it wraps.
      */
     public static String fileNameFromUrl(String url) {
-        String path = url;
+        // A thunder link wraps the real url, which is named instead.
+        String path = url.startsWith("thunder://") ? XLDownloadManager.getInstance().parserThunderUrl(url) : url;
         int cut = path.indexOf('?');
         if (cut >= 0) {
             path = path.substring(0, cut);

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.torrent2.ParseResult
+import app.torrent2.DirectoryHelper.ParseResult
 import java.util.Locale
 import okhttp3.RequestBody.Companion.asRequestBody
 

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.matrix.ClickThrottle
-import app.torrent2.ParseResult
+import app.torrent2.DirectoryHelper.ParseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 
 class TorrentParseViewModel : ViewModel() {
 
+    @JvmField
     val parseResult = MutableLiveData<DirectoryHelper.ParseResult>()
 
     fun parse(input: String) {

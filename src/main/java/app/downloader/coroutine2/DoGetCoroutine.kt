@@ -1,7 +1,7 @@
 package app.downloader.coroutine2
 
 import android.os.Build
-import app.util2.md5Hex
+import app.util2.AppUtilsKt.md5Hex
 import com.jason.downloader.util.HttpInfoParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -13,7 +13,13 @@ import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DoGetCoroutine(private val parser: HttpInfoParser) {
+class DoGetCoroutine(
+    private val parser: HttpInfoParser,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** Run as a launched block, the way ResourceInfoDialog and ResourceConfirmDialog start it. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         // 默认文件名,文件名通过md5摘要算法算出

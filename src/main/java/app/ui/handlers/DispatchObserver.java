@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.IndexedRunnable;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
@@ -97,16 +96,16 @@ public final class DispatchObserver implements Observer {
                         // The bitmap is decoded in full here. Its width and height feed the aspect
                         // ratio, the title and the stored size.
                         Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(result.file));
-                        ((EditDetailBinding)activity.getBinding()).ivCover.setAspectRatio(bitmap.getWidth(), bitmap.getHeight());
+                        ((EditDetailBinding)activity.getBinding()).ivCover.setRatio(bitmap.getWidth(), bitmap.getHeight());
                         ((EditDetailBinding)activity.getBinding()).ivCover.setImageBitmap(bitmap);
                         StringBuilder builder = new StringBuilder();
                         ((EditDetailBinding)activity.getBinding()).tvTitle.setText(builder.append("[ ").append(bitmap.getWidth()).append(" × ").append(bitmap.getHeight()).append(" size = ").append(FormatUtils.formatFileSize(result.file.length())).append(']').toString());
-                        ArticlePublishViewModel viewModel = activity.viewModel;
+                        ArticlePublishViewModel viewModel = activity.articlePublishViewModel;
 
                         viewModel.coverFile = result.file;
                         // Stored as "width,height", e.g. "1920,1080".
                         String size = bitmap.getWidth() + "," + bitmap.getHeight();
-                        viewModel.coverSize = size;
+                        viewModel.summary = size;
                         view = ((EditDetailBinding)activity.getBinding()).progressBar;
                         view.setVisibility(8);
                         view = ((EditDetailBinding)activity.getBinding()).ibRefresh;
@@ -200,7 +199,7 @@ public final class DispatchObserver implements Observer {
                         VersionInfo versionInfo;
                         if (versionJson != null && !StringsKt.isBlank(versionJson)) {
                             try {
-                                versionInfo = VersionInfo.Factory.fromJson(new JSONObject(versionJson));
+                                versionInfo = VersionInfo.VersionInfoParser.parse(new JSONObject(versionJson));
                             } catch (Exception e) {
                                 versionInfo = null;
                             }
@@ -278,7 +277,7 @@ public final class DispatchObserver implements Observer {
                         ToastUtilsKt.showContextToast(context, it);
                         dialog.hideKeyboard();
                         ((CommentInputBinding)dialog.getBinding()).ibImage.animate().rotationBy(-360.0F).setDuration(300L)
-                                .withEndAction(new IndexedRunnable(4, dialog));
+                                .withEndAction(() -> dialog.dismiss());
                         return;
 
                     }

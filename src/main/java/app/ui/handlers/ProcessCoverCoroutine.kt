@@ -14,7 +14,7 @@ import app.share.ImageShareUtil
 import app.torrent.ActivityTemplateToast
 import app.torrent.ToastUtilsKt.showToast
 import app.torrent.ToastUtilsKt.showToastResource
-import app.util2.stackTraceToString
+import kotlin.stackTraceToString
 import app.viewmodel.CompressPictureContinuation
 import com.jason.downloader.ui.activity.ArticlePublishActivity
 import com.mankson.reader.R
@@ -41,9 +41,9 @@ class ProcessCoverCoroutine(
                 val scaled = ImageShareUtil.scaleBitmap(bitmap, 1080)
                 val out = ImageShareUtil.saveBitmap(scaled, dir)
                 if (out != null) {
-                    val vm = activity.viewModel
+                    val vm = activity.articlePublishViewModel
                     vm.viewModelScope.launch(Dispatchers.IO) {
-                        CompressPictureContinuation(vm, out).invoke()
+                        CompressPictureContinuation(vm, out, null).invokeSuspend(Unit)
                     }
                 } else showToastResource(activity, R.string.process_image_failed)
                 Unit
@@ -65,7 +65,7 @@ class ProcessCoverCoroutine(
     ) {
         fun launch() {
             try {
-                activity.cropImageLauncher.launch(CropImageContract.Input(uri))
+                activity.pickArticleLauncher.launch(CropImageContract.Input(uri))
             } catch (e: ActivityNotFoundException) {
                 e.stackTraceToString()
                 if (Looper.myLooper() == Looper.getMainLooper())

@@ -18,7 +18,7 @@ class SelectionStateUpdater(private val activity: TorrentParseActivity) : () -> 
 
         // all() is true on an empty list, so with no data the button shows deselect.
         val allChecked = flattenDistinctSorted(adapter.getData()).all {
-            adapter.checkedStates.get(it.path) == true
+            adapter.checkedStates.get((it as FileNode).path) == true
         }
         val ibClose = (activity.binding as FavoriteSelectBindingBase).ibSelectAll
         // The listener is replaced on every refresh so one button switches between the two
