@@ -290,7 +290,7 @@ public final class DispatchObserver implements Observer {
                         // it sees the new count.
                         fragment.taskAdapter.clear();
                         BaseRvAdapter taskAdapter = fragment.taskAdapter;
-                        taskAdapter.setData(TaskManager.Companion.getInstance().getSortedTasks());
+                        taskAdapter.setData(TaskManager.instance.getSortedTasks());
                         fragment.taskAdapter.notifyDataSetChanged();
                         fragment.updateEmptyState();
                         // Launched in the fragment's lifecycle scope, so the restore is cancelled
