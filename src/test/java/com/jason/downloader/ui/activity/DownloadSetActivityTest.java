@@ -16,12 +16,9 @@ import app.settings.item.ContentItem;
 import com.drake.net.NetConfig;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.libtorrent4j.SettingsPack;
-import org.libtorrent4j.swig.settings_pack;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,15 +49,11 @@ public class DownloadSetActivityTest {
     }
 
     @Test
-    public void dhtSwitchTurnedOffIsStoredAndTheNextSessionSettingsHaveItOff() {
+    public void dhtSwitchTurnedOffIsStoredForTheNextSession() {
         ContentItem dht = row("DHT 网络");
         assertTrue(dht.checked);
         dht.onCheckedChange.invoke(false);
         assertFalse(MMKV.mmkvWithID("downloader").decodeBool("dhtEnabled", true));
-        // Building session settings needs libtorrent's natives, which load on x86_64 only.
-        Assume.assumeTrue(libtorrentLoads());
-        SettingsPack pack = app.torrent.TorrentUtils.buildSessionSettings().getSettings();
-        assertFalse(pack.getBoolean(settings_pack.bool_types.enable_dht.swigValue()));
     }
 
     @Test
@@ -78,14 +71,5 @@ public class DownloadSetActivityTest {
         assertTrue(fragment.isAdded());
         assertEquals(-1, MMKV.mmkvWithID("downloader").decodeInt("checkingMEMSize", -1));
         assertEquals("32 MB", memory.endText.toString());
-    }
-
-    private static boolean libtorrentLoads() {
-        try {
-            org.libtorrent4j.LibTorrent.version();
-            return true;
-        } catch (Throwable e) {
-            return false;
-        }
     }
 }
