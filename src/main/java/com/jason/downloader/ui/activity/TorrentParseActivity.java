@@ -156,7 +156,7 @@ public final class TorrentParseActivity extends BaseBindActivity<FavoriteSelectB
             DirectoryHelper.directory = ClickThrottle.getDirectory(this, "torrent");
         }
         super.onCreate(savedInstanceState);
-        viewModel.getParseResult().observe(this, new DispatchObserver(2, this));
+        viewModel.parseResult.observe(this, new DispatchObserver(2, this));
     }
 
     @Override
