@@ -27,7 +27,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,13 +75,12 @@ final class AppDriver {
         }
     }
 
-    /** The activity an intent names; a test is skipped while that class is not built yet. */
+    /** The activity an intent names. */
     static Class<? extends Activity> activityClass(Intent intent) {
         String name = intent.getComponent().getClassName();
         try {
             return Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet (pom.xml app.leftOut)", false);
             throw new AssertionError(e);
         }
     }

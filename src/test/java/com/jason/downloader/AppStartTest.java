@@ -34,7 +34,6 @@ import server.AppServer;
  * The app as Android starts it: the launcher ends on the main screen with its four tabs, which the
  * bottom bar switches, a newer version on the server is offered, and each link handed to it in a
  * VIEW intent goes where UrlOpener sends it.
- * Skipped while the start's classes are left out of the build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

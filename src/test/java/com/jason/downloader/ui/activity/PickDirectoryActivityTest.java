@@ -38,6 +38,8 @@ public class PickDirectoryActivityTest {
         MMKV.initialize(context);
         AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode("android:manage_external_storage", Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // With no tasks the picked folder is taken at once; with tasks the screen first asks whether to move them.
+        TaskManager.InstanceHolder.getInstance().tasks.clear();
     }
 
     @Test
