@@ -6,6 +6,9 @@ import com.drake.net.NetConfig;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.nmmedit.protect.NativeUtil;
 import com.tencent.mmkv.MMKV;
+import java.io.File;
+import app.matrix.ClickThrottle;
+import app.torrent2.TaskManager;
 
 import app.downloader.coroutine2.OssHolder;
 import app.network.DefaultInterceptor;
@@ -41,5 +44,10 @@ public final class MyApplication extends MultiDexApplication {
         // TaskService posts the restore progress whether or not the tasks tab observes it yet
         // (observeSticky), so events stay on the bus.
         LiveEventBus.config().lifecycleObserverAlwaysActive(true).autoClear(false);
+        // The download directory the settings hold, or the default one before any is chosen; the tasks
+        // tab resets it to the default when it no longer exists.
+        String directory = MMKV.mmkvWithID("downloader").decodeString("downloadDirectory");
+        TaskManager.InstanceHolder.getInstance().downloadDirectory =
+                directory != null ? new File(directory) : ClickThrottle.getDirectory(this, "download");
     }
 }
