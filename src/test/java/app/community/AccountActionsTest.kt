@@ -1,0 +1,108 @@
+package app.community
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.downloader.coroutine.SettingsFragment
+import app.downloader.coroutine.SignCoroutine
+import app.model.UserInfo
+import app.ui.handlers.PasswordSubmitHandler
+import app.ui.handlers.PersonalLogoutAction
+import app.ui.handlers.RedeemCodeAction
+import app.viewmodel.LinkViewModel
+import app.viewmodel.LoginContinuation
+import app.viewmodel.MessageViewModel
+import app.viewmodel.RegisterCoroutine
+import com.jason.downloader.ui.activity.PersonalActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The profile page's password, redeem-code and logout actions and the daily sign-in, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountActionsTest {
+    @Before
+    fun setUp() {
+        TestServer.start()
+        CommunityRepository.userInfoLiveData.value = null
+        ShadowToast.reset()
+    }
+
+    private fun register(account: String, password: String) {
+        val viewModel = LinkViewModel()
+        runBlocking { RegisterCoroutine(account, password, viewModel).invoke(this) }
+        assertEquals("注册成功", TestServer.await(viewModel.url))
+    }
+
+    private fun profile(): UserInfo? {
+        CommunityRepository.userInfoLiveData.value = null
+        CommunityRepository.update()
+        return TestServer.await(CommunityRepository.userInfoLiveData)
+    }
+
+    private fun personal(): PersonalActivity = Robolectric.buildActivity(PersonalActivity::class.java).setup().get()
+
+    /** Runs the main looper until a toast shows (10 s at most), and returns its text. */
+    private fun awaitToast(): String? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast()?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("no toast came")
+        return null
+    }
+
+    @Test
+    fun thePasswordChangesOnTheServer() {
+        register("dan", "old")
+        PasswordSubmitHandler(personal()).invoke("new")
+        assertEquals("密码已修改", awaitToast())
+        val viewModel = MessageViewModel()
+        runBlocking { LoginContinuation("dan", "new", viewModel).run(this) }
+        assertEquals("登录成功", TestServer.await(viewModel.progressMessage))
+    }
+
+    @Test
+    fun theDailySignInAddsBeansOnceAndASecondIsRefused() {
+        register("eve", "pw")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val before = profile()!!.beans
+        runBlocking { SignCoroutine(fragment, null).invoke(this) }
+        val beans = profile()!!.beans - before
+        assertTrue(beans > 0)
+        assertEquals("签到成功，获得硬币 × $beans", awaitToast())
+        ShadowToast.reset()
+        runBlocking { SignCoroutine(fragment, null).invoke(this) }
+        assertEquals("今天已经签到过了", awaitToast())
+        assertEquals(before + beans, profile()!!.beans)
+    }
+
+    @Test
+    fun aRedeemCodeIsRefusedAndMembershipStaysOff() {
+        register("fay", "pw")
+        RedeemCodeAction(personal()).invoke("1234-5678-9012")
+        assertEquals("兑换码无效", awaitToast())
+        assertEquals(0L, profile()!!.expireDate)
+    }
+
+    @Test
+    fun logoutClearsTheToken() {
+        register("gus", "pw")
+        val activity = personal()
+        assertTrue(CommunityRepository.getToken().isNotBlank())
+        PersonalLogoutAction(activity).invoke()
+        assertEquals("", CommunityRepository.getToken())
+        assertTrue(activity.isFinishing)
+    }
+}
