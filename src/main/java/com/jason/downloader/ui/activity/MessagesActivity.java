@@ -12,6 +12,7 @@ import app.ui.handlers.SetReadCoroutine;
 import app.ui.handlers.ViewClickListener;
 
 import androidx.lifecycle.ScopeKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jason.uikit_binding.BaseBindActivity;
 import com.nmmedit.protect.NativeUtil;
@@ -61,6 +62,7 @@ public final class MessagesActivity extends BaseBindActivity<ListAppBarBaseBindi
     @Override
     public final void initView() {
         getBinding().toolbar.setNavigationOnClickListener(new ViewClickListener(1, this));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.setAdapter(messagesAdapter);
         TorrentUtils.addDividerDecoration(getBinding().recyclerView, MessagesClickAction.INSTANCE);
         getBinding().actionButton.setOnClickListener(v ->
