@@ -22,6 +22,10 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import static org.junit.Assert.assertNotNull;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -74,6 +78,19 @@ public class AppStartTest {
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(tab));
             assertEquals(TABS[tab], shown.getClass().getSimpleName());
             assertTrue(shown.isResumed());
+            assertListsCanShowRows(shown.requireView());
+        }
+    }
+
+    /** A RecyclerView without a layout manager shows no rows. */
+    private static void assertListsCanShowRows(View view) {
+        if (view instanceof RecyclerView) {
+            assertNotNull(view.getResources().getResourceEntryName(view.getId()), ((RecyclerView) view).getLayoutManager());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertListsCanShowRows(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
