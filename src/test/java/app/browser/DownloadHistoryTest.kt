@@ -39,6 +39,8 @@ class DownloadHistoryTest {
     fun setUp() {
         NetConfig.app = RuntimeEnvironment.getApplication()
         TaskManager.instance.downloadDirectory = folder.newFolder("downloads")
+        // the database outlives a test: start from an empty history
+        AppHolder.instance.historyDao().clear()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/clip.bin") { exchange ->
             val bytes = ByteArray(1024)
