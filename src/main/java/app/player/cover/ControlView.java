@@ -3,8 +3,6 @@ package app.player.cover;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -12,17 +10,14 @@ import app.core.AppContext;
 import app.net.DispatchRunnable;
 import app.ui.handlers.ViewClickListener;
 import com.mankson.reader.R;
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * The control bar of a file (not live): play, next, position and seek, speed, episodes, scale and
  * full screen.
  */
-public final class ControlView extends FrameLayout implements IControlComponent, SeekBar.OnSeekBarChangeListener {
+public final class ControlView extends BarComponent implements SeekBar.OnSeekBarChangeListener {
     public static final int DEFAULT_MODE = 0;
-    public ControlWrapper wrapper;
     public final View ibPlay;
     public final View ibNext;
     public final View ibSpeed;
@@ -49,28 +44,6 @@ public final class ControlView extends FrameLayout implements IControlComponent,
         positionView = findViewById(R.id.tvCurrentPosition);
         durationView = findViewById(R.id.tvDuration);
         findViewById(R.id.ibFullscreen).setOnClickListener(view -> new DispatchRunnable(3, this).run());
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.wrapper = controlWrapper;
-    }
-
-    // The bar comes and goes with the controls.
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-        int visibility = isVisible ? VISIBLE : GONE;
-        if (getVisibility() != visibility) {
-            setVisibility(visibility);
-            if (anim != null) {
-                startAnimation(anim);
-            }
-        }
     }
 
     @Override
@@ -127,11 +100,6 @@ public final class ControlView extends FrameLayout implements IControlComponent,
         }
         positionView.setText(PlayerUtils.stringForTime(position));
         durationView.setText(PlayerUtils.stringForTime(duration));
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
-        onVisibilityChanged(!isLocked, null);
     }
 
     @Override
