@@ -5,13 +5,13 @@ import app.data.AppHolder
 import app.dialog.TorrentResourceDialog
 import app.downloader.coroutine2.UrlOpener
 import app.settings.item.ButtonItem
+import app.torrent2.LinkSource
 import app.torrent2.TaskManager
 import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.BottomTextDialog
 import app.ui.handlers.HistoryLoadFunction
 import com.jason.downloader.ui.activity.HistoryActivity
 import com.jason.libtorrent.room.data.HistoryEntity
-import com.sun.net.httpserver.HttpServer
 import com.drake.net.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,14 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 
 /** A link added through the add-task dialog lands in download history; HistoryActivity lists it, opens it again and clears it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadHistoryTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private lateinit var server: HttpServer
+    private lateinit var server: LinkSource
 
     @Before
     fun setUp() {
@@ -41,17 +40,11 @@ class DownloadHistoryTest {
         TaskManager.instance.downloadDirectory = folder.newFolder("downloads")
         // the database outlives a test: start from an empty history
         AppHolder.instance.historyDao().clear()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/clip.bin") { exchange ->
-            val bytes = ByteArray(1024)
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
+        server = LinkSource()
     }
 
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() = server.stop()
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -65,7 +58,7 @@ class DownloadHistoryTest {
 
     @Test
     fun anAddedLinkIsListedOpenedAgainAndCleared() {
-        val link = "http://127.0.0.1:" + server.address.port + "/clip.bin"
+        val link = server.serve("/clip.bin", ByteArray(1024))
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val fragments = activity.supportFragmentManager
 

@@ -1,5 +1,6 @@
 package app.server2;
 
+import static app.torrent2.LinkSource.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +11,6 @@ import android.app.Notification;
 
 import com.drake.net.NetConfig;
 import com.jason.downloader.service.TaskService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,14 +28,12 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import app.download.TaskDownloader;
+import app.torrent2.LinkSource;
 import app.torrent2.TaskManager;
 import torrent.TorrentStatus;
 
@@ -49,50 +47,26 @@ public class TaskServerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private HttpServer source;
+    private LinkSource source;
     private final byte[] data = new byte[2 * 1024 * 1024];
 
     @Before
     public void setUp() throws Exception {
         NetConfig.INSTANCE.setApp(RuntimeEnvironment.getApplication());
         TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
-        source = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // Sent in slices with pauses, so the task can be caught while it runs.
-        source.createContext("/movie.bin", exchange -> {
-            exchange.sendResponseHeaders(200, data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                for (int offset = 0; offset < data.length; offset += 64 * 1024) {
-                    out.write(data, offset, 64 * 1024);
-                    out.flush();
-                    Thread.sleep(40);
-                }
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            } catch (java.io.IOException e) {
-                // the client stopped reading (pause)
-            }
-        });
-        source.start();
+        source = new LinkSource();
+        source.serveSlowly("/movie.bin", data);
     }
 
     @After
     public void tearDown() {
-        source.stop(0);
+        source.stop();
     }
 
     private String link() {
-        return "http://127.0.0.1:" + source.getAddress().getPort() + "/movie.bin";
+        return source.link("/movie.bin");
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
-    }
 
     private static TaskDownloader find(TaskManager manager, String taskKey) {
         for (TaskDownloader item : manager.getSortedTasks()) {

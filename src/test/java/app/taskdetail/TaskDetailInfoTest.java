@@ -1,5 +1,6 @@
 package app.taskdetail;
 
+import static app.torrent2.LinkSource.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drake.net.NetConfig;
 import com.mankson.reader.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.download.TaskDownloader;
 import app.settings.item.ContentItem;
+import app.torrent2.LinkSource;
 import app.torrent2.TaskManager;
 import app.ui.util.FormatUtils;
 import torrent.TorrentStatus;
@@ -44,37 +42,22 @@ public class TaskDetailInfoTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private HttpServer source;
+    private LinkSource source;
     private final byte[] data = new byte[300 * 1024];
 
     @Before
     public void setUp() throws Exception {
         NetConfig.INSTANCE.setApp(RuntimeEnvironment.getApplication());
         TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
-        source = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        source.createContext("/show.mkv", exchange -> {
-            exchange.sendResponseHeaders(200, data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
-            }
-        });
-        source.start();
+        source = new LinkSource();
+        source.serve("/show.mkv", data);
     }
 
     @After
     public void tearDown() {
-        source.stop(0);
+        source.stop();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
-    }
 
     /** The rows the tab shows for taskId (title and subtitle of each). */
     private static List<String> rows(String taskId) {
@@ -98,7 +81,7 @@ public class TaskDetailInfoTest {
 
     @Test
     public void showsTheTaskOfItsTaskId() throws Exception {
-        String link = "http://127.0.0.1:" + source.getAddress().getPort() + "/show.mkv";
+        String link = source.link("/show.mkv");
         TaskManager manager = TaskManager.instance;
         TaskDownloader task = manager.createTask(link, "show.mkv");
         manager.addTask(task);

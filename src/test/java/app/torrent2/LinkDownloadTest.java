@@ -1,5 +1,6 @@
 package app.torrent2;
 
+import static app.torrent2.LinkSource.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import com.drake.net.NetConfig;
 import com.jason.libtorrent.room.data.HistoryEntity;
 import com.jason.libtorrent.room.data.TaskEntity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import app.data.AppHolder;
 import app.download.TaskDownloader;
@@ -41,7 +38,7 @@ public class LinkDownloadTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private HttpServer server;
+    private LinkSource server;
     private final byte[] small = new byte[200 * 1024];
     private final byte[] large = new byte[3 * 1024 * 1024];
 
@@ -51,49 +48,20 @@ public class LinkDownloadTest {
         TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
         new Random(1).nextBytes(small);
         new Random(2).nextBytes(large);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/small.bin", exchange -> {
-            exchange.sendResponseHeaders(200, small.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(small);
-            }
-        });
-        // Sent in slices with pauses, so the download can be caught while it runs.
-        server.createContext("/large.bin", exchange -> {
-            exchange.sendResponseHeaders(200, large.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                for (int offset = 0; offset < large.length; offset += 64 * 1024) {
-                    out.write(large, offset, 64 * 1024);
-                    out.flush();
-                    Thread.sleep(40);
-                }
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            } catch (java.io.IOException e) {
-                // the client stopped reading (pause)
-            }
-        });
-        server.start();
+        server = new LinkSource();
+        server.serve("/small.bin", small);
+        server.serveSlowly("/large.bin", large);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        return server.link(path);
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
-    }
 
     private static TaskEntity row(String taskKey) {
         for (TaskEntity entity : AppHolder.Companion.getInstance().taskDao().getTasks()) {

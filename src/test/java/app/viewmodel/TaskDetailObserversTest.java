@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.drake.net.NetConfig;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.download.TaskDownloader;
+import app.torrent2.LinkSource;
 import app.torrent2.TaskManager;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,26 +42,20 @@ public class TaskDetailObserversTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private HttpServer source;
+    private LinkSource source;
     private final byte[] data = new byte[100 * 1024];
 
     @Before
     public void setUp() throws Exception {
         NetConfig.INSTANCE.setApp(RuntimeEnvironment.getApplication());
         TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
-        source = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        source.createContext("/song.mp3", exchange -> {
-            exchange.sendResponseHeaders(200, data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
-            }
-        });
-        source.start();
+        source = new LinkSource();
+        source.serve("/song.mp3", data);
     }
 
     @After
     public void tearDown() {
-        source.stop(0);
+        source.stop();
     }
 
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
@@ -80,7 +72,7 @@ public class TaskDetailObserversTest {
     @Test
     public void tabsGetTheTaskOfTheirTaskId() throws Exception {
         TaskManager manager = TaskManager.instance;
-        TaskDownloader task = manager.createTask("http://127.0.0.1:" + source.getAddress().getPort() + "/song.mp3", "song.mp3");
+        TaskDownloader task = manager.createTask(source.link("/song.mp3"), "song.mp3");
         manager.addTask(task);
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         try {

@@ -1,5 +1,6 @@
 package com.jason.downloader.ui.activity;
 
+import static app.torrent2.LinkSource.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,7 +12,6 @@ import android.view.MenuItem;
 
 import com.drake.net.NetConfig;
 import com.mankson.reader.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.function.BooleanSupplier;
 
 import app.download.TaskDownloader;
+import app.torrent2.LinkSource;
 import app.torrent2.TaskManager;
 import app.ui.adapter.FragmentListAdapter;
 import torrent.TorrentStatus;
@@ -43,45 +41,22 @@ public class TaskDetailActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private HttpServer source;
+    private LinkSource source;
     private final byte[] data = new byte[2 * 1024 * 1024];
 
     @Before
     public void setUp() throws Exception {
         NetConfig.INSTANCE.setApp(RuntimeEnvironment.getApplication());
         TaskManager.instance.downloadDirectory = folder.newFolder("downloads");
-        source = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        source.createContext("/film.bin", exchange -> {
-            exchange.sendResponseHeaders(200, data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                for (int offset = 0; offset < data.length; offset += 64 * 1024) {
-                    out.write(data, offset, 64 * 1024);
-                    out.flush();
-                    Thread.sleep(40);
-                }
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            } catch (java.io.IOException e) {
-                // the client stopped reading (pause)
-            }
-        });
-        source.start();
+        source = new LinkSource();
+        source.serveSlowly("/film.bin", data);
     }
 
     @After
     public void tearDown() {
-        source.stop(0);
+        source.stop();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
-    }
 
     private static ActivityController<TaskDetailActivity> open(String taskId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class);
@@ -94,7 +69,7 @@ public class TaskDetailActivityTest {
     @Test
     public void showsTheTaskAndPausesAndResumesIt() throws Exception {
         TaskManager manager = TaskManager.instance;
-        TaskDownloader task = manager.createTask("http://127.0.0.1:" + source.getAddress().getPort() + "/film.bin", "film.bin");
+        TaskDownloader task = manager.createTask(source.link("/film.bin"), "film.bin");
         manager.addTask(task);
         ActivityController<TaskDetailActivity> controller = open(task.taskKey);
         try {
@@ -125,7 +100,7 @@ public class TaskDetailActivityTest {
     @Test
     public void removesTheTaskWithOrWithoutItsFiles() throws Exception {
         TaskManager manager = TaskManager.instance;
-        String link = "http://127.0.0.1:" + source.getAddress().getPort() + "/film.bin";
+        String link = source.link("/film.bin");
         TaskDownloader kept = manager.createTask(link + "?kept", "kept.bin");
         TaskDownloader gone = manager.createTask(link + "?gone", "gone.bin");
         manager.addTask(kept);

@@ -1,0 +1,67 @@
+package app.torrent2;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A local HTTP server that link tasks download from: a path serves its bytes at once, or in 64 KiB
+ * slices with pauses, so that a task can be caught while it runs.
+ */
+public final class LinkSource {
+    private final HttpServer server;
+
+    public LinkSource() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+    }
+
+    public String serve(String path, byte[] data) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        return link(path);
+    }
+
+    public String serveSlowly(String path, byte[] data) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int offset = 0; offset < data.length; offset += 64 * 1024) {
+                    out.write(data, offset, 64 * 1024);
+                    out.flush();
+                    Thread.sleep(40);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (IOException e) {
+                // the client stopped reading (pause)
+            }
+        });
+        return link(path);
+    }
+
+    public String link(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+}
