@@ -269,12 +269,14 @@ public final class TaskManager {
     }
 
     /**
-     * The torrent session. libtorrent's native library loads on x86_64 only: elsewhere there is no
-     * session (null), and only link tasks run.
+     * The torrent session, started once with the stored settings. libtorrent's native library loads
+     * on x86_64 only: elsewhere there is no session (null), and only link tasks run.
      */
     private static SessionManager createSession() {
         try {
-            return new SessionManager();
+            SessionManager session = new SessionManager();
+            session.start(app.torrent.TorrentUtils.buildSessionSettings());
+            return session;
         } catch (LinkageError e) {
             return null;
         }

@@ -3,6 +3,8 @@ package com.jason.downloader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,11 +27,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Runs the app under Robolectric as Android runs it: the application of the manifest, its launcher
@@ -43,6 +49,10 @@ final class AppDriver {
     /** Starts the app from its launcher intent and goes on as far as its activities lead. */
     static AppDriver start() {
         Context app = RuntimeEnvironment.getApplication();
+        // Android's StatFs reads the device's storage; Robolectric's knows none until told.
+        File disk = new File("/");
+        ShadowStatFs.registerStats("/", (int) (disk.getTotalSpace() / 4096), (int) (disk.getFreeSpace() / 4096),
+                (int) (disk.getUsableSpace() / 4096));
         AppDriver driver = new AppDriver();
         driver.go(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = driver.idleForNext(); next != null; next = driver.idleForNext()) {
@@ -63,7 +73,28 @@ final class AppDriver {
     /** Lets the posted work and delays run; returns the intent of an activity started meanwhile. */
     Intent idleForNext() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        startServices();
         return shadowOf(current.get()).getNextStartedActivity();
+    }
+
+    /** The services the app has started, by class: Android creates each once, then hands it each start. */
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+
+    private void startServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                ServiceController<? extends Service> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, intent).create();
+                    services.put(type, service);
+                }
+                service.withIntent(intent).startCommand(0, services.size());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Opens the activity of an intent over the current one, which goes if it has finished. */

@@ -3,8 +3,13 @@ package com.jason.downloader;
 import android.content.Intent;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,6 +36,10 @@ import server.AppServer;
 public final class AppStart {
 
     public static void main(String[] args) throws Exception {
+        String jsig = System.getProperty("java.home") + "/lib/libjsig.so";
+        if (!String.valueOf(System.getenv("LD_PRELOAD")).contains("libjsig") && new File(jsig).exists()) {
+            System.exit(inOwnJvm(jsig, args));
+        }
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         if (args.length > 0) {
             // exec:java splits its arguments at commas; a link may hold some.
@@ -57,6 +66,31 @@ public final class AppStart {
         }
         // Robolectric leaves threads running; exec:java would wait for them.
         System.exit(result.wasSuccessful() && !skipped[0] ? 0 : 1);
+    }
+
+    /**
+     * Runs the start again in a JVM of its own, set up as the tests' JVM is (pom.xml, surefire): the
+     * JVM's signal-chaining library preloaded, since libtorrent's native installs its own SIGSEGV
+     * handler (Android's runtime chains signals itself), and the stream access Robolectric needs to
+     * close a content:// uri. exec:java runs in Maven's JVM, which has neither.
+     */
+    private static int inOwnJvm(String jsig, String[] args) throws Exception {
+        List<String> classPath = new ArrayList<>();
+        for (URL url : ((URLClassLoader) Thread.currentThread().getContextClassLoader()).getURLs()) {
+            classPath.add(new File(url.toURI()).getPath());
+        }
+        List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+                "--add-opens", "java.base/java.io=ALL-UNNAMED", "-cp", String.join(File.pathSeparator, classPath)));
+        for (String name : new String[] {"libtorrent4j.jni.path", "app.server", "upnp.renderer"}) {
+            if (System.getProperty(name) != null) {
+                command.add("-D" + name + "=" + System.getProperty(name));
+            }
+        }
+        command.add(AppStart.class.getName());
+        command.addAll(Arrays.asList(args));
+        ProcessBuilder process = new ProcessBuilder(command).inheritIO();
+        process.environment().put("LD_PRELOAD", jsig);
+        return process.start().waitFor();
     }
 
     /** The run itself, inside Robolectric's sandbox; the link comes in as a system property. */

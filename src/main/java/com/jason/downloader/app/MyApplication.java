@@ -28,7 +28,8 @@ public final class MyApplication extends MultiDexApplication {
     public MyApplication(){
     }
 
-    // The download session is not started here: TasksFragment starts TaskService, which restores it.
+    // The tasks are not restored here: TasksFragment starts TaskService, which restores them. The torrent
+    // session starts with TaskManager, which the download directory below builds.
     @Override
     public final void onCreate() {
         super.onCreate();

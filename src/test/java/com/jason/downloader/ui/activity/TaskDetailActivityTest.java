@@ -4,6 +4,7 @@ import static app.torrent2.LinkSource.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,7 +35,7 @@ import torrent.TorrentStatus;
 
 /**
  * The task detail screen opened for the task of its "taskId" extra: the task's name in the bar,
- * its tabs, and the pause item pausing and resuming it; without a known taskId the screen closes.
+ * its tabs (each list with a layout manager), and the pause item pausing and resuming it; without a known taskId the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailActivityTest {
@@ -91,9 +92,27 @@ public class TaskDetailActivityTest {
             });
             activity.onMenuItemClick(pause);
             assertNotEquals(TorrentStatus.State.PAUSED, task.getStatus());
+            for (int tab = 0; tab < 8; tab++) {
+                activity.getBinding().viewPager.setCurrentItem(tab, false);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                assertListsCanShowRows(activity.getSupportFragmentManager().findFragmentByTag("f" + adapter.getItemId(tab)).requireView());
+            }
         } finally {
             controller.destroy();
             manager.removeTask(task, true);
+        }
+    }
+
+    /** A RecyclerView without a layout manager shows no rows. */
+    private static void assertListsCanShowRows(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            assertNotNull(view.getResources().getResourceEntryName(view.getId()),
+                    ((androidx.recyclerview.widget.RecyclerView) view).getLayoutManager());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                assertListsCanShowRows(((android.view.ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

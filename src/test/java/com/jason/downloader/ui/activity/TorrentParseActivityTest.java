@@ -27,7 +27,7 @@ import filetree.FileNode;
 /**
  * The parse screen with a parsed torrent (its file tree handed to the screen's observer, as the
  * view model hands it; no libtorrent needed): the type and "all" boxes select just those files,
- * and the summary line counts them.
+ * and the summary line counts them; Download can be pressed only with files chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TorrentParseActivityTest {
@@ -78,6 +78,15 @@ public class TorrentParseActivityTest {
         binding.checkVideo.performClick();
         assertEquals(new HashSet<>(Arrays.asList(5)), checked());
         assertEquals("1 files, 50 B", binding.tvSelected.getText().toString());
+    }
+
+    @Test
+    public void downloadCanBePressedOnlyWithFilesChosen() {
+        assertFalse(binding.btnSend.isEnabled());
+        binding.checkAudio.performClick();
+        assertTrue(binding.btnSend.isEnabled());
+        binding.checkAudio.performClick();
+        assertFalse(binding.btnSend.isEnabled());
     }
 
     @Test
