@@ -22,6 +22,7 @@ import app.binding.FavoriteSelectBindingBase;
 import app.torrent2.DirectoryHelper;
 import app.ui.handlers.DispatchObserver;
 import app.util.TorrentUtils;
+import com.mankson.reader.R;
 import filetree.FileNode;
 
 /**
@@ -59,6 +60,11 @@ public class TorrentParseActivityTest {
                 new DirectoryHelper.ParseResult(new File(activity.getCacheDir(), "t.torrent"), null, tree));
     }
 
+    /** The summary line as the app's resource words it. */
+    private String summary(int count, String size) {
+        return activity.getString(R.string.selected_files_count_template).replace("%count", "" + count).replace("%size", size);
+    }
+
     private HashSet<Integer> checked() {
         return new HashSet<>(activity.torrentState.getCheckedIds());
     }
@@ -68,7 +74,7 @@ public class TorrentParseActivityTest {
         binding.checkVideo.performClick();
 
         assertEquals(new HashSet<>(Arrays.asList(0, 1, 6)), checked());
-        assertEquals("3 files, 307 B", binding.tvSelected.getText().toString());
+        assertEquals(summary(3, "307 B"), binding.tvSelected.getText().toString());
         assertTrue(binding.checkVideo.isChecked());
         assertFalse(binding.checkAll.isChecked());
 
@@ -77,7 +83,7 @@ public class TorrentParseActivityTest {
 
         binding.checkVideo.performClick();
         assertEquals(new HashSet<>(Arrays.asList(5)), checked());
-        assertEquals("1 files, 50 B", binding.tvSelected.getText().toString());
+        assertEquals(summary(1, "50 B"), binding.tvSelected.getText().toString());
     }
 
     @Test
@@ -85,7 +91,7 @@ public class TorrentParseActivityTest {
         binding.checkAll.performClick();
 
         assertEquals(new HashSet<>(Arrays.asList(0, 1, 2, 3, 4, 5, 6)), checked());
-        assertEquals("7 files, 373 B", binding.tvSelected.getText().toString());
+        assertEquals(summary(7, "373 B"), binding.tvSelected.getText().toString());
         assertTrue(binding.checkVideo.isChecked() && binding.checkImage.isChecked()
                 && binding.checkAudio.isChecked() && binding.checkOthers.isChecked());
 
