@@ -109,7 +109,7 @@ public final class BottomTextDialog extends app.ui.dialog.BaseBottomSheetDialog 
             MaterialButton neutralButton = (MaterialButton) view.findViewById(R.id.btnNeutral);
             neutralButton.setText(neutralText);
             neutralButton.setVisibility(0);
-            neutralButton.setOnClickListener(new PublishPageClickRouter(10, this));
+            neutralButton.setOnClickListener(new ClickActionDispatcher(10, this));
         }
 
         // Resource labels come after string labels, so for the same button the resource text and
@@ -127,7 +127,7 @@ public final class BottomTextDialog extends app.ui.dialog.BaseBottomSheetDialog 
             MaterialButton negativeResButton = (MaterialButton) view.findViewById(R.id.btnNegative);
             negativeResButton.setText(negativeRes);
             negativeResButton.setVisibility(0);
-            negativeResButton.setOnClickListener(new ClickActionDispatcher(11, this));
+            negativeResButton.setOnClickListener(new PublishPageClickRouter(11, this));
         }
 
         int neutralRes = requireArguments().getInt("neutralId", -1);
