@@ -136,7 +136,9 @@ public final class DownloadTask {
     }
 
     public final void pause() {
-        if (this.finished) return;
+        // The flag is read from the database when the task is made, so a task that finished since
+        // is known by the engine's state; a finished task is never paused, nor started again.
+        if (this.finished || getState() == TorrentStatus.State.FINISHED) return;
 
         this.paused = true;
         SessionManager manager = SessionManager.Companion.getInstance();

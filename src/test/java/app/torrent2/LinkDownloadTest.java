@@ -31,7 +31,8 @@ import torrent.TorrentStatus;
 /**
  * Link downloads through TaskManager and TaskDownloader, served by a local HTTP server: the task
  * finishes with the served bytes on disk, its row and its history entry are stored, it pauses,
- * resumes and is removed with its files, and it comes back from the database after a restart.
+ * resumes and is removed with its files, and it comes back from the database after a restart; pause
+ * all and resume all leave a task finished in this run finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
@@ -128,5 +129,31 @@ public class LinkDownloadTest {
         assertFalse(manager.containsTask(task));
         assertEquals(null, row(task.taskKey));
         waitFor("files deleted", () -> !folder.exists());
+    }
+
+    @Test
+    public void pauseAllAndResumeAllLeaveATaskFinishedInThisRunFinished() throws Exception {
+        TaskManager manager = TaskManager.instance;
+        TaskDownloader done = manager.createTask(url("/small.bin") + "?all", "small.bin");
+        TaskDownloader running = manager.createTask(url("/large.bin") + "?all", "large.bin");
+        manager.addTask(done);
+        manager.addTask(running);
+        waitFor("one FINISHED, one DOWNLOADING", () -> done.getStatus() == TorrentStatus.State.FINISHED
+                && running.getStatus() == TorrentStatus.State.DOWNLOADING);
+        long engineTask = done.xlTask.taskId;
+
+        // What the tasks menu's pause all and resume all run.
+        manager.pauseAll();
+        assertEquals(TorrentStatus.State.FINISHED, done.getStatus());
+        assertEquals(100.0f, done.getProgress(), 0.0f);
+        assertEquals(TorrentStatus.State.PAUSED, running.getStatus());
+        manager.startAll();
+        assertEquals(TorrentStatus.State.FINISHED, done.getStatus());
+        // Not handed to the engine again, so not fetched again.
+        assertEquals(engineTask, done.xlTask.taskId);
+        assertNotEquals(TorrentStatus.State.PAUSED, running.getStatus());
+
+        manager.removeTask(done, true);
+        manager.removeTask(running, true);
     }
 }
