@@ -7,17 +7,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import app.torrent2.LinkSource
+import app.torrent2.TaskManager
 import app.viewmodel.ArticleViewModel
 import app.viewmodel.LinkViewModel
 import app.viewmodel.RegisterCoroutine
 import com.jason.downloader.ui.activity.ArticlePublishActivity
+import contract.TaskResultContract
 import com.mankson.reader.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +32,14 @@ import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** ArticlePublishActivity against the server stand-in: a section and a title publish an article, a blank title is refused. */
+/**
+ * ArticlePublishActivity against the server stand-in: a section and a title publish an article, a
+ * task handed over comes filled in with its name and link, a blank title is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePublishTest {
+    @get:Rule
+    val folder = TemporaryFolder()
     private lateinit var activity: ArticlePublishActivity
 
     @Before
@@ -41,7 +51,11 @@ class ArticlePublishTest {
             SigningInfo().also { Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature("0a0b0c"))) }
         runBlocking { RegisterCoroutine("pub" + System.nanoTime(), "pw", LinkViewModel()).invoke(this) }
         activity = Robolectric.buildActivity(ArticlePublishActivity::class.java).setup().get()
-        // the section menu: "资源共享" (id 1, category 1; the list test of CommunityTest counts category 2)
+        pickSection(activity)
+    }
+
+    /** The section menu: "资源共享" (id 1, category 1; the list test of CommunityTest counts category 2). */
+    private fun pickSection(activity: ArticlePublishActivity) {
         activity.binding.btnPositive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
@@ -72,6 +86,36 @@ class ArticlePublishTest {
         list.category = 1
         list.loadArticles(true, false)
         assertEquals(title, TestServer.await(list.articles)!!.list.first().region)
+    }
+
+    @Test
+    fun aTaskOfTheTasksTabComesFilledInAndIsPublishedWithItsLink() {
+        val source = LinkSource()
+        val link = source.serve("/show.mkv", ByteArray(1024))
+        val manager = TaskManager.instance
+        manager.downloadDirectory = folder.newFolder("downloads")
+        val task = manager.createTask(link, "show.mkv")
+        manager.addTask(task)
+        try {
+            // The task menu's "发布到共享社区" opens the screen through TaskResultContract.
+            val intent = TaskResultContract().createIntent(RuntimeEnvironment.getApplication(), task)
+            val publish = Robolectric.buildActivity(ArticlePublishActivity::class.java, intent).setup().get()
+            assertEquals("show.mkv", publish.binding.etTitle.text.toString())
+            pickSection(publish)
+            publish.binding.fabAdd.performClick()
+            val state = TestServer.await(publish.articlePublishViewModel.publishResult)!!
+            assertTrue(state.message, state.success)
+
+            val list = ArticleViewModel()
+            list.category = 1
+            list.loadArticles(true, false)
+            val article = TestServer.await(list.articles)!!.list.first()
+            assertEquals("show.mkv", article.region)
+            assertEquals(listOf("show.mkv" to link), article.links.map { it.name to it.url })
+        } finally {
+            manager.removeTask(task, true)
+            source.stop()
+        }
     }
 
     @Test

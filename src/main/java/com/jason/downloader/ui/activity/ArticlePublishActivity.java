@@ -9,6 +9,9 @@ import app.binding.EditDetailBinding;
 import contract.CropImageContract;
 import app.dialog.LoadingDialog;
 import app.viewmodel.ArticlePublishViewModel;
+import app.download.TaskDownloader;
+import app.model.Link;
+import app.torrent2.TaskManager;
 
 import com.jason.uikit_binding.BaseBindActivity;
 import com.mankson.reader.R;
@@ -27,6 +30,8 @@ import com.google.android.exoplayer2.analytics.ActivityResultDisplayListener;
 import com.google.android.exoplayer2.analytics.VideoPlayerCallbackAdapter;
 import contract.PickImageContract;
 import contract.PictureSelectContract;
+
+import java.util.Collections;
 
 public final class ArticlePublishActivity extends BaseBindActivity<EditDetailBinding> {
     public static final int CODE = 0;
@@ -94,5 +99,14 @@ public final class ArticlePublishActivity extends BaseBindActivity<EditDetailBin
         binding.resourceView.adapter.registerAdapterDataObserver(new ResourceCountObserver(new ArticlePublishLambda(this), binding.resourceView));
         articlePublishViewModel.publishResult.observe(this, new SwitchObserver(0, this));
         articlePublishViewModel.coverResult.observe(this, new DispatchObserver(0, this));
+        // A task to publish (TaskResultContract's "taskId"): its name is the title and its link
+        // the resource, so only the section is left to pick.
+        String taskKey = getIntent().getStringExtra("taskId");
+        for (TaskDownloader task : TaskManager.InstanceHolder.getInstance().getSortedTasks()) {
+            if (task.taskKey.equals(taskKey)) {
+                binding.etTitle.setText(task.taskName);
+                binding.resourceView.setResources(Collections.singletonList(new Link(task.taskName, task.getMagnetLink())));
+            }
+        }
     }
 }
