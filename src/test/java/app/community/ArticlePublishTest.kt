@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import app.torrent2.LinkSource
 import app.torrent2.TaskManager
 import app.viewmodel.ArticleViewModel
 import app.viewmodel.LinkViewModel
@@ -20,9 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,8 +35,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePublishTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var activity: ArticlePublishActivity
 
     @Before
@@ -90,12 +85,11 @@ class ArticlePublishTest {
 
     @Test
     fun aTaskOfTheTasksTabComesFilledInAndIsPublishedWithItsLink() {
-        val source = LinkSource()
-        val link = source.serve("/show.mkv", ByteArray(1024))
+        // A task of the list (stored, not started: publishing fetches nothing).
+        val link = System.getProperty("app.server") + "/files/show.mkv"
         val manager = TaskManager.instance
-        manager.downloadDirectory = folder.newFolder("downloads")
         val task = manager.createTask(link, "show.mkv")
-        manager.addTask(task)
+        manager.insertTask(task)
         try {
             // The task menu's "发布到共享社区" opens the screen through TaskResultContract.
             val intent = TaskResultContract().createIntent(RuntimeEnvironment.getApplication(), task)
@@ -113,8 +107,7 @@ class ArticlePublishTest {
             assertEquals("show.mkv", article.region)
             assertEquals(listOf("show.mkv" to link), article.links.map { it.name to it.url })
         } finally {
-            manager.removeTask(task, true)
-            source.stop()
+            manager.removeTask(task, false)
         }
     }
 
