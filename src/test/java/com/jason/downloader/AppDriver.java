@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -53,6 +54,8 @@ final class AppDriver {
         File disk = new File("/");
         ShadowStatFs.registerStats("/", (int) (disk.getTotalSpace() / 4096), (int) (disk.getFreeSpace() / 4096),
                 (int) (disk.getUsableSpace() / 4096));
+        // Android's media player reads each source; Robolectric's plays any as a minute of video.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         AppDriver driver = new AppDriver();
         driver.go(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = driver.idleForNext(); next != null; next = driver.idleForNext()) {
