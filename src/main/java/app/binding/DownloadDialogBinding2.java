@@ -40,9 +40,7 @@ public final class DownloadDialogBinding2 extends EditDialogBinding {
     }
 
     private DownloadDialogBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // Three arguments are MaterialButtons (7, 6, 5) and two are ImageButtons (4, 2), so
-        // swapping within either group compiles but hands the parent the wrong views.
-        super(bindingComponent, root, (MaterialButton) bindings[7], (LinearLayout) bindings[0], (EditText) bindings[3], (ImageButton) bindings[4], (MaterialButton) bindings[6], (ImageButton) bindings[2], (MaterialButton) bindings[5]);
+        super(bindingComponent, root, (MaterialButton) bindings[5], (LinearLayout) bindings[0], (EditText) bindings[3], (ImageButton) bindings[4], (MaterialButton) bindings[7], (ImageButton) bindings[2], (MaterialButton) bindings[6]);
         this.llRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

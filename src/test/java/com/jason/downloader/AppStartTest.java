@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,7 +41,7 @@ import server.AppServer;
 /**
  * The app as Android starts it: the launcher ends on the main screen with its four tabs, which the
  * bottom bar switches, a newer version on the server is offered, and each link handed to it in a
- * VIEW intent goes where UrlOpener sends it.
+ * VIEW intent or pasted in the add-link sheet goes where UrlOpener sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -126,6 +130,25 @@ public class AppStartTest {
         String link = "http://127.0.0.1:" + port + "/files/video.mp4";
         assertNull(app.view(link));
         Fragment dialog = ((FragmentActivity) app.current.get()).getSupportFragmentManager().findFragmentByTag("info");
+        assertEquals("TorrentResourceDialog", dialog.getClass().getSimpleName());
+        assertEquals(link, dialog.requireArguments().getString("url"));
+    }
+
+    @Test
+    public void theAddLinkSheetPastesALinkAndItsDownloadButtonOpensTheLinkDialog() {
+        AppDriver app = AppDriver.start();
+        FragmentActivity main = (FragmentActivity) app.current.get();
+        String link = "http://127.0.0.1:" + port + "/files/clip.mp4";
+        main.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", link));
+        main.findViewById(R.id.fabAddTask).performClick();
+        app.idleForNext();
+        Fragment tasks = main.getSupportFragmentManager().findFragmentByTag("f" + ((ViewPager2) main.findViewById(R.id.viewPager2)).getAdapter().getItemId(0));
+        View sheet = ((DialogFragment) tasks.getChildFragmentManager().findFragmentByTag("input")).requireView();
+        sheet.findViewById(R.id.ibClipboard).performClick();
+        assertEquals(link, ((TextView) sheet.findViewById(R.id.editDownload)).getText().toString());
+        sheet.findViewById(R.id.btnDownload).performClick();
+        app.idleForNext();
+        Fragment dialog = tasks.getChildFragmentManager().findFragmentByTag("info");
         assertEquals("TorrentResourceDialog", dialog.getClass().getSimpleName());
         assertEquals(link, dialog.requireArguments().getString("url"));
     }
