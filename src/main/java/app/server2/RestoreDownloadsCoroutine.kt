@@ -75,8 +75,10 @@ internal class RestoreDownloadsCoroutine(private val taskService: TaskService) {
                 for (status in torrentStatusMap.values) {
                     // These sums use each status's downloaded and uploaded values and are shown as
                     // the two rates.
-                    downloadRate += status.downloaded
-                    uploadRate += status.uploaded
+                    // TaskInfoEmitter keeps the upload rate in downloaded and the download rate in
+                    // uploaded, as the task row reads them.
+                    downloadRate += status.uploaded
+                    uploadRate += status.downloaded
                     // Counting goes by enum position: 0 is pending, 3 and 4 are completed,
                     // anything else is downloading. Reordering TorrentStatus.State changes these
                     // counts.

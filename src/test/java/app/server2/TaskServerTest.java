@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
 
 import com.drake.net.NetConfig;
 import com.jason.downloader.service.TaskService;
@@ -40,7 +43,8 @@ import torrent.TorrentStatus;
 /**
  * The LAN API on port 22022 (TaskServer) for a link task served by a local HTTP server: the task
  * list and one task's info, pause, resume and remove through /control, and the requests without a
- * taskId; and the download service, which starts that API and brings the stored tasks back.
+ * taskId; and the download service, which starts that API, brings the stored tasks back and shows
+ * their speeds in its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskServerTest {
@@ -168,6 +172,27 @@ public class TaskServerTest {
         } finally {
             controller.destroy();
             manager.removeTask(find(manager, task.taskKey), true);
+        }
+    }
+
+    @Test
+    public void serviceNotificationShowsALinkTasksSpeedAsDownload() throws Exception {
+        ServiceController<TaskService> controller = Robolectric.buildService(TaskService.class).create();
+        TaskManager manager = TaskManager.instance;
+        TaskDownloader task = manager.createTask(source.serveSlowly("/long.bin", new byte[8 * 1024 * 1024]), "long.bin");
+        manager.addTask(task);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        try {
+            // A link task uploads nothing: "↑ 0 B/s ↓ 1.5 MB/s" while it runs.
+            waitFor("the speeds", () -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                Notification shown = shadowOf(notifications).getNotification(controller.get().notificationId);
+                CharSequence text = shown == null ? null : shown.extras.getCharSequence(Notification.EXTRA_TEXT);
+                return text != null && text.toString().matches("↑ 0 B/s ↓ [1-9].*");
+            });
+        } finally {
+            controller.destroy();
+            manager.removeTask(task, true);
         }
     }
 }
