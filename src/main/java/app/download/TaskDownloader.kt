@@ -1134,6 +1134,9 @@ class TaskDownloader(
 
             // Reached only on FINISHED or SEEDING, since a cancel returns earlier. Progress is
             // pinned to 100, and the forced save bypasses the 5000 ms throttle.
+            // The size is stored too: a task that finishes within one poll has none yet.
+            AppHolder.instance.taskDao()
+                .updateSize(getDownloadedBytes(), getTotalSize(), taskKey)
             AppHolder.instance.taskDao().setFinished(taskKey)
             AppHolder.instance.taskDao().setProgress(taskKey, 100.0f)
             if (isLocalFile && !isXunleiTask) {

@@ -31,7 +31,7 @@ import torrent.TorrentStatus;
 /**
  * Link downloads through TaskManager and TaskDownloader, served by a local HTTP server: the task
  * finishes with the served bytes on disk, its row and its history entry are stored, it pauses,
- * resumes and is removed with its files, and it comes back from the database after a restart.
+ * resumes and is removed with its files, and it comes back from the database after a restart with its size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
@@ -107,6 +107,9 @@ public class LinkDownloadTest {
         assertEquals("small.bin", restored.taskName);
         assertEquals(TorrentStatus.State.FINISHED, restored.getStatus());
         assertEquals(100.0f, restored.getProgress(), 0.0f);
+        // It finished within the listener's first poll, and still has its size.
+        assertEquals(small.length, restored.getDownloadedBytes());
+        assertEquals(small.length, restored.getTotalSize());
     }
 
     @Test
