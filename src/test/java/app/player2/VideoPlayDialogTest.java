@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,25 @@ public class VideoPlayDialogTest {
         assertEquals(file.getName(), ((TextView) dialog.getDialog().findViewById(R.id.tvSubtitle)).getText().toString());
         dialog.exitPlayer();
         assertEquals(0, player.playList.size());
+    }
+
+    @Test
+    public void theCloseButtonEndsThePlayerSoTheNextFilePlaysAlone() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoPlayDialog first = new VideoPlayDialog();
+        VideoPlayDialog.setFileArgument(first, File.createTempFile("first", ".mp4"));
+        first.showNow(activity.getSupportFragmentManager(), "video");
+        first.getDialog().findViewById(R.id.ibClose).performClick();
+        // the close button spins for 300 ms before it acts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        File file = File.createTempFile("second", ".mp4");
+        VideoPlayDialog second = new VideoPlayDialog();
+        VideoPlayDialog.setFileArgument(second, file);
+        second.showNow(activity.getSupportFragmentManager(), "video");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AppContext.PlayerHolder.getInstance().playList.size());
+        assertEquals(file.getName(), ((TextView) second.getDialog().findViewById(R.id.tvSubtitle)).getText().toString());
+        second.exitPlayer();
     }
 }

@@ -135,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlayDialog, "this$0");
                 view.setClickable(false);
                 view.setBackgroundColor(0);
-                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> videoPlayDialog.dismiss());
+                view.animate().rotationBy(-360.0f).setDuration(300L).withEndAction(() -> videoPlayDialog.exitPlayer());
                 return;
             // Every id not listed above is treated as a BottomTextDialog.
             default:
