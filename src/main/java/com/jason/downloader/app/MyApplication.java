@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.nmmedit.protect.NativeUtil;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
+import adblock.AdBlock;
 import app.matrix.ClickThrottle;
 import app.torrent2.TaskManager;
 
@@ -41,6 +42,8 @@ public final class MyApplication extends MultiDexApplication {
         if (!client.interceptors().contains(DefaultInterceptor.INSTANCE)) {
             NetConfig.INSTANCE.setOkHttpClient(client.newBuilder().addInterceptor(DefaultInterceptor.INSTANCE).build());
         }
+        // The browser's ad-block rules, fetched and stored off the main thread.
+        AdBlock.INSTANCE.update();
         // TaskService posts the restore progress whether or not the tasks tab observes it yet
         // (observeSticky), so events stay on the bus.
         LiveEventBus.config().lifecycleObserverAlwaysActive(true).autoClear(false);
