@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,7 +31,9 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSigningInfo;
 
 /**
  * Runs the app under Robolectric as Android runs it: the application of the manifest, its launcher
@@ -43,6 +47,10 @@ final class AppDriver {
     /** Starts the app from its launcher intent and goes on as far as its activities lead. */
     static AppDriver start() {
         Context app = RuntimeEnvironment.getApplication();
+        // An installed APK is signed: the host gives the package its certificate.
+        SigningInfo signingInfo = new SigningInfo();
+        Shadow.<ShadowSigningInfo>extract(signingInfo).setSignatures(new Signature[] {new Signature("0a0b0c")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signingInfo;
         AppDriver driver = new AppDriver();
         driver.go(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = driver.idleForNext(); next != null; next = driver.idleForNext()) {

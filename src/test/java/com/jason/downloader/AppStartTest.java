@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,7 +19,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mankson.reader.R;
 
+import app.downloader.coroutine.ArticlesFragment;
 import app.model.VersionInfo;
+import app.viewmodel.LinkViewModel;
+import app.viewmodel.RegisterCoroutine;
+import com.jason.downloader.ui.activity.ArticlePublishActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +49,8 @@ import server.AppServer;
 /**
  * The app as Android starts it: the launcher ends on the main screen with its four tabs, which the
  * bottom bar switches, a newer version on the server is offered, and each link handed to it in a
- * VIEW intent or pasted in the add-link sheet goes where UrlOpener sends it.
+ * VIEW intent or pasted in the add-link sheet goes where UrlOpener sends it. A signed-in user
+ * publishes an article from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -84,6 +93,19 @@ public class AppStartTest {
             assertTrue(shown.isResumed());
             assertListsCanShowRows(shown.requireView());
         }
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A RecyclerView without a layout manager shows no rows. */
@@ -151,6 +173,36 @@ public class AppStartTest {
         Fragment dialog = tasks.getChildFragmentManager().findFragmentByTag("info");
         assertEquals("TorrentResourceDialog", dialog.getClass().getSimpleName());
         assertEquals(link, dialog.requireArguments().getString("url"));
+    }
+
+    @Test
+    public void anArticlePublishesFromTheStart() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> new RegisterCoroutine("starter" + System.nanoTime(), "pw", new LinkViewModel()).invoke(scope, next));
+        AppDriver app = AppDriver.start();
+        FragmentActivity main = (FragmentActivity) app.current.get();
+        ViewPager2 pager = main.findViewById(R.id.viewPager2);
+        pager.setCurrentItem(2);
+        app.idleForNext();
+        ArticlesFragment articles = (ArticlesFragment) main.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(2));
+        articles.getBinding().fabRelease.performClick();
+        app.go(app.idleForNext());
+        ArticlePublishActivity publish = (ArticlePublishActivity) app.current.get();
+        publish.getBinding().btnPositive.performClick();
+        // The section menu, a popup window of its own: its first section
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            ListView sections = listIn(WindowManagerGlobal.getInstance().getRootView(name));
+            if (sections != null) {
+                sections.performItemClick(sections.getChildAt(0), 0, sections.getAdapter().getItemId(0));
+            }
+        }
+        publish.getBinding().etTitle.setText("from the start");
+        publish.getBinding().fabAdd.performClick();
+        for (int i = 0; i < 200 && publish.articlePublishViewModel.publishResult.getValue() == null; i++) {
+            Thread.sleep(50);
+            app.idleForNext();
+        }
+        assertTrue(publish.articlePublishViewModel.publishResult.getValue().message, publish.articlePublishViewModel.publishResult.getValue().success);
     }
 
     @Test
