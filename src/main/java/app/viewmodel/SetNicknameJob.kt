@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.community.CommunityRepository
 import app.matrix.ClickThrottle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,7 @@ suspend fun SetNicknameJob(
     val json = JSONObject(response)
     if (json.getInt("code") == 200) {
         viewModel.url.postValue(nickname)
+        CommunityRepository.update()
     } else {
         viewModel.errorMessage.postValue(json.getString("msg"))
     }

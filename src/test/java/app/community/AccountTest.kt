@@ -61,12 +61,13 @@ class AccountTest {
     }
 
     @Test
-    fun theNicknameChangesOnTheServer() {
+    fun theNicknameChangesOnTheServerAndInTheSignedInUsersInfo() {
         register("cid", "pw")
         val viewModel = PersonalInfoViewModel()
         runBlocking { SetNicknameJob(this, viewModel, "Cidney") }
         assertEquals("Cidney", TestServer.await(viewModel.url))
-        assertEquals("Cidney", profile()!!.userName)
+        // the avatar sheet and the settings header show this info: the job reloads it
+        TestServer.await(CommunityRepository.userInfoLiveData) { it?.userName == "Cidney" }
     }
 
     @Test
