@@ -31,8 +31,8 @@ import torrent.TorrentStatus;
 /**
  * Link downloads through TaskManager and TaskDownloader, served by a local HTTP server: the task
  * finishes with the served bytes on disk, its row and its history entry are stored, it pauses,
- * resumes and is removed with its files, and it comes back from the database after a restart; pause
- * all and resume all leave a task finished in this run finished.
+ * resumes and is removed with its files, and it comes back from the database after a restart with its
+ * size; pause all and resume all leave a task finished in this run finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkDownloadTest {
@@ -108,6 +108,9 @@ public class LinkDownloadTest {
         assertEquals("small.bin", restored.taskName);
         assertEquals(TorrentStatus.State.FINISHED, restored.getStatus());
         assertEquals(100.0f, restored.getProgress(), 0.0f);
+        // It finished within the listener's first poll, and still has its size.
+        assertEquals(small.length, restored.getDownloadedBytes());
+        assertEquals(small.length, restored.getTotalSize());
     }
 
     @Test

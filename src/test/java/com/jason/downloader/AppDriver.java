@@ -8,6 +8,8 @@ import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -34,8 +36,10 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -50,6 +54,10 @@ final class AppDriver {
     /** Starts the app from its launcher intent and goes on as far as its activities lead. */
     static AppDriver start() {
         Context app = RuntimeEnvironment.getApplication();
+        // An installed APK is signed: the host gives the package its certificate.
+        SigningInfo signingInfo = new SigningInfo();
+        Shadow.<ShadowSigningInfo>extract(signingInfo).setSignatures(new Signature[] {new Signature("0a0b0c")});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signingInfo;
         // Android's StatFs reads the device's storage; Robolectric's knows none until told.
         File disk = new File("/");
         ShadowStatFs.registerStats("/", (int) (disk.getTotalSpace() / 4096), (int) (disk.getFreeSpace() / 4096),
