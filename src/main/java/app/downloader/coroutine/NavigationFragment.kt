@@ -16,6 +16,7 @@ import app.binding.NavigationBaseBinding
 import app.torrent.ElevationBindings.bindRecyclerViewElevation
 import app.torrent.TorrentUtils.addDividerDecoration
 import app.ui.dialog.MenuDialog
+import app.ui.handlers.ActionObserver
 import app.ui.util.ActivityLauncher
 import app.viewmodel.NavigationErrorHandler
 import app.viewmodel.NavigationGetCoroutine
@@ -77,11 +78,7 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
      * 观察导航站点数据
      */
     private fun WebNavigationViewModel.ObserveNavigationItems() {
-        navigations.observe(this@NavigationFragment, Observer {
-            binding.stateLayout.populate(it) {
-                navAdapter.setData(it)
-            }
-        })
+        navigations.observe(this@NavigationFragment, ActionObserver(3, this@NavigationFragment))
     }
 
     /**

@@ -185,7 +185,10 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         WebViewActivity webViewActivity = this.activity;
         // The result goes through runOnUiThread, which runs it immediately if invoke is already on
         // the UI thread.
-        webViewActivity.runOnUiThread(() -> webViewActivity.jsBridge.setData(linksList));
+        webViewActivity.runOnUiThread(() -> {
+            webViewActivity.jsBridge.setData(linksList);
+            webViewActivity.jsBridge.notifyDataSetChanged();
+        });
         return Unit.INSTANCE;
 
     }

@@ -38,6 +38,8 @@ class BrowserLinksTest {
             <a href="magnet:?xt=urn:btih:$btih">again</a>
             </body></html>"""
         shadowOf(webView).webViewClient.onPageFinished(webView, "http://page.test/")
+        // the page's script answers later, once the screen has settled
+        shadowOf(Looper.getMainLooper()).idle()
         // The page's HTML comes back as the script's result, JSON-encoded as the WebView does it.
         val json = "\"" + html.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("<", "\\u003C") + "\""
         shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(json)
@@ -54,6 +56,8 @@ class BrowserLinksTest {
             ),
             found
         )
+        // and the found-links sheet draws a row for each
+        assertEquals(found.size, WebViewActivity.bindingOf(activity).rvResources.childCount)
     }
 
     @Test

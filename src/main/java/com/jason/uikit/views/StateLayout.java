@@ -167,19 +167,6 @@ public final class StateLayout extends FrameLayout {
         b(contentView);
     }
 
-    /**
-     * Hands a loaded list to block, then shows the content, or the empty view when the list is
-     * empty (NavigationFragment's sites).
-     */
-    public final void populate(java.util.Collection<?> data, Function0<Unit> block) {
-        block.invoke();
-        if (data == null || data.isEmpty()) {
-            showEmpty(null, null);
-        } else {
-            showContent();
-        }
-    }
-
     public final void showEmpty(CharSequence msg, Function0<Unit> listener) {
         showStateView("empty", msg, listener);
     }
