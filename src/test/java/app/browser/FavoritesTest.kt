@@ -3,6 +3,7 @@ package app.browser
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
+import app.binding.RefreshListBaseBinding
 import app.community.TestServer
 import app.model.CacheItem
 import app.ui.handlers.FavoritesCloudAddLambda
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSigningInfo
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** FavoritesActivity against the server stand-in: a favourite is added, listed and removed; a second removal shows the server's refusal. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +43,18 @@ class FavoritesTest {
         TestServer.await(activity.viewModel.favorites)
     }
 
-    private fun reload(): List<CacheItem> {
+    /** Waits for the list's next load, which the given action starts, and returns its items. */
+    private fun reloadBy(action: () -> Unit): List<CacheItem> {
         val before = activity.viewModel.favorites.value
-        activity.viewModel.page = 1
-        activity.favoritesAdapter.clear()
-        activity.viewModel.loadFavorites()
-        return TestServer.await(activity.viewModel.favorites) { it != null && it !== before }!!.items
+        action()
+        val items = TestServer.await(activity.viewModel.favorites) { it != null && it !== before }!!.items
+        // the refresh layout closes its header again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return items
     }
+
+    /** The refresh layout's refresh, which a pull starts. */
+    private fun refresh() = reloadBy { (activity.binding as RefreshListBaseBinding).refreshLayout.autoRefresh() }
 
     private fun awaitToast(text: String) {
         val end = System.currentTimeMillis() + 10_000
@@ -65,13 +72,17 @@ class FavoritesTest {
         FavoritesCloudAddLambda(activity, link).invoke("a film")
         assertEquals("已添加到云收藏", TestServer.await(activity.viewModel.message))
 
-        val items = reload()
+        val items = refresh()
         assertEquals(listOf("a film" to link), items.map { it.key to it.value })
-        assertEquals(1, activity.favoritesAdapter.itemCount)
+        val rows = (activity.binding as RefreshListBaseBinding).rvData
+        assertEquals(1, rows.childCount)
+        // pulled again, the shown row gives way to the reloaded one
+        refresh()
+        assertEquals(1, rows.childCount)
 
-        FavoritesCloudDeleteAction(activity, items[0]).invoke()
+        // a removal reloads the list itself
+        assertEquals(emptyList<CacheItem>(), reloadBy { FavoritesCloudDeleteAction(activity, items[0]).invoke() })
         awaitToast("已删除")
-        assertEquals(emptyList<CacheItem>(), reload())
 
         // the same favourite again: the server refuses, and its message is shown
         FavoritesCloudDeleteAction(activity, items[0]).invoke()

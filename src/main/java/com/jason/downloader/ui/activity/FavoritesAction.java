@@ -21,6 +21,7 @@ public final class FavoritesAction extends kotlin.jvm.internal.Lambda implements
     @Override
     public final Object invoke(Object object) {
         activity.favoritesAdapter.clear();
+        activity.favoritesAdapter.notifyDataSetChanged();
         activity.viewModel.page = 1;
         activity.viewModel.loadFavorites();
         return kotlin.Unit.INSTANCE;
