@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.mankson.reader.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -136,5 +139,14 @@ public class MediaCastDialogTest {
         try (InputStream in = get.getInputStream()) {
             assertArrayEquals(data, in.readAllBytes());
         }
+
+        // the sheet then shows the server's state, whose cancel button ends the cast
+        for (int i = 0; i < 100 && !dialog.isScanning; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        dialog.requireView().findViewById(R.id.btnCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("cast"));
     }
 }

@@ -56,6 +56,9 @@ public class ResourceInfoDialogTest {
         assertEquals(link, binding.fileUrlText.getText().toString());
         assertEquals(View.GONE, binding.fileSizeLayout.getVisibility());
         assertTrue(binding.confirmButton.isEnabled());
+        // preview and favourite are offered only where the code shows them (media, torrent sheet)
+        assertEquals(View.GONE, binding.previewButton.getVisibility());
+        assertEquals(View.GONE, binding.addFavoriteButton.getVisibility());
     }
 
     @Test
