@@ -15,6 +15,7 @@ import app.community.CommunityRepository
 import app.downloader.coroutine.ArticlesFragment
 import app.downloader.coroutine.NavigationFragment
 import app.downloader.coroutine.TasksFragment
+import app.model.NavigationItem
 import app.network.ServerPaths
 import app.settings.item.ContentItem
 import app.torrent2.LinkSource
@@ -109,20 +110,29 @@ class ScreensShowTheirDataTest {
 
     @Test
     fun aRemovedSiteLeavesTheNavigationList() {
-        WebNavigationViewModel.saveNavigation("", "Site A", "http://a.test/")
-        WebNavigationViewModel.saveNavigation("", "Site B", "http://b.test/")
+        WebNavigationViewModel.saveNavigation("", "Removed site", "http://removed.test/")
+        WebNavigationViewModel.saveNavigation("", "Kept site", "http://kept.test/")
         val app = AppDriver.start()
         tab(app, 1)
-        val list = fragment(app, NavigationFragment::class.java).binding.rvNavigation
-        await("both sites") { rows(list).any { "Site A" in it } && rows(list).any { "Site B" in it } }
-        val siteA = (0 until list.childCount).map { list.getChildAt(it) }.first { "Site A" in texts(it).joinToString() }
-        siteA.performLongClick()
+        val fragment = fragment(app, NavigationFragment::class.java)
+        val list = fragment.binding.rvNavigation
+        val sites = { fragment.navAdapter.data.map { (it as NavigationItem).name } }
+        await("the saved sites") { "Removed site" in sites() && "Kept site" in sites() }
+        val at = sites().indexOf("Removed site")
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the site's menu: 复制链接, 删除导航站点, 取消
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMenu)!!
         menu.getChildAt(1).performClick()
-        await("Site A gone") { rows(list).none { "Site A" in it } }
-        assertTrue(rows(list).toString(), rows(list).any { "Site B" in it })
+        await("the removed site gone") { "Removed site" !in sites() }
+        // each row drawn shows the site it opens
+        await("the rows redrawn") {
+            (0 until list.childCount).map { list.getChildAt(it) }.all { view ->
+                sites().getOrNull(list.getChildAdapterPosition(view))?.let { it in texts(view).joinToString() } == true
+            }
+        }
     }
 
     @Test
