@@ -95,6 +95,8 @@ class ArticlePublishTest {
             val intent = TaskResultContract().createIntent(RuntimeEnvironment.getApplication(), task)
             val publish = Robolectric.buildActivity(ArticlePublishActivity::class.java, intent).setup().get()
             assertEquals("show.mkv", publish.binding.etTitle.text.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, publish.binding.resourceView.childCount)
             pickSection(publish)
             publish.binding.fabAdd.performClick()
             val state = TestServer.await(publish.articlePublishViewModel.publishResult)!!
