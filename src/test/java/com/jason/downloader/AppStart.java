@@ -1,6 +1,9 @@
 package com.jason.downloader;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 
 import java.io.File;
 import java.net.URL;
@@ -46,9 +49,10 @@ public final class AppStart {
             System.setProperty("appStart.link", String.join(",", args));
         }
         if (System.getProperty("app.server") == null) {
-            // The stand-in's version file offers no update.
+            // The stand-in's version file offers no update, and its ad-block list holds no rule.
             File files = Files.createTempDirectory("app-server").toFile();
             Files.write(new File(files, "version.json").toPath(), "{\"versionCode\":0}".getBytes(StandardCharsets.UTF_8));
+            Files.write(new File(files, "ad-block.txt").toPath(), new byte[0]);
             System.setProperty("app.server", "http://127.0.0.1:" + AppServer.start(0, files));
         }
         JUnitCore junit = new JUnitCore();
@@ -113,6 +117,11 @@ public final class AppStart {
                         System.out.println("(not runnable here yet: " + e + ")");
                     }
                 }
+            }
+            // What background threads (the tasks' restore, the link's probe) post comes in meanwhile.
+            for (int i = 0; i < 15; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
             }
             System.out.println("Screen: " + app.current.get().getClass().getName());
             for (String text : app.visibleTexts()) {
