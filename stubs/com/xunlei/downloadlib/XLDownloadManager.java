@@ -379,7 +379,8 @@ public final class XLDownloadManager {
             return handle != null && handle.isValid() ? handle : null;
         }
 
-        public synchronized void fill(XLTaskInfo info) {
+        /** Reads the task's state and its files' progress while the session holds it. */
+        synchronized void refresh() {
             TorrentHandle handle = handle();
             if (handle != null) {
                 TorrentStatus status = handle.status();
@@ -391,6 +392,10 @@ public final class XLDownloadManager {
             } else if (stopped) {
                 last.mDownloadSpeed = 0;
             }
+        }
+
+        public synchronized void fill(XLTaskInfo info) {
+            refresh();
             info.mTaskStatus = last.mTaskStatus;
             info.mFileSize = last.mFileSize;
             info.mDownloadSize = last.mDownloadSize;
@@ -398,7 +403,7 @@ public final class XLDownloadManager {
         }
 
         synchronized void fill(int index, XLTaskInfo info) {
-            fill(new XLTaskInfo());
+            refresh();
             info.mFileSize = torrent.files().fileSize(index);
             info.mDownloadSize = progress[index];
             info.mTaskStatus = info.mDownloadSize == info.mFileSize ? 2 : last.mTaskStatus;
@@ -407,7 +412,7 @@ public final class XLDownloadManager {
         public synchronized void stop() {
             TorrentHandle handle = handle();
             if (handle != null) {
-                fill(new XLTaskInfo());
+                refresh();
                 torrents.remove(handle);
             }
             stopped = true;
@@ -501,6 +506,8 @@ public final class XLDownloadManager {
         final Job task;
         final int index;
         long position;
+        /** How far the file had arrived when last asked: the task is asked again only once it is read. */
+        long arrived;
         RandomAccessFile file;
 
         ArrivingStream(Job task, int index, long position) {
@@ -518,8 +525,7 @@ public final class XLDownloadManager {
         @Override
         public int read(byte[] buffer, int offset, int length) throws IOException {
             long waitedSince = System.currentTimeMillis();
-            long available;
-            while ((available = task.arrived(index) - position) <= 0) {
+            while (arrived <= position && (arrived = task.arrived(index)) <= position) {
                 if (position >= task.size(index) || task.ended() || System.currentTimeMillis() - waitedSince > 60_000) {
                     return -1;
                 }
@@ -533,7 +539,7 @@ public final class XLDownloadManager {
                 file = new RandomAccessFile(task.file(index), "r");
             }
             file.seek(position);
-            int read = file.read(buffer, offset, (int) Math.min(length, available));
+            int read = file.read(buffer, offset, (int) Math.min(length, arrived - position));
             if (read > 0) {
                 position += read;
             }

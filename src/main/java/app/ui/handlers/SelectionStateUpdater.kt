@@ -49,11 +49,11 @@ class SelectionStateUpdater(private val activity: TorrentParseActivity) : () -> 
                 false
         }
 
-        // Download needs at least one checked file.
-        (activity.binding as FavoriteSelectBindingBase).btnSend.alpha = if (adapter.getCheckedItems().isEmpty()) 0.5f else 1f
-        (activity.binding as FavoriteSelectBindingBase).btnSend.isEnabled = adapter.getCheckedItems().isNotEmpty()
-
         val checkedItems = adapter.getCheckedItems()
+        // Download needs at least one checked file.
+        (activity.binding as FavoriteSelectBindingBase).btnSend.alpha = if (checkedItems.isEmpty()) 0.5f else 1f
+        (activity.binding as FavoriteSelectBindingBase).btnSend.isEnabled = checkedItems.isNotEmpty()
+
         val selectedSize = checkedItems.size
         val selectedTotalSize = checkedItems.sumOf { it.size }
         val formatTotalSize = FormatUtils.formatFileSize(selectedTotalSize)
