@@ -16,7 +16,6 @@ import com.drake.net.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -46,16 +45,6 @@ class DownloadHistoryTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
-
     @Test
     fun anAddedLinkIsListedOpenedAgainAndCleared() {
         val link = server.serve("/clip.bin", ByteArray(1024))
@@ -66,12 +55,12 @@ class DownloadHistoryTest {
         UrlOpener(activity, fragments).openUrl(link)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragments.findFragmentByTag("info") as TorrentResourceDialog
-        waitFor("the link's info") { dialog.binding.confirmButton.isEnabled }
+        LinkSource.idleUntil("the link's info") { dialog.binding.confirmButton.isEnabled }
         dialog.binding.confirmButton.performClick()
-        waitFor("the history entry") { AppHolder.instance.historyDao().get().any { it.url == link } }
+        LinkSource.idleUntil("the history entry") { AppHolder.instance.historyDao().get().any { it.url == link } }
 
         activity.launchHistories()
-        waitFor("the listed entry") { activity.historyAdapter.itemCount == 1 }
+        LinkSource.idleUntil("the listed entry") { activity.historyAdapter.itemCount == 1 }
         val entry = activity.historyAdapter.getData(0) as HistoryEntity
         assertEquals(link, entry.url)
         assertEquals("clip.bin", entry.name)
@@ -92,7 +81,7 @@ class DownloadHistoryTest {
         shadowOf(Looper.getMainLooper()).idle()
         fragments.findFragmentByTag("warning") as BottomTextDialog
         HistoryLoadFunction(activity).invoke()
-        waitFor("the cleared list") { activity.historyAdapter.itemCount == 0 }
+        LinkSource.idleUntil("the cleared list") { activity.historyAdapter.itemCount == 0 }
         assertEquals(emptyList<HistoryEntity>(), AppHolder.instance.historyDao().get())
     }
 }

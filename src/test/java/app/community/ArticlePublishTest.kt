@@ -49,21 +49,24 @@ class ArticlePublishTest {
         pickSection(activity)
     }
 
-    /** The section menu: "资源共享" (id 1, category 1; the list test of CommunityTest counts category 2). */
-    private fun pickSection(activity: ArticlePublishActivity) {
-        activity.binding.btnPositive.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
-        val names = windows.javaClass.getMethod("getViewRootNames").invoke(windows) as Array<*>
-        val menu = names.map { windows.javaClass.getMethod("getRootView", String::class.java).invoke(windows, it) as View }
-            .firstNotNullOf { root -> (root as? ViewGroup)?.let { listIn(it) } }
-        menu.performItemClick(menu.getChildAt(0), 0, menu.adapter.getItemId(0))
-    }
+    companion object {
+        /** The section menu: "资源共享" (id 1, category 1; the list test of CommunityTest counts category 2). */
+        @JvmStatic
+        fun pickSection(activity: ArticlePublishActivity) {
+            activity.binding.btnPositive.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val windows = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
+            val names = windows.javaClass.getMethod("getViewRootNames").invoke(windows) as Array<*>
+            val menu = names.map { windows.javaClass.getMethod("getRootView", String::class.java).invoke(windows, it) as View }
+                .firstNotNullOf { root -> (root as? ViewGroup)?.let { listIn(it) } }
+            menu.performItemClick(menu.getChildAt(0), 0, menu.adapter.getItemId(0))
+        }
 
-    private fun listIn(group: ViewGroup): ListView? {
-        if (group is ListView) return group
-        for (i in 0 until group.childCount) (group.getChildAt(i) as? ViewGroup)?.let { listIn(it) }?.let { return it }
-        return null
+        private fun listIn(group: ViewGroup): ListView? {
+            if (group is ListView) return group
+            for (i in 0 until group.childCount) (group.getChildAt(i) as? ViewGroup)?.let { listIn(it) }?.let { return it }
+            return null
+        }
     }
 
     @Test

@@ -1,5 +1,9 @@
 package app.torrent2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -53,6 +57,19 @@ public final class LinkSource {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Runs the main looper until the condition holds, 10 s at most: for what comes to the main thread. */
+    public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

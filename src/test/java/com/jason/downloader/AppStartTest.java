@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.view.WindowManagerGlobal;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mankson.reader.R;
 
 import app.downloader.coroutine.ArticlesFragment;
+import app.community.ArticlePublishTest;
 import app.model.VersionInfo;
 import app.viewmodel.LinkViewModel;
 import app.viewmodel.RegisterCoroutine;
@@ -95,21 +94,8 @@ public class AppStartTest {
         }
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A RecyclerView without a layout manager shows no rows. */
-    private static void assertListsCanShowRows(View view) {
+    public static void assertListsCanShowRows(View view) {
         if (view instanceof RecyclerView) {
             assertNotNull(view.getResources().getResourceEntryName(view.getId()), ((RecyclerView) view).getLayoutManager());
         }
@@ -188,14 +174,7 @@ public class AppStartTest {
         articles.getBinding().fabRelease.performClick();
         app.go(app.idleForNext());
         ArticlePublishActivity publish = (ArticlePublishActivity) app.current.get();
-        publish.getBinding().btnPositive.performClick();
-        // The section menu, a popup window of its own: its first section
-        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-            ListView sections = listIn(WindowManagerGlobal.getInstance().getRootView(name));
-            if (sections != null) {
-                sections.performItemClick(sections.getChildAt(0), 0, sections.getAdapter().getItemId(0));
-            }
-        }
+        ArticlePublishTest.pickSection(publish);
         publish.getBinding().etTitle.setText("from the start");
         publish.getBinding().fabAdd.performClick();
         for (int i = 0; i < 200 && publish.articlePublishViewModel.publishResult.getValue() == null; i++) {

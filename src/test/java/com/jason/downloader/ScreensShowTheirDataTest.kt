@@ -37,7 +37,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -78,17 +77,6 @@ class ScreensShowTheirDataTest {
     private fun <T> fragment(app: AppDriver, type: Class<T>): T =
         (app.current.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance(type).first()
 
-    /** Runs the main looper until the check holds (10 s at most). */
-    private fun await(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        fail("never: $what")
-    }
-
     /** The texts of a list's rows, as drawn. */
     private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
 
@@ -117,7 +105,7 @@ class ScreensShowTheirDataTest {
         val fragment = fragment(app, NavigationFragment::class.java)
         val list = fragment.binding.rvNavigation
         val sites = { fragment.navAdapter.data.map { (it as NavigationItem).name } }
-        await("the saved sites") { "Removed site" in sites() && "Kept site" in sites() }
+        LinkSource.idleUntil("the saved sites") { "Removed site" in sites() && "Kept site" in sites() }
         val at = sites().indexOf("Removed site")
         list.scrollToPosition(at)
         shadowOf(Looper.getMainLooper()).idle()
@@ -126,9 +114,9 @@ class ScreensShowTheirDataTest {
         // the site's menu: 复制链接, 删除导航站点, 取消
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMenu)!!
         menu.getChildAt(1).performClick()
-        await("the removed site gone") { "Removed site" !in sites() }
+        LinkSource.idleUntil("the removed site gone") { "Removed site" !in sites() }
         // each row drawn shows the site it opens
-        await("the rows redrawn") {
+        LinkSource.idleUntil("the rows redrawn") {
             (0 until list.childCount).map { list.getChildAt(it) }.all { view ->
                 sites().getOrNull(list.getChildAdapterPosition(view))?.let { it in texts(view).joinToString() } == true
             }
@@ -143,7 +131,7 @@ class ScreensShowTheirDataTest {
         val main = app.current.get()
         val fragment = fragment(app, ArticlesFragment::class.java)
         val articles = fragment.binding as CommunityBinding
-        await("the first load") { fragment.viewModel.articles.value != null }
+        LinkSource.idleUntil("the first load") { fragment.viewModel.articles.value != null }
 
         // published on the publish screen (its own test), which answers 1001
         val title = "published " + System.nanoTime()
@@ -151,12 +139,12 @@ class ScreensShowTheirDataTest {
         post("ac" to "newComment", "parent" to id, "content" to "a comment")
         articles.fabRelease.performClick()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, 1001, null)
-        await("the list reloaded") { rows(articles.recyclerView).any { title in it } }
+        LinkSource.idleUntil("the list reloaded") { rows(articles.recyclerView).any { title in it } }
 
         (0 until articles.recyclerView.childCount).map { articles.recyclerView.getChildAt(it) }.first { title in texts(it).joinToString() }.performClick()
         app.go(app.idleForNext())
         val detail = (app.current.get() as BaseBindActivity<*>).binding as ResourceDetailBinding
-        await("the link and the comment") { rows(detail.resourceView).size == 1 && rows(detail.recyclerView).size == 1 }
+        LinkSource.idleUntil("the link and the comment") { rows(detail.resourceView).size == 1 && rows(detail.recyclerView).size == 1 }
         assertTrue(rows(detail.resourceView).single(), "film" in rows(detail.resourceView).single())
         assertTrue(rows(detail.recyclerView).single(), "a comment" in rows(detail.recyclerView).single())
     }
@@ -183,7 +171,7 @@ class ScreensShowTheirDataTest {
             val list = fragment(app, TasksFragment::class.java).binding.taskList
             // each row is tagged with its task's key
             val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.tag == task.taskKey } }
-            await("the task's row") { row() != null }
+            LinkSource.idleUntil("the task's row") { row() != null }
             val bar = row()!!.findViewById<LinearProgressIndicator>(R.id.indicator)!!
             assertEquals((task.getProgress() * 10).toInt(), bar.progress)
             assertEquals(1000, bar.max)

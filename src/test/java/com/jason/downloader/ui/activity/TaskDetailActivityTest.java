@@ -4,7 +4,6 @@ import static app.torrent2.LinkSource.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 
 import app.download.TaskDownloader;
+import com.jason.downloader.AppStartTest;
 import app.torrent2.LinkSource;
 import app.torrent2.TaskManager;
 import app.ui.adapter.FragmentListAdapter;
@@ -95,24 +95,11 @@ public class TaskDetailActivityTest {
             for (int tab = 0; tab < 8; tab++) {
                 activity.getBinding().viewPager.setCurrentItem(tab, false);
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
-                assertListsCanShowRows(activity.getSupportFragmentManager().findFragmentByTag("f" + adapter.getItemId(tab)).requireView());
+                AppStartTest.assertListsCanShowRows(activity.getSupportFragmentManager().findFragmentByTag("f" + adapter.getItemId(tab)).requireView());
             }
         } finally {
             controller.destroy();
             manager.removeTask(task, true);
-        }
-    }
-
-    /** A RecyclerView without a layout manager shows no rows. */
-    private static void assertListsCanShowRows(android.view.View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            assertNotNull(view.getResources().getResourceEntryName(view.getId()),
-                    ((androidx.recyclerview.widget.RecyclerView) view).getLayoutManager());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                assertListsCanShowRows(((android.view.ViewGroup) view).getChildAt(i));
-            }
         }
     }
 
