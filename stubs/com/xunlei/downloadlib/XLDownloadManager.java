@@ -266,28 +266,46 @@ public final class XLDownloadManager {
             Response response = null;
             try {
                 InputStream in;
+                // Bytes a paused or restored task left on disk: asked for again only past them.
+                long have = file.length();
                 if (url.toLowerCase(Locale.ROOT).startsWith("ftp")) {
                     URLConnection connection = new URL(url).openConnection();
                     in = connection.getInputStream();
                     fileSize = connection.getContentLengthLong();
+                    have = 0;
                 } else {
-                    call = client.newCall(new Request.Builder().url(url).build());
+                    Request.Builder request = new Request.Builder().url(url);
+                    if (have > 0) {
+                        request.header("Range", "bytes=" + have + "-");
+                    }
+                    call = client.newCall(request.build());
                     response = call.execute();
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
                     in = response.body().byteStream();
-                    fileSize = response.body().contentLength();
+                    if (response.code() != 206) {
+                        have = 0;
+                    }
+                    long rest = response.body().contentLength();
+                    fileSize = rest < 0 ? -1 : have + rest;
                 }
                 file.getParentFile().mkdirs();
+                downloaded = have;
                 status = 1;
-                try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
+                try (InputStream input = in; OutputStream out = new FileOutputStream(file, have > 0)) {
                     byte[] buffer = new byte[64 * 1024];
                     long windowStart = System.currentTimeMillis();
                     long windowBytes = 0;
                     int n;
-                    while (!stopped && (n = input.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
+                    while ((n = input.read(buffer)) != -1) {
+                        // No byte is written once stop() has returned: a resumed task goes on from the file's length.
+                        synchronized (this) {
+                            if (stopped) {
+                                break;
+                            }
+                            out.write(buffer, 0, n);
+                        }
                         downloaded += n;
                         windowBytes += n;
                         long elapsed = System.currentTimeMillis() - windowStart;
@@ -315,7 +333,9 @@ public final class XLDownloadManager {
         }
 
         public void stop() {
-            stopped = true;
+            synchronized (this) {
+                stopped = true;
+            }
             Call current = call;
             if (current != null) {
                 current.cancel();

@@ -52,8 +52,8 @@ public final class AccountSettingsBinding extends ProfileFragmentBaseBinding {
 
     private AccountSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order, so bindings[10]
-        // (btnSignOut) is passed third.
-        super(bindingComponent, view, (AppBarLayout) bindings[1], (MaterialButton) bindings[3], (MaterialButton) bindings[10], (LinearLayout) bindings[5], (ImageView) bindings[7], (NestedScrollView) bindings[4], (SetView) bindings[9], (MaterialToolbar) bindings[2]);
+        // (btnSignOut) is passed second, as btn_sign.
+        super(bindingComponent, view, (AppBarLayout) bindings[1], (MaterialButton) bindings[10], (MaterialButton) bindings[3], (LinearLayout) bindings[5], (ImageView) bindings[7], (NestedScrollView) bindings[4], (SetView) bindings[9], (MaterialToolbar) bindings[2]);
         this.mDirtyFlags = -1L;
         // Views mapped from the layout but not kept as fields
         ImageView ivConner = (ImageView) bindings[8];

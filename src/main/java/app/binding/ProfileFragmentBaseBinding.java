@@ -43,8 +43,8 @@ public abstract class ProfileFragmentBaseBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     /**
-     * btn_sign and btn_other share a type and sit side by side, so a swapped call compiles but
-     * wires the buttons the other way. Parameter order also differs from field declaration order.
+     * btn_sign is the sign-in/out button and btn_other the other toolbar action (redeem).
+     * Parameter order differs from field declaration order.
      */
     public ProfileFragmentBaseBinding(
             Object _bindingComponent,

@@ -26,6 +26,7 @@ class TorrentParseViewModel : ViewModel() {
     fun uploadTorrentIfSmall(viewModel: TorrentParseViewModel, result: DirectoryHelper.ParseResult) {
         if (result.file.length() < 3145728) {
             viewModel.scopeNetLife(Dispatchers.IO) {
+                PushTorrentJob(this, result)
             }.catch { }
         }
     }

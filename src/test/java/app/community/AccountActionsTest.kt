@@ -1,18 +1,21 @@
 package app.community
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.dialog.TextInputDialog
 import app.downloader.coroutine.SettingsFragment
 import app.downloader.coroutine.SignCoroutine
 import app.model.UserInfo
 import app.ui.handlers.PasswordSubmitHandler
-import app.ui.handlers.PersonalLogoutAction
 import app.ui.handlers.RedeemCodeAction
 import app.viewmodel.LinkViewModel
 import app.viewmodel.LoginContinuation
 import app.viewmodel.MessageViewModel
 import app.viewmodel.RegisterCoroutine
 import com.jason.downloader.ui.activity.PersonalActivity
+import com.mankson.reader.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The profile page's password, redeem-code and logout actions and the daily sign-in, against the server stand-in. */
+/** The profile page's password, redeem-code and sign-out actions (each button doing what its label says) and the daily sign-in, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountActionsTest {
     @Before
@@ -97,11 +100,18 @@ class AccountActionsTest {
     }
 
     @Test
-    fun logoutClearsTheToken() {
+    fun eachProfileButtonDoesWhatItsLabelSaysAndSignOutClearsTheToken() {
         register("gus", "pw")
         val activity = personal()
         assertTrue(CommunityRepository.getToken().isNotBlank())
-        PersonalLogoutAction(activity).invoke()
+        activity.findViewById<View>(R.id.btnCodeCard)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("logout"))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("code") is TextInputDialog)
+        activity.findViewById<View>(R.id.btnSignOut)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val logout = activity.supportFragmentManager.findFragmentByTag("logout") as DialogFragment
+        logout.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
         assertEquals("", CommunityRepository.getToken())
         assertTrue(activity.isFinishing)
     }

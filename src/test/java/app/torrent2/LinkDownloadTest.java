@@ -31,7 +31,7 @@ import torrent.TorrentStatus;
 /**
  * Link downloads through TaskManager and TaskDownloader, served by a local HTTP server: the task
  * finishes with the served bytes on disk, its row and its history entry are stored, it pauses,
- * resumes and is removed with its files, and it comes back from the database after a restart with its
+ * resumes from the bytes it had and is removed with its files, and it comes back from the database after a restart with its
  * size; pause all and resume all leave a task finished in this run finished.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,14 +118,17 @@ public class LinkDownloadTest {
         TaskManager manager = TaskManager.instance;
         TaskDownloader task = manager.createTask(url("/large.bin"), "large.bin");
         manager.addTask(task);
-        waitFor("DOWNLOADING", () -> task.getStatus() == TorrentStatus.State.DOWNLOADING);
+        File folder = task.getDownloadFile();
+        waitFor("bytes on disk", () -> new File(folder, "large.bin").length() > 0);
 
         task.stop();
         assertEquals(TorrentStatus.State.PAUSED, task.getStatus());
+        long had = new File(folder, "large.bin").length();
         task.start2();
         assertNotEquals(TorrentStatus.State.PAUSED, task.getStatus());
         waitFor("FINISHED", () -> task.getStatus() == TorrentStatus.State.FINISHED);
-        File folder = task.getDownloadFile();
+        // The resumed task asked only for the bytes past those it had.
+        assertEquals("bytes=" + had + "-", server.lastRange);
         assertArrayEquals(large, Files.readAllBytes(new File(folder, "large.bin").toPath()));
 
         manager.removeTask(task, true);

@@ -33,12 +33,22 @@ public final class LinkSource {
         return link(path);
     }
 
+    /** The Range header of the last request for a slowly served path ("" without one). */
+    public volatile String lastRange;
+
+    /** Serves slowly, and from byte N on for a Range of "bytes=N-", as a server that resumes does. */
     public String serveSlowly(String path, byte[] data) {
         server.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(200, data.length);
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            lastRange = range == null ? "" : range;
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            if (from > 0) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+            }
+            exchange.sendResponseHeaders(from > 0 ? 206 : 200, data.length - from);
             try (OutputStream out = exchange.getResponseBody()) {
-                for (int offset = 0; offset < data.length; offset += 64 * 1024) {
-                    out.write(data, offset, 64 * 1024);
+                for (int offset = from; offset < data.length; offset += 64 * 1024) {
+                    out.write(data, offset, Math.min(64 * 1024, data.length - offset));
                     out.flush();
                     Thread.sleep(40);
                 }

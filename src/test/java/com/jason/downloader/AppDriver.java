@@ -64,6 +64,9 @@ final class AppDriver {
                 (int) (disk.getUsableSpace() / 4096));
         // Android's media player reads each source; Robolectric's plays any as a minute of video.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // Android creates the service that the app binds with BIND_AUTO_CREATE and hands the app its
+        // onBind binder; Robolectric does so when asked, instead of answering with a null binder.
+        System.setProperty("robolectric.bindRealServices", "true");
         AppDriver driver = new AppDriver();
         driver.go(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = driver.idleForNext(); next != null; next = driver.idleForNext()) {
@@ -148,7 +151,7 @@ final class AppDriver {
         return texts;
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
         }

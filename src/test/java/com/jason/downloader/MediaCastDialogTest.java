@@ -1,4 +1,4 @@
-package app.dialog;
+package com.jason.downloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jason.downloader.ui.activity.LocalVideosActivity;
+import com.jason.uikit.views.set.SetView;
 
 import com.mankson.reader.R;
 
@@ -22,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,24 +36,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.MediaCastDialog;
 import app.server2.PlayerServer;
+import app.settings.item.ContentItem;
 import app.torrent.TorrentUtils;
 import app.util2.AppUtilsKt;
 import dlna.renderer.RendererDiscovery;
 import fi.iki.elonen.NanoHTTPD;
 
 /**
- * Casting a local video from its menu: the dialog finds the renderer this machine runs (named by
+ * Casting a local video from its menu, from the app's start: the app binds the UPnP service, the dialog finds the renderer this machine runs (named by
  * "upnp.renderer"), and a tap on it hands the renderer the PlayerServer URL, which serves the file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +76,7 @@ public class MediaCastDialogTest {
     @After
     public void stop() {
         System.clearProperty("upnp.renderer");
+        System.clearProperty("app.server");
         if (renderer != null) {
             renderer.stop();
         }
@@ -106,20 +114,46 @@ public class MediaCastDialogTest {
         };
         renderer.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         System.setProperty("upnp.renderer", "http://127.0.0.1:" + renderer.getListeningPort() + "/description.xml");
-        Application app = RuntimeEnvironment.getApplication();
-        AndroidUpnpServiceImpl service = Robolectric.setupService(AndroidUpnpServiceImpl.class);
-        Intent bind = new Intent(app, AndroidUpnpServiceImpl.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, AndroidUpnpServiceImpl.class), service.onBind(bind));
-        File file = folder.newFile("holiday.mp4");
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File file = new File(Environment.getExternalStorageDirectory(), "Movies/holiday.mp4");
+        file.getParentFile().mkdirs();
         byte[] data = new byte[4096];
         new java.util.Random(7).nextBytes(data);
         Files.write(file.toPath(), data);
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MediaCastDialog dialog = new MediaCastDialog();
-        dialog.castLocalFile(file);
-        dialog.showNow(activity.getSupportFragmentManager(), "cast");
+        System.setProperty("app.server", "http://127.0.0.1:" + server.AppServer.start(0, folder.newFolder()));
+        // settings tab → 本地视频 → the video's row → 投屏播放
+        AppDriver app = AppDriver.start();
+        BottomNavigationView bar = app.current.get().findViewById(R.id.bottomNavigationView);
+        bar.setSelectedItemId(bar.getMenu().getItem(3).getItemId());
+        app.idleForNext();
+        SetView settings = app.current.get().findViewById(R.id.setView);
+        for (Object item : settings.itemList) {
+            if (item instanceof ContentItem && "本地视频".equals(((ContentItem) item).title)) {
+                ((ContentItem) item).onClick.invoke();
+            }
+        }
+        app.go(app.idleForNext());
+        LocalVideosActivity videos = (LocalVideosActivity) app.current.get();
+        RecyclerView rows = videos.getBinding().recyclerView;
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            app.idleForNext();
+        }
+        rows.getChildAt(0).performClick();
+        app.idleForNext();
+        DialogFragment menu = (DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("menu");
+        RecyclerView menuRows = menu.requireView().findViewById(R.id.setView);
+        for (int i = 0; i < menuRows.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            AppDriver.collectTexts(menuRows.getChildAt(i), texts);
+            if (texts.contains("投屏播放")) {
+                menuRows.getChildAt(i).findViewById(R.id.button).performClick();
+            }
+        }
+        MediaCastDialog dialog = (MediaCastDialog) videos.getSupportFragmentManager().findFragmentByTag("cast");
         for (int i = 0; i < 100 && dialog.adapter.getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -147,6 +181,6 @@ public class MediaCastDialogTest {
         }
         dialog.requireView().findViewById(R.id.btnCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("cast"));
+        assertNull(videos.getSupportFragmentManager().findFragmentByTag("cast"));
     }
 }
