@@ -1,5 +1,6 @@
 package com.jason.downloader
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
@@ -14,6 +15,7 @@ import app.binding.ResourceDetailBinding
 import app.community.CommunityRepository
 import app.downloader.coroutine.ArticlesFragment
 import app.downloader.coroutine.NavigationFragment
+import app.downloader.coroutine.SettingsFragment
 import app.downloader.coroutine.TasksFragment
 import app.model.NavigationItem
 import app.network.ServerPaths
@@ -26,6 +28,7 @@ import app.viewmodel.WebNavigationViewModel
 import com.drake.net.NetConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.jason.downloader.ui.activity.MessagesActivity
 import com.jason.uikit.views.set.SetView
 import com.jason.uikit_binding.BaseBindActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -190,5 +193,29 @@ class ScreensShowTheirDataTest {
         setView.itemList.filterIsInstance<ContentItem>().first { it.endText.toString() == version }.onClick.invoke()
         app.go(app.idleForNext())
         assertTrue(app.visibleTexts().toString(), "v1.0" in app.visibleTexts())
+    }
+
+    @Test
+    fun theBarButtonsReadOnTheBarAndTheShareSheetAndProfileHeadNameWhatTheyDo() {
+        runBlocking { RegisterCoroutine("labels" + System.nanoTime(), "pw", LinkViewModel()).invoke(this) }
+        val app = AppDriver.start()
+        tab(app, 2)
+        val category = fragment(app, ArticlesFragment::class.java).requireView().findViewById<TextView>(R.id.btnCategory)!!
+        tab(app, 3)
+        val settings = fragment(app, SettingsFragment::class.java)
+        // the settings tab's 分享 is drawn in the toolbar title's colour
+        val share = settings.requireView().findViewById<TextView>(R.id.share)!!
+        share.performClick()
+        app.idleForNext()
+        val sheet = settings.childFragmentManager.findFragmentByTag("share") as DialogFragment
+        assertEquals(settings.getString(R.string.label_share_link), sheet.requireView().findViewById<TextView>(R.id.btn3)!!.text.toString())
+        settings.requireView().findViewById<View>(R.id.headView)!!.performClick()
+        app.go(app.idleForNext())
+        val personal = app.current.get()
+        assertEquals(personal.getString(R.string.label_avatar), personal.findViewById<TextView>(R.id.tvName)!!.text.toString())
+        val redeem = personal.findViewById<TextView>(R.id.btnCodeCard)!!
+        app.go(Intent(personal, MessagesActivity::class.java))
+        val allRead = app.current.get().findViewById<TextView>(R.id.btnAllRead)!!
+        assertEquals(List(3) { share.currentTextColor }, listOf(category, redeem, allRead).map { it.currentTextColor })
     }
 }
