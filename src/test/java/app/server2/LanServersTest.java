@@ -50,7 +50,8 @@ public class LanServersTest {
         PlayerServer.Companion.getInstance().stop();
     }
 
-    private static boolean free(int port) {
+    /** Whether nothing listens on the port (the LAN servers' fixed ports). */
+    public static boolean free(int port) {
         try (ServerSocket socket = new ServerSocket(port)) {
             return true;
         } catch (IOException e) {

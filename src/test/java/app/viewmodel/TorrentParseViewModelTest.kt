@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import android.os.Looper
 import app.torrent2.DirectoryHelper
+import app.torrent2.LinkSource
 import java.io.FileNotFoundException
 import java.net.URL
 import org.junit.After
@@ -14,7 +14,6 @@ import org.libtorrent4j.TorrentInfo
 import org.libtorrent4j.swig.sha1_hash
 import org.libtorrent4j.swig.torrent_info
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.AppServer
 
 /**
@@ -47,15 +46,13 @@ class TorrentParseViewModelTest {
         viewModel.uploadTorrentIfSmall(viewModel, DirectoryHelper.ParseResult(torrent, info, ArrayList()))
 
         var cached: ByteArray? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        LinkSource.idleUntil("the pushed torrent") {
             cached = try {
                 URL("$server/fetch?hash=$hash").readBytes()
             } catch (e: FileNotFoundException) {
                 null
             }
-            if (cached != null) break
-            Thread.sleep(50)
+            cached != null
         }
         assertArrayEquals(torrent.readBytes(), cached)
     }

@@ -22,10 +22,8 @@ import com.jason.uikit.views.set.SetView;
 import com.mankson.reader.R;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -45,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.MediaCastDialog;
+import app.server2.LanServersTest;
 import app.server2.PlayerServer;
 import app.settings.item.ContentItem;
 import app.torrent.TorrentUtils;
@@ -83,17 +82,9 @@ public class MediaCastDialogTest {
         PlayerServer.Companion.getInstance().stop();
     }
 
-    private static boolean free(int port) {
-        try (ServerSocket socket = new ServerSocket(port)) {
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
-    }
-
     @Test
     public void castingHandsTheRendererTheFileUrl() throws Exception {
-        assumeTrue(free(22023));
+        assumeTrue(LanServersTest.free(22023));
         renderer = new NanoHTTPD("127.0.0.1", 0) {
             @Override
             public Response serve(IHTTPSession session) {
