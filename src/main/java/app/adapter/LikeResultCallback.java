@@ -20,23 +20,31 @@ public final class LikeResultCallback extends Lambda implements Function1 {
     public final CommentChildAdapter adapter;
     public final BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding2> viewHolder;
     public final Context context;
+    private final CommentChildEntity entity;
 
     public LikeResultCallback(CommentChildAdapter adapter, BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding2> viewHolder, Context context) {
         super(1);
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.context = context;
+        int position = viewHolder.getBindingAdapterPosition();
+        this.entity = position == -1 ? null : (CommentChildEntity) adapter.getData(position);
     }
 
     @Override
     public final Object invoke(Object o) {
-        // The entry is looked up at the holder's current adapter position, not taken from the
-        // entity captured at click time.
+        // The entity captured at click time is updated; the button is restyled only while the
+        // holder still shows that entity.
         if ((Boolean) o) {
-            ((CommentChildEntity) this.adapter.getData(this.viewHolder.getBindingAdapterPosition())).setLiked(true);
-            CommentChildEntity data = (CommentChildEntity) this.adapter.getData(this.viewHolder.getBindingAdapterPosition());
-            data.setLikeCount(data.getLikeCount() + 1);
-            CommentChildAdapter.updateLikeButton(this.adapter, this.viewHolder);
+            if (this.entity != null) {
+                this.entity.setLiked(true);
+                CommentChildEntity data = this.entity;
+                data.setLikeCount(data.getLikeCount() + 1);
+                int position = this.viewHolder.getBindingAdapterPosition();
+                if (position != -1 && (CommentChildEntity) this.adapter.getData(position) == data) {
+                    CommentChildAdapter.updateLikeButton(this.adapter, this.viewHolder);
+                }
+            }
         } else {
             ToastUtilsKt.showContextToastResource(this.context, R.string.fail_to_star);
         }
