@@ -50,7 +50,7 @@ public final class PeerAdapter extends BaseBindingAdapter {
         } else if (connectionType == org.libtorrent4j.PeerInfo.ConnectionType.WEB_SEED) {
             ((ProgressTextBaseBinding) bindingViewHolder.binding).rateText.setText(context.getString(R.string.peer_connection_type_template, "WEB"));
         } else if (connectionType == org.libtorrent4j.PeerInfo.ConnectionType.HTTP_SEED) {
-            ((ProgressTextBaseBinding) bindingViewHolder.binding).rateText.setText(context.getString(R.string.peer_connection_type_template, "UTP"));
+            ((ProgressTextBaseBinding) bindingViewHolder.binding).rateText.setText(context.getString(R.string.peer_connection_type_template, "HTTP"));
         } else {
             ((ProgressTextBaseBinding) bindingViewHolder.binding).rateText.setText(context.getString(R.string.peer_connection_type_template, "Unknown"));
         }
