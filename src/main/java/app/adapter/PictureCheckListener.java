@@ -35,7 +35,7 @@ public final class PictureCheckListener implements CompoundButton.OnCheckedChang
         if (compoundButton.isPressed()) {
             // Existing keys are set to null rather than removed, so the map never shrinks and
             // listeners must read a null value as unchecked.
-            if (!pictureSelectAdapter.singleSelect) {
+            if (pictureSelectAdapter.singleSelect) {
                 Iterable keySet = pictureSelectAdapter.checkedMap.keySet();
                 Intrinsics.checkNotNullExpressionValue(keySet, "checkedMap.keys");
                 for (Integer key : (Iterable<Integer>) keySet) {

@@ -14,7 +14,7 @@ import java.util.TreeMap;
 
 /**
  * Opens the in-app picture picker, PictureSelectActivity. The input goes under "singleSelect", the
- * flag PictureSelectAdapter keeps under that name (false keeps one picture checked at a time). The
+ * flag PictureSelectAdapter keeps under that name (true keeps one picture checked at a time). The
  * picker returns result code 200 with a map of position to picture under "selectedMap", where
  * unchecked positions map to null; the result is the checked pictures in position order, empty
  * when none.
