@@ -46,6 +46,7 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
     public final void loadPicture(Context context, String url, PictureViewHolder holder) {
         // The holder may be reused or retried, so earlier error and button states are cleared
         // before every load.
+        holder.loadTarget = null;
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.errorLayout.setVisibility(View.GONE);
         holder.buttonLayout.setVisibility(View.GONE);
@@ -74,7 +75,9 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
             // Glide does not send through the shared OkHttpClient: the server's fixed image host goes to the configured server.
             RequestBuilder requestBuilder = requestManager.asBitmap()
                     .load(DefaultInterceptor.rewrite(url));
-            requestBuilder.into(new PictureLoadTarget(context, holder, this, url));
+            PictureLoadTarget target = new PictureLoadTarget(context, holder, this, url);
+            holder.loadTarget = target;
+            requestBuilder.into(target);
         }
     }
 
@@ -118,6 +121,9 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
 
         @Override
         public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+            if (holder.loadTarget != this) {
+                return;
+            }
             Bitmap bitmap2 = (Bitmap) bitmap;
             holder.photoView.setImage(ImageSource.bitmap(bitmap2));
             holder.progressBar.setVisibility(View.GONE);
@@ -133,6 +139,9 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
 
         @Override
         public void onLoadFailed(Drawable drawable) {
+            if (holder.loadTarget != this) {
+                return;
+            }
             holder.progressBar.setVisibility(View.GONE);
             holder.errorLayout.setVisibility(View.VISIBLE);
             holder.retryButton.setOnClickListener(new RetryClickListener(context, holder, adapter, url));
@@ -152,6 +161,7 @@ public final class PictureViewerAdapter extends BaseRvAdapter {
         public final ProgressBar progressBar;
         public final TextView sizeText;
         public final TextView indexText;
+        public PictureLoadTarget loadTarget;
 
         public PictureViewHolder(View itemView) {
             super(itemView);
