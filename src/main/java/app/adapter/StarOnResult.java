@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mankson.reader.R;
 
 import app.binding.PostItemBinding;
@@ -17,18 +19,23 @@ public final class StarOnResult extends Lambda implements Function1 {
     public final ArticleAdapter adapter;
     public final BaseBindingAdapter.BindingViewHolder<PostItemBinding> holder;
     public final Context context;
+    private final MediaItem item;
 
     @Override
     public final Object invoke(Object obj) {
         // The result arrives boxed; a null value would throw here on unboxing.
         boolean result = (boolean) obj;
-        // The item is looked up by the holder's position when the result arrives, not when the row
-        // was bound. On success it is hidden, its sortOrder goes up by one, and the button is
-        // rebound.
+        // The item is captured when this callback is created. On success it is hidden, its
+        // sortOrder goes up by one, and the button is rebound if the holder still shows it.
         if (result) {
-            ((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).hidden = true;
-            ((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).sortOrder++;
-            ArticleAdapter.bindActionButton(adapter, holder);
+            if (item != null) {
+                item.hidden = true;
+                item.sortOrder++;
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == item) {
+                    ArticleAdapter.bindActionButton(adapter, holder);
+                }
+            }
         } else {
             ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
         }
@@ -41,5 +48,7 @@ public final class StarOnResult extends Lambda implements Function1 {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
+        int position = holder.getBindingAdapterPosition();
+        this.item = position == RecyclerView.NO_POSITION ? null : (MediaItem) adapter.getData(position);
     }
 }
