@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mankson.reader.R;
 
 import ui.binding.BaseBindingAdapter;
@@ -16,23 +18,31 @@ public final class StarResultHandler extends Lambda implements Function1 {
     public final CommentAdapter adapter;
     public final BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding> holder;
     public final Context context;
+    private final ArticleItem item;
 
     public StarResultHandler(CommentAdapter adapter, BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding> holder, Context context) {
         super(1);
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
+        int position = holder.getBindingAdapterPosition();
+        this.item = position != RecyclerView.NO_POSITION ? (ArticleItem) adapter.getData(position) : null;
     }
 
     @Override
     public final Object invoke(Object success) {
-        // On success the item is looked up by the holder's current position rather than a captured
-        // item, so the holder must still be bound when the result arrives.
+        // On success the item captured when the request was made is updated, and the holder is
+        // rebound only if it still shows that item when the result arrives.
         if (((Boolean) success).booleanValue()) {
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).liked = true;
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).likeCount++;
-            // Rebinds so the button reflects the new starred flag and count.
-            CommentAdapter.bindLikeButton(adapter, holder);
+            if (item != null) {
+                item.liked = true;
+                item.likeCount++;
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == item) {
+                    // Rebinds so the button reflects the new starred flag and count.
+                    CommentAdapter.bindLikeButton(adapter, holder);
+                }
+            }
         } else {
             ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
         }
