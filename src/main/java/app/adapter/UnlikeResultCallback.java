@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.CommentItemBaseBinding2;
 import app.torrent.ToastUtilsKt;
 import com.jason.downloader.data.CommentChildEntity;
@@ -20,23 +22,30 @@ public final class UnlikeResultCallback extends Lambda implements Function1 {
     public final CommentChildAdapter adapter;
     public final BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding2> viewHolder;
     public final Context context;
+    private final CommentChildEntity entity;
 
     public UnlikeResultCallback(CommentChildAdapter adapter, BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding2> viewHolder, Context context) {
         super(1);
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.context = context;
+        int position = viewHolder.getBindingAdapterPosition();
+        this.entity = position == RecyclerView.NO_POSITION ? null : (CommentChildEntity) adapter.getData(position);
     }
 
     @Override
     public final Object invoke(Object o) {
-        // The entry is looked up at the holder's current adapter position, not taken from the
-        // entity captured at click time.
+        // The entry is the entity captured when the request was made; the holder is restyled only
+        // while it still shows that entity.
         if (((Boolean) o)) {
-            ((CommentChildEntity) adapter.getData(viewHolder.getBindingAdapterPosition())).setLiked(false);
-            CommentChildEntity item = (CommentChildEntity) adapter.getData(viewHolder.getBindingAdapterPosition());
-            item.setLikeCount(item.getLikeCount() - 1);
-            CommentChildAdapter.updateLikeButton(adapter, viewHolder);
+            if (entity != null) {
+                entity.setLiked(false);
+                entity.setLikeCount(entity.getLikeCount() - 1);
+                int position = viewHolder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == entity) {
+                    CommentChildAdapter.updateLikeButton(adapter, viewHolder);
+                }
+            }
         } else {
             ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
         }
