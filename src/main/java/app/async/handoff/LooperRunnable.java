@@ -1,6 +1,7 @@
 package app.async.handoff;
 
 import android.os.Looper;
+import android.util.Log;
 
 public final class LooperRunnable implements Runnable {
     public final Handoff handoff;
@@ -31,6 +32,7 @@ public final class LooperRunnable implements Runnable {
             try {
                 Looper.loop();
             } catch (Exception exception) {
+                Log.e("LooperRunnable", "Handler threw on looper thread", exception);
             }
         }
     }
