@@ -33,7 +33,10 @@ suspend fun AvatarSheetDialog.cropAvatar(originalUri: Uri) {
             showContextToastResource(getContext(), R.string.system_not_support_image_edit)
             val stream = getContext()?.contentResolver?.openInputStream(originalUri) ?: return@withContext
             stream.use {
-                val bitmap: Bitmap = BitmapFactory.decodeStream(it)
+                val bitmap: Bitmap = BitmapFactory.decodeStream(it) ?: run {
+                    showContextToastResource(getContext(), R.string.process_image_failed)
+                    return@use
+                }
                 val croppedImage = BitmapSaver.saveToDir(
                     BitmapUtils.scale(BitmapUtils.centerCrop(bitmap), 400, 400),
                     imageDir
