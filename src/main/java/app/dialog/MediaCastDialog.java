@@ -119,7 +119,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
       this.deviceListener = new DeviceListener.Callback() {
          @Override
          public final void onDeviceUpdated(RemoteDevice device) {
-            if (!MediaCastDialog.this.adapter.getData().contains(device)) {
+            if (MediaCastDialog.this.adapter.getData().contains(device)) {
                MediaCastDialog.this.adapter.removeData(device);
                MediaCastDialog.this.adapter.addData(device);
                // The list is re-sorted by friendly name after every change, so the display order
@@ -207,6 +207,7 @@ public final class MediaCastDialog extends BaseBindingView<DevicesDialogBaseBind
       RendererDiscovery discovery = RendererDiscovery.Companion.getInstance();
       Context context = this.getContext();
       discovery.device = null;
+      discovery.listener = null;
       if (context != null) {
          context.unbindService(discovery.connection);
       }
