@@ -85,7 +85,9 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
             withContext(Dispatchers.Main) {
                 binding.speedView.text = "正在清空旧文件..."
             }
-            oldDir.deleteRecursively()
+            if (failedMoves.isEmpty()) {
+                oldDir.deleteRecursively()
+            }
 
 
             withContext(Dispatchers.Main) {
@@ -101,7 +103,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
             }
             withContext(Dispatchers.Main) {
                 binding.progressBar.isIndeterminate = false
-                binding.progressBar.setProgressCompat(100, true)
+                binding.progressBar.setProgressCompat(binding.progressBar.max, true)
                 if (failedMoves.isEmpty()) {
                     binding.speedView.text = "任务文件移动完毕..."
                     binding.actionButton.text = "完成"
@@ -155,8 +157,8 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
                 // 复制
                 val newFile = File(newDir, it.name)
                 var copyState = false
-                val fileInputStream = FileInputStream(it)
                 try {
+                    val fileInputStream = FileInputStream(it)
                     // Any file already at the target path is removed before the copy starts.
                     if (newFile.exists()) {
                         newFile.delete()
@@ -205,6 +207,7 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
                     // The source file is kept, and the source-to-target pair is recorded so the
                     // retry action can try it again.
                     failedMoves[it] = newFile
+                    success = false
                 }
             }
         }
