@@ -67,11 +67,11 @@ public final class ArticlesFragment extends BaseBindingFragment<CommunityBinding
         // Scoped to this fragment, so it survives configuration changes. RefreshAction reads it
         // through this public field.
         viewModel = new ViewModelProvider(this).get(ArticleViewModel.class);
-        // The fragment is the lifecycle owner, so these observers stop receiving updates once it
-        // is destroyed.
-        viewModel.errors.observe(this, new DispatchObserver2(3, this));
-        viewModel.articles.observe(this, new ViewStateObserver(3, this));
-        viewModel.statusMessage.observe(this, new MultiCaseObserver(6, this));
+        // The view is the lifecycle owner, so these observers stop receiving updates once the
+        // view is destroyed.
+        viewModel.errors.observe(getViewLifecycleOwner(), new DispatchObserver2(3, this));
+        viewModel.articles.observe(getViewLifecycleOwner(), new ViewStateObserver(3, this));
+        viewModel.statusMessage.observe(getViewLifecycleOwner(), new MultiCaseObserver(6, this));
 
         // Only the first toolbar child is restyled, and only when it is a TextView; otherwise the
         // title keeps its default font.
@@ -99,8 +99,8 @@ public final class ArticlesFragment extends BaseBindingFragment<CommunityBinding
         viewModel.page = 1;
         viewModel.loadArticles(true, false);
 
-        // Runs again on every user info change for as long as this fragment is alive.
-        CommunityRepository.observeUserInfo(this, new UserInfoObserver());
+        // Runs again on every user info change for as long as this view is alive.
+        CommunityRepository.observeUserInfo(getViewLifecycleOwner(), new UserInfoObserver());
     }
 
     /**
