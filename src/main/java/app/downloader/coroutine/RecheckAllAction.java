@@ -24,8 +24,11 @@ public final class RecheckAllAction extends Lambda implements Function0 {
         // iterated.
         taskManager.lock.lock();
         // Every task is included, not only those that passed the menu's xunleiTask check.
-        for (TaskDownloader task : taskManager.tasks) task.forceRecheck();
-        taskManager.lock.unlock();
+        try {
+            for (TaskDownloader task : taskManager.tasks) task.forceRecheck();
+        } finally {
+            taskManager.lock.unlock();
+        }
         return Unit.INSTANCE;
     }
 }
