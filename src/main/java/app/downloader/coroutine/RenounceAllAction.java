@@ -23,9 +23,12 @@ public final class RenounceAllAction extends Lambda implements Function0 {
         // The lock is held for the whole loop so the task list is not changed while it is
         // iterated.
         taskManager.lock.lock();
-        // Every task is included, not only those that passed the menu's xunleiTask check.
-        for (TaskDownloader task : taskManager.tasks) task.forceReannounce();
-        taskManager.lock.unlock();
+        try {
+            // Every task is included, not only those that passed the menu's xunleiTask check.
+            for (TaskDownloader task : taskManager.tasks) task.forceReannounce();
+        } finally {
+            taskManager.lock.unlock();
+        }
         return Unit.INSTANCE;
     }
 }
