@@ -18,10 +18,10 @@ suspend fun startTaskObserve(fragment: TasksFragment) {
         withContext(Dispatchers.Main) {
             val taskManager = TaskManager.instance
             val tasks = taskManager.getSortedTasks()
-            tasks.forEach { task ->
+            tasks.forEachIndexed { index, task ->
                 if (adapter.getData().none { (it as app.download.TaskDownloader).taskKey == task.taskKey }) {
-                    adapter.addData(0, task)
-                    val insertPosition = 0
+                    val insertPosition = minOf(index, adapter.getData().size)
+                    adapter.addData(insertPosition, task)
                     adapter.notifyItemInserted(insertPosition)
                     adapter.notifyItemRangeChanged(insertPosition, adapter.getData().size)
                     fragment.binding.taskList.smoothScrollToPosition(insertPosition)
