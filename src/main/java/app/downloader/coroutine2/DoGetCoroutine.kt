@@ -26,8 +26,9 @@ class DoGetCoroutine(
         var fileName = md5Hex(parser.httpInfo) + ".bin"
         // 文件大小
         var fileSize: Long = -1
+        var conn: HttpURLConnection? = null
         try {
-            val conn = openConnection(parser.httpInfo)
+            conn = openConnection(parser.httpInfo)
             conn.instanceFollowRedirects = true//代表是否应该自动执行下载重定向哦连接的http请求
             conn.readTimeout = 1000 * 10
             conn.connectTimeout = 1000 * 10
@@ -76,6 +77,7 @@ class DoGetCoroutine(
                 conn.disconnect()// 断开HTTP请求连接
             }
         } catch (e: Exception) {
+            conn?.disconnect()// 断开HTTP请求连接
             println(e.stackTraceToString())
             // 如果没有获取到HTTP请求的响应头中的文件名信息,使用'/'分割url,取url地址中'/'之后的字符串
             // 协程取消异常不需要处理
