@@ -63,9 +63,15 @@ public final class UrlOpener {
                 intentSetup = new MagnetLinkExtra(str);
             } else if (StringsKt.startsWith(str, "torr64", false)) {
                 // The torr64 payload is Base64 decoded with DEFAULT flags and reopened as a link.
-                // Malformed Base64 makes Base64.decode throw IllegalArgumentException, which this
-                // method does not catch.
-                byte[] decoded = Base64.decode(StringsKt.trim(StringsKt.removePrefix(str, "torr64://")).toString(), 0);
+                // Malformed Base64 makes Base64.decode throw IllegalArgumentException, which ends
+                // here with the un_support_url toast and false.
+                byte[] decoded;
+                try {
+                    decoded = Base64.decode(StringsKt.trim(StringsKt.removePrefix(str, "torr64://")).toString(), 0);
+                } catch (IllegalArgumentException e) {
+                    ToastUtilsKt.showContextToastResource(this.context, R.string.un_support_url);
+                    return false;
+                }
                 Intrinsics.checkNotNullExpressionValue(decoded, "decode(base64, Base64.DEFAULT)");
                 return openUrl(new String(decoded, kotlin.text.Charsets.UTF_8));
             } else if (StringsKt.startsWith(str, "file://", false)) {
