@@ -124,6 +124,7 @@ public final class MimeType {
                             }
                             else {
                                 sbValue.append( subStr );
+                                escaped = false;
                             }
                         }
                     }
@@ -223,7 +224,14 @@ public final class MimeType {
         // Lowercasing gives equal hashes to types that equals treats as the same despite case.
         result = prime * result + type.toLowerCase().hashCode();
         result = prime * result + subtype.toLowerCase().hashCode();
-        result = prime * result + (parameters == null ? 0 : parameters.hashCode() );
+        int paramsHash = 0;
+        if( parameters != null ) {
+            for( Map.Entry<String,String> entry : parameters.entrySet() ) {
+                paramsHash += entry.getKey().toLowerCase().hashCode()
+                        ^ (entry.getValue() == null ? 0 : entry.getValue().hashCode());
+            }
+        }
+        result = prime * result + paramsHash;
         return result;
     }
 }
