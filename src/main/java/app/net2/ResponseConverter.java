@@ -75,7 +75,8 @@ public final class ResponseConverter implements com.drake.net.convert.NetConvert
             if (Intrinsics.areEqual(type, JSONArray.class)) {
                 return (R) new JSONArray(decoded);
             }
-            return com.drake.net.convert.NetConverter.DEFAULT.onConvert(type, response);
+            Response rebuilt = response.newBuilder().body(ResponseBody.create(body.contentType(), text)).build();
+            return com.drake.net.convert.NetConverter.DEFAULT.onConvert(type, rebuilt);
         }
         if (400 <= code && code < 500) {
             throw new RequestParamsException(response, String.valueOf(code), null, null);
