@@ -66,6 +66,7 @@ public final class LoadEmbeddedCoverTask extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(item, "videoData[index]");
                     String path = ((SelectItem) item).path;
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    try {
                     StandardVideoController standardVideoController2 = this.controller;
                     mediaMetadataRetriever.setDataSource(path);
                     embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
@@ -87,6 +88,9 @@ public final class LoadEmbeddedCoverTask extends Lambda implements Function0 {
                         } finally {
                             CloseableUtils.closeFinally(out, failure);
                         }
+                    }
+                    } finally {
+                        mediaMetadataRetriever.release();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
