@@ -74,6 +74,8 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
     public View videoLayout;
     public ExVideoView videoView;
     public TextView subtitleView;
+    private AppContext.SettingsListener settingsListener;
+    private AppContext.ExitListener exitListener;
 
     public VideoPlayDialog() {
         super(R.layout.layout_video_play_dialog);
@@ -356,6 +358,7 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
             }
         };
         companion2.settingsListeners.add(settingsListener);
+        this.settingsListener = settingsListener;
         AppContext companion3 = AppContext.PlayerHolder.getInstance();
         AppContext.ExitListener exitListener = new AppContext.ExitListener() {
             @Override // playback.AppContext.ExitListener
@@ -375,6 +378,7 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
             }
         };
         companion3.exitListeners.add(exitListener);
+        this.exitListener = exitListener;
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Key events and the activity back dispatcher both lead to handleBack.
@@ -415,9 +419,11 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                 String decodedName;
                 try {
                     // The display name falls back to the whole string when the derived part is
-                    // blank, then is URL-decoded. UTF-8 is a standard Java charset, so the catch
-                    // should not run.
+                    // blank, then is URL-decoded. UTF-8 is a standard Java charset, so the encoding
+                    // catch should not run.
                     decodedName = URLDecoder.decode(AppUtilsKt.defaultIfBlank(StringsKt.substringAfterLast(string, "/", string), string), "utf-8");
+                } catch (IllegalArgumentException e) {
+                    decodedName = AppUtilsKt.defaultIfBlank(StringsKt.substringAfterLast(string, "/", string), string);
                 } catch (UnsupportedEncodingException e) {
                     // Rethrown unchanged, without declaring it
                     throw sneakyThrow(e);
@@ -560,6 +566,20 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
                 AppContext.PlayerHolder.getInstance().setIndex(uriIndex);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        AppContext player = AppContext.PlayerHolder.getInstance();
+        player.settingsListeners.remove(this.settingsListener);
+        player.exitListeners.remove(this.exitListener);
+        if (this.videoView != null) {
+            this.videoView.removeOnStateChangeListener(player.stateListener);
+            if (player.playerView == this.videoView) {
+                player.playerView = null;
+            }
+        }
+        super.onDestroyView();
     }
 
     /**
