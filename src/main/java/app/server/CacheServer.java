@@ -54,7 +54,7 @@ public class CacheServer extends fi.iki.elonen.NanoHTTPD implements Closeable {
                                     }
                                     workQueue.getItemIterator(context);
                                 } catch (org.apache.commons.fileupload.FileUploadBase.FileUploadIOException e) {
-                                    throw null;
+                                    throw e;
                                 }
                                 fi.iki.elonen.NanoHTTPD.Response response = entry.getValue().handle();
                                 if (response != null) {
