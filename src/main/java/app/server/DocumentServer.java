@@ -25,8 +25,9 @@ public final class DocumentServer extends fi.iki.elonen.NanoHTTPD {
                 Context context = this.appContext;
                 if (context != null) {
                     DocumentFile file = DocumentFile.fromSingleUri(context, uri);
+                    String name = file != null ? file.getName() : null;
                     return "http://127.0.0.1:" + this.port + "/?fileName="
-                            + URLEncoder.encode(file != null ? file.getName() : null, "utf-8");
+                            + URLEncoder.encode(name != null ? name : "", "utf-8");
                 }
             }
             return "http://127.0.0.1:" + this.port + '/';
