@@ -110,7 +110,7 @@ class TaskServer : CacheServer(22022) {
         if (task.isLocalFile) {
             json.put(
                 "torrentMetadata",
-                "http://" + TorrentUtils.getLocalIpAddress() + ":22022/file?path=" + URLEncoder.encode(
+                "http://" + localIp + ":22022/file?path=" + URLEncoder.encode(
                     task.url,
                     "utf-8"
                 )
@@ -216,17 +216,17 @@ class TaskServer : CacheServer(22022) {
                 "start" -> {
                     val downloadTask = TaskManager.instance.sortedTasks.firstOrNull { it.taskKey == taskId }
                     downloadTask?.startDownload(false)
-                    session.jsonResponse(TaskStartedResponse)
+                    if (downloadTask == null) session.jsonResponse(TaskNotFoundResponse) else session.jsonResponse(TaskStartedResponse)
                 }
                 "pause" -> {
                     val downloadTask = TaskManager.instance.sortedTasks.firstOrNull { it.taskKey == taskId }
                     downloadTask?.stop()
-                    session.jsonResponse(TaskPausedResponse)
+                    if (downloadTask == null) session.jsonResponse(TaskNotFoundResponse) else session.jsonResponse(TaskPausedResponse)
                 }
                 "resume" -> {
                     val downloadTask = TaskManager.instance.sortedTasks.firstOrNull { it.taskKey == taskId }
                     downloadTask?.start2()
-                    session.jsonResponse(TaskResumedResponse)
+                    if (downloadTask == null) session.jsonResponse(TaskNotFoundResponse) else session.jsonResponse(TaskResumedResponse)
                 }
                 "remove" -> {
                     val downloadTask = TaskManager.instance.sortedTasks.firstOrNull { it.taskKey == taskId }
@@ -236,7 +236,7 @@ class TaskServer : CacheServer(22022) {
                             true
                         )
                     }
-                    session.jsonResponse(TaskRemovedResponse)
+                    if (downloadTask == null) session.jsonResponse(TaskNotFoundResponse) else session.jsonResponse(TaskRemovedResponse)
                 }
                 else -> session.errorResponse(NanoHTTPD.Response.Status.BAD_REQUEST, "不支持的行为.")
             }
@@ -291,7 +291,7 @@ class TaskServer : CacheServer(22022) {
                         json.put("fileIndexes", fileIndexes)
                     }
                 } else {
-                    session.errorResponse(NanoHTTPD.Response.Status.NO_CONTENT, "磁力解析失败.")
+                    session.errorResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, "磁力解析失败.")
                 }
             }
         }
@@ -498,7 +498,7 @@ class TaskServer : CacheServer(22022) {
     class ErrorLogger : CompletionCallback {
         override fun complete(ex: Exception?, quiet: Boolean) {
             if (!quiet) {
-                ex?.message
+                ex?.printStackTrace()
             }
         }
     }
