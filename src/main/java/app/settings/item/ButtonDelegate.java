@@ -48,6 +48,8 @@ public final class ButtonDelegate extends ItemDelegate {
         // A set textRes is applied after text, so it wins when both are given.
         if (!StringsKt.isBlank(i.title)) {
             h.getButton().setText(i.title);
+        } else {
+            h.getButton().setText("");
         }
         if (i.textRes != -1) {
             h.getButton().setText(i.textRes);
