@@ -36,15 +36,22 @@ public final class DividerDelegate extends ViewBinder {
         Intrinsics.checkNotNullParameter(item, "item");
         MaterialDivider v = (MaterialDivider) view;
         DividerItem i = (DividerItem) item;
-        // -1 fields leave the current value unchanged.
+        // -1 fields restore the defaults set in createView.
+        int defaultInset = (int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5F);
         if (i.insetEnd != -1) {
             v.setDividerInsetEnd(i.insetEnd);
+        } else {
+            v.setDividerInsetEnd(defaultInset);
         }
         if (i.insetStart != -1) {
             v.setDividerInsetStart(i.insetStart);
+        } else {
+            v.setDividerInsetStart(defaultInset);
         }
         if (i.height != -1) {
             v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i.height));
+        } else {
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) v.getContext().getResources().getDimension(R.dimen.divider_size)));
         }
     }
 }
