@@ -143,14 +143,23 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         RecyclerView rvData = ((CommentListBindingBase) getBinding()).rvData;
         Intrinsics.checkNotNullExpressionValue(rvData, "binding.rvData");
         TorrentUtils.addDividerDecoration(rvData, CommentItemDecoration.INSTANCE);
-        ((CommentListBindingBase) getBinding()).refreshLayout.setOnRefreshListener(layout -> new CallbackAdapter(3, this).onRefresh((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout));
+        ((CommentListBindingBase) getBinding()).refreshLayout.setOnRefreshListener(layout -> {
+            if (commentViewModel == null) {
+                layout.finishRefresh(false);
+                return;
+            }
+            new CallbackAdapter(3, this).onRefresh((com.scwang.smart.refresh.layout.SmartRefreshLayout) layout);
+        });
         ((CommentListBindingBase) getBinding()).refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (commentViewModel == null) {
+                refreshLayout.finishLoadMore(false);
+                return;
+            }
             commentViewModel.page++;
             commentViewModel.loadReplies(parentId, false, true);
         });
         // Refresh and load-more handlers are already set. If this method returns early below,
-        // parentId and commentViewModel stay null, and code reading them through the checks
-        // throws.
+        // parentId and commentViewModel stay null, and those handlers only end the pull.
         BaseBundle args = getArguments();
         if (args == null) {
             return;
