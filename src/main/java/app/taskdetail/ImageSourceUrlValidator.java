@@ -37,13 +37,14 @@ public final class ImageSourceUrlValidator extends Lambda implements Function1 {
                     String obj2 = StringsKt.trim(str).toString();
                     Intrinsics.checkNotNullParameter(obj2, "url");
                     SwigObject handle = taskDownloader.findHandle();
-                    // With no handle the URL is not added, yet TRUE is still returned.
+                    // With no handle the URL is not added, and FALSE is returned after a message.
                     if (handle != null) {
                         // Adds the web seed directly through the native torrent handle
                         torrent_handle nativeHandle = (torrent_handle) handle.swig();
                         nativeHandle.add_url_seed(obj2);
+                        return Boolean.TRUE;
                     }
-                    return Boolean.TRUE;
+                    str2 = "任务尚未就绪，无法添加镜像源";
                 }
             } else {
                 str2 = "镜像源URL地址不正确";
