@@ -98,9 +98,9 @@ public final class PeersFragment extends BaseBindingFragment<RecyclerStateBindin
                     BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskDetailPeersObserver(string, it).run(scope, completion));
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
-                        // The observer is tied to this fragment's lifecycle and is removed when
-                        // the fragment is destroyed.
-                        downloadStateViewModel.chapters.observe(this, new DispatchObserver(5, this));
+                        // The observer is tied to this fragment's view lifecycle and is removed
+                        // when the view is destroyed.
+                        downloadStateViewModel.chapters.observe(getViewLifecycleOwner(), new DispatchObserver(5, this));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
