@@ -92,14 +92,18 @@ public final class TrackersFragment extends BaseBindingFragment<ListStateBinding
                 // Scoped to this fragment, so the coroutine launched in the view model's scope is
                 // cancelled when the view model is cleared.
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
+                // Polls once per view model, which a new view or a re-created screen may find polling.
+                boolean firstStart = !kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(it).getCoroutineContext()).getChildren().iterator().hasNext();
                 this.viewModel = it;
                 if (it != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskTrackersObserveCoroutine(string, it).run(scope, completion));
+                    if (firstStart) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskTrackersObserveCoroutine(string, it).run(scope, completion));
+                    }
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
-                        // The observer is tied to this fragment's lifecycle and is removed when
-                        // the fragment is destroyed.
-                        downloadStateViewModel.subtitles.observe(this, new ListUpdateObserver(4, this));
+                        // The observer is tied to this fragment's view lifecycle and is removed when
+                        // the view is destroyed.
+                        downloadStateViewModel.subtitles.observe(getViewLifecycleOwner(), new ListUpdateObserver(4, this));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
