@@ -109,9 +109,9 @@ public final class ToastUtilsKt {
         Intrinsics.checkNotNullParameter(text, "text");
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             Fragment fragment2 = fragment;
-            if (fragment2 != null) {
-                // getContext() is read when the toast is made and is null if the fragment is not
-                // attached at that moment. On the posted path it may have detached meanwhile.
+            if (fragment2 != null && fragment2.getContext() != null) {
+                // A fragment that is not attached (null getContext()), now or when the posted
+                // toast runs, shows nothing.
                 Toast.makeText(fragment2.getContext(), text, 0).show();
                 return;
             }
@@ -121,7 +121,7 @@ public final class ToastUtilsKt {
             @Override
             public final void run() {
                 Fragment fragment3 = fragment;
-                if (fragment3 != null) {
+                if (fragment3 != null && fragment3.getContext() != null) {
                     Toast.makeText(fragment3.getContext(), text, 0).show();
                 }
             }
