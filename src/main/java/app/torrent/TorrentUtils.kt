@@ -76,10 +76,10 @@ object TorrentUtils {
             MMKV.mmkvWithID("downloader").decodeInt("stopTrackerTimeout", 5)
         )
 
-        // The stored value is in megabytes, so the default 32 becomes 33554432 bytes.
+        // The stored value is in megabytes, so the default 32 becomes 2048 blocks of 16 KiB.
         session.settings.setInteger(
             settings_pack.int_types.checking_mem_usage.swigValue(),
-            (MMKV.mmkvWithID("downloader").decodeInt("checkingMEMSize", 32) * 1024 * 1024).toInt()
+            (MMKV.mmkvWithID("downloader").decodeInt("checkingMEMSize", 32) * 64).toInt()
         )
 
         val peerSettings = session.settings
@@ -174,7 +174,7 @@ object TorrentUtils {
     fun RecyclerView.observeAtTop(callback: ((Boolean) -> Unit)) {
         val adapter = this.adapter
         // Runs the callback once, straight away. An empty adapter always reports true.
-        callback.invoke(if (adapter != null && adapter.itemCount == 0) true else this.canScrollVertically(-1))
+        callback.invoke(if (adapter != null && adapter.itemCount == 0) true else !this.canScrollVertically(-1))
     }
 
     @JvmStatic

@@ -18,7 +18,7 @@ public final class TorrentParseFileAction extends kotlin.jvm.internal.Lambda imp
     }
 
     /**
-     * p1 tells whether the file list is scrolled away from its top (or empty): the bottom card is
+     * p1 tells whether the file list is at its top (or empty): the bottom card is
      * raised then, and lies flat otherwise.
      */
     @Override
