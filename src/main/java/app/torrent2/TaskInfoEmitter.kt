@@ -14,6 +14,7 @@ suspend fun FlowCollector<HashMap<String, TorrentStatus>>.emitTaskInfo(owner: Ta
     while (true) {
         val result = HashMap<String, TorrentStatus>()
         owner.lock.lock()
+        try {
         owner.tasks.forEach {
             val key = it.taskKey
             val status = TorrentStatus(it)
@@ -66,7 +67,9 @@ suspend fun FlowCollector<HashMap<String, TorrentStatus>>.emitTaskInfo(owner: Ta
             }
             result[key] = status
         }
-        owner.lock.unlock()
+        } finally {
+            owner.lock.unlock()
+        }
         emit(result)
         delay(1000)
     }
