@@ -228,7 +228,9 @@ public final class TaskManager {
      * Returns a copy sorted newest first by createdTime. The stored list keeps its order.
      */
     public final ArrayList<TaskDownloader> getSortedTasks() {
+        this.lock.lock();
         ArrayList<TaskDownloader> sortedTasks = new ArrayList<>(this.tasks);
+        this.lock.unlock();
         if (sortedTasks.size() > 1) {
             TaskDateComparator<TaskDownloader> comparator = new TaskDateComparator<>();
             if (sortedTasks.size() > 1) {
