@@ -33,7 +33,7 @@ public final class UrlHelper {
         }
         String name = rest.substring(rest.lastIndexOf('/') + 1);
         try {
-            return URLDecoder.decode(name, "UTF-8");
+            return URLDecoder.decode(name.replace("+", "%2B"), "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return name;
         }
