@@ -70,7 +70,7 @@ public final class XlDownloadJob extends kotlin.coroutines.jvm.internal.SuspendL
             // Polls until the torrent file exists, the task reports done or the wait times out.
             while (true) {
                 // A stopped scope leaves downloaded false, so the job returns null.
-                if (!kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
+                if (scope != null && !kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                     break;
                 } else {
                     SessionManager.Companion.getInstance();
