@@ -61,7 +61,7 @@ public final class MenuDialog extends BaseDialog {
         item.checked = false;
         adapter.addData(item);
         MenuDialogAdapter menuDialogAdapter = dialog.menuAdapter;
-        menuDialogAdapter.notifyItemRangeInserted(menuDialogAdapter.getItemCount(), 1);
+        menuDialogAdapter.notifyItemRangeInserted(menuDialogAdapter.getItemCount() - 1, 1);
     }
 
     // Dismisses the dialog when the item listener reports the click as handled.
