@@ -25,6 +25,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -95,7 +96,16 @@ public final class DispatchObserver implements Observer {
 
                         // The bitmap is decoded in full here. Its width and height feed the aspect
                         // ratio, the title and the stored size.
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(result.file));
+                        FileInputStream coverStream = new FileInputStream(result.file);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(coverStream);
+                        } finally {
+                            try {
+                                coverStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         ((EditDetailBinding)activity.getBinding()).ivCover.setRatio(bitmap.getWidth(), bitmap.getHeight());
                         ((EditDetailBinding)activity.getBinding()).ivCover.setImageBitmap(bitmap);
                         StringBuilder builder = new StringBuilder();
