@@ -42,15 +42,15 @@ public final class ParseLinksAction extends Lambda implements Function1 {
         activity.getContext();
         FragmentManager fm = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        final String FTP_REGEX_HOST = "(?!jianpian://pathtype=url&path=)ftp://.*?\\.(mp4|mkv|rmvb|avi)";
+        final String FTP_REGEX_HOST = "(?<!jianpian://pathtype=url&path=)ftp://.*?\\.(mp4|mkv|rmvb|avi)";
         final String FILE_REGEX = "ed2k://\\|file\\|.*?\\|/";
         // The hash must be 32 to 40 letters or digits. A longer run is cut at 40, and fewer than
         // 32 means no match.
         final String Magnet_REGEX1 = "magnet:\\?xt=urn:btih:[a-zA-Z0-9]{32,40}";
         // Needs the literal 1220 followed by exactly 64 letters or digits.
         final String Magnet_REGEX2 = "magnet:\\?xt=urn:btmh:1220[A-Za-z0-9]{64}";
-        // Letters and digits followed by any number of trailing '=' characters.
-        final String thunder_REGEX1 = "thunder://[a-zA-Z0-9]+=*";
+        // Letters, digits, '+' and '/' followed by any number of trailing '=' characters.
+        final String thunder_REGEX1 = "thunder://[a-zA-Z0-9+/]+=*";
         // This local list shadows the field; the field is always reached as this.links.
         ArrayList<String> links = new ArrayList<>();
         // 提取FTP链接（每个匹配只取第一个分组值）
@@ -156,7 +156,7 @@ public final class ParseLinksAction extends Lambda implements Function1 {
                 Attachment attachment = ai.next();
                 // The link is stored in mimeType, so existing attachments are compared by that
                 // field.
-                if (kotlin.text.StringsKt.contains(attachment.mimeType, url, false)) {
+                if (url.equals(attachment.mimeType)) {
                     exists = true;
                     break;
                 }
