@@ -47,7 +47,7 @@ public final class PermissionCallback implements OnPermissionCallback {
             BaseBindActivity baseBindActivity = this.activity;
             int i = LocalVideosActivity.DEFAULT_INDEX;
             AppCompatActivity context = baseBindActivity.getContext();
-            ArrayList permissions = PermissionUtils.asArrayList(new String[]{"android.permission.RECORD_AUDIO"});
+            ArrayList permissions = PermissionUtils.asArrayList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
             Iterator it = permissions.iterator();
             // z is reused here. It stays true only if the checker reports some permission in the
             // list as permanently denied, and turns false once the list runs out.
