@@ -77,7 +77,7 @@ public final class WebViewChromeClient extends WebChromeClient {
             return Unit.INSTANCE;
         });
         dialog.showNow(activity.getSupportFragmentManager(), ALERT_TAG);
-        return super.onJsAlert(webView, url, message, result);
+        return true;
     }
 
     @Override
