@@ -413,13 +413,13 @@ public class TorrentUtils {
                         if (it5 != null) {
                             // The range end is inclusive while span ends are exclusive, hence end
                             // + 1. A match covering 3..5 gets a span over [3, 6).
-                            applySpan(sb, it5, range.getFirst(), range.getLast() + 1);
+                            applySpan(sb, it5, range.getFirst() + lengthDiff, range.getLast() + 1 + lengthDiff);
                         }
                     }
                 } else if (result instanceof Object[]) {
                     for (Object it7 : (Object[]) result) {
                         if (it7 != null) {
-                            applySpan(sb, it7, range.getFirst(), range.getLast() + 1);
+                            applySpan(sb, it7, range.getFirst() + lengthDiff, range.getLast() + 1 + lengthDiff);
                         }
                     }
                 } else {
@@ -446,7 +446,7 @@ public class TorrentUtils {
 
                         lengthDiff += ((CharSequence) replacedValue.element).length() - matchLength;
                     } else {
-                        applySpan(sb, result, range.getFirst(), range.getLast() + 1);
+                        applySpan(sb, result, range.getFirst() + lengthDiff, range.getLast() + 1 + lengthDiff);
                     }
                 }
             }
