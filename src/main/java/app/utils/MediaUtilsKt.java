@@ -337,7 +337,7 @@ public class MediaUtilsKt {
         String itemTag = String.format("<item id=\"%s\" parentID=\"%s\" restricted=\"%s\">",
                 Arrays.copyOf(new Object[]{item.getId(), item.getParentID(), item.isRestricted() ? "1" : "0"}, 3));
         metadata.append(itemTag);
-        String title = String.format("<dc:title>%s</dc:title>", Arrays.copyOf(new Object[]{item.getTitle()}, 1));
+        String title = String.format("<dc:title>%s</dc:title>", Arrays.copyOf(new Object[]{escapeXml(item.getTitle())}, 1));
         metadata.append(title);
         String creator = item.getCreator();
         if (creator != null) {
@@ -388,10 +388,17 @@ public class MediaUtilsKt {
             }
             String resTag = String.format("<res %s %s %s>", Arrays.copyOf(new Object[]{protocolAttribute, resolutionAttribute, durationAttribute}, 3));
             metadata.append(resTag);
-            metadata.append(firstResource.getValue());
+            metadata.append(escapeXml(firstResource.getValue()));
             metadata.append("</res>");
         }
         return metadata.append("</item>").append("</DIDL-Lite>").toString();
+    }
+
+    private static String escapeXml(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public static String decryptAes(String key, String encrypted) throws InvalidAlgorithmParameterException, InvalidKeyException,
@@ -434,7 +441,7 @@ public class MediaUtilsKt {
         if (match == null) {
             return -1L;
         }
-        return ((AbstractList) match.getGroupValues()).getSize() > 1 ? Long.parseLong((String) ((AbstractList) match.getGroupValues()).get(1)) : size;
+        return ((AbstractList) match.getGroupValues()).getSize() > 1 && ((String) ((AbstractList) match.getGroupValues()).get(1)).length() > 0 ? Long.parseLong((String) ((AbstractList) match.getGroupValues()).get(1)) : size;
     }
 
     public static Method findDeclaredMethod(Class type, String name) {
@@ -473,7 +480,7 @@ public class MediaUtilsKt {
                     }
                     message = builder.append(parameterTypes).append(')').toString();
                 }
-                String fullMessage = new StringBuilder(message).append(" on: ").append(target.getClass().getName()).toString();
+                String fullMessage = new StringBuilder(message).append(" on: ").append(target == null ? "null" : target.getClass().getName()).toString();
                 throw new IllegalArgumentException(fullMessage, e);
             } catch (InvocationTargetException e) {
                 if (e.getCause() instanceof Exception) {
