@@ -74,6 +74,7 @@ class CreateSnapshotsCoroutine(
             retriever.setDataSource(srcFile.absolutePath)
         } catch (e: Exception) {
             e.printStackTrace()
+            retriever.close()
             return null
         }
         return try {
@@ -93,8 +94,10 @@ class CreateSnapshotsCoroutine(
                 }
             } else null
         } catch (e: Exception) {
-            e.toString()
+            e.printStackTrace()
             null
+        } finally {
+            retriever.close()
         }
     }
 
