@@ -8,7 +8,9 @@ import app.matrix.ClickThrottle
 import app.model.SelectItem
 import app.torrent2.SessionManager
 import app.util2.AppUtilsKt.md5Hex
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -21,6 +23,7 @@ class PreviewVideoViewModel(application: Application) : AndroidViewModel(applica
      * one.
      */
     var taskId = -1L
+    private var previewJob: Job? = null
     val directory = ClickThrottle.getDirectory(application, "preview")
     val previewResult = MutableLiveData<SelectItem>()
     val messages = MutableLiveData<String>()
@@ -43,7 +46,9 @@ class PreviewVideoViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun startThunderPreview(fileName: String, url: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = previewJob
+        previewJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.cancelAndJoin()
             trimCache()
             if (taskId != -1L) {
                 SessionManager.instance.stopTask(taskId)
