@@ -33,9 +33,9 @@ public final class UploadAvatarContinuation extends SuspendLambda implements Fun
       kotlin.ResultKt.throwOnFailure(result);
 
       try {
-         // The object name comes from the current time, so two uploads in the same millisecond
-         // share a name.
-         String name = "img_" + System.currentTimeMillis() + ".jpg";
+         // The object name comes from the current time plus a random part, so two uploads in the
+         // same millisecond get different names.
+         String name = "img_" + System.currentTimeMillis() + "_" + java.util.UUID.randomUUID() + ".jpg";
          PutObjectRequest put = new PutObjectRequest("images-downloader", name, this.avatarFile.getAbsolutePath());
 
          OSS ossClient = OssHolder.ossClient;
