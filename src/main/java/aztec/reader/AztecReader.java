@@ -75,10 +75,10 @@ public final class AztecReader implements Reader {
              }
          }
 
-        System.currentTimeMillis();
-        // The result carries no timestamp
+        long timestamp = System.currentTimeMillis();
+        // The result carries the decode time as its timestamp
         Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
-                points, BarcodeFormat.AZTEC, 0);
+                points, BarcodeFormat.AZTEC, timestamp);
 
          // Metadata is added only for values the decoder actually produced.
          List byteSegments = decoderResult.getByteSegments();
