@@ -163,8 +163,12 @@ public final class MaxiCodeReader implements Reader {
                 if (mode == 2) {
                     int postcode = DecodedBitStreamParser.getInt(resultBytes, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
                     // The postcode is zero-padded to a length read from another field. A length
-                    // above 10 makes substring throw.
-                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, DecodedBitStreamParser.getInt(resultBytes, new byte[]{39, 40, 41, 42, 31, 32})));
+                    // above 10 is rejected as a format error.
+                    int postcodeLength = DecodedBitStreamParser.getInt(resultBytes, new byte[]{39, 40, 41, 42, 31, 32});
+                    if (postcodeLength > 10) {
+                        throw FormatException.getFormatInstance();
+                    }
+                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, postcodeLength));
                     p = df.format((long) postcode);
                 } else {
                     char[] chars = new char[6];
