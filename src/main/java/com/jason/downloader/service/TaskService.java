@@ -77,8 +77,12 @@ public final class TaskService extends Service {
             NotificationChannel channel = new NotificationChannel(this.channelName, this.channelName, NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
-        startForeground(this.notificationId, createNotification().build(),
-                Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC : 0);
+        if (Build.VERSION.SDK_INT >= 29) {
+            startForeground(this.notificationId, createNotification().build(),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+        } else {
+            startForeground(this.notificationId, createNotification().build());
+        }
         // Starts the LAN server (OnCreateInnerWorker), restores the tasks and keeps the notification
         // up to date while they run (OnCreateWorker).
         this.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OnCreateWorker(this, null));
