@@ -34,6 +34,8 @@ import app.viewmodel.TaskStatusObserveCoroutine;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import torrent.TorrentStatus;
 import ui.binding.BaseBindingFragment;
 import com.mankson.reader.R;
@@ -55,6 +57,7 @@ public final class TaskDetailActivity extends BaseBindActivity<TabsToolbarBindin
      * A launcher like this has to be registered before the activity reaches STARTED.
      */
     public ActivityResultLauncher<PickerRequest> pickerLauncher;
+    private Job statusJob;
 
     static {
         defaultTab = 0;
@@ -93,7 +96,7 @@ public final class TaskDetailActivity extends BaseBindActivity<TabsToolbarBindin
         // The pause item follows the task's state, polled each second (TaskStatusObserveCoroutine).
         this.taskModel = new ViewModelProvider(this).get(DownloadStateViewModel.class);
         this.taskModel.playState.observe(this, new SwitchObserver2(1, this));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.taskModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        this.statusJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this.taskModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, completion) -> new TaskStatusObserveCoroutine(this.taskUrl, this.taskModel).run(scope, completion));
     }
 
@@ -116,6 +119,14 @@ public final class TaskDetailActivity extends BaseBindActivity<TabsToolbarBindin
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.statusJob != null) {
+            this.statusJob.cancel((CancellationException) null);
+        }
+        super.onDestroy();
     }
 
     @Override
