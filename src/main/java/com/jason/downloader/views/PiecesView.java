@@ -57,9 +57,9 @@ public final class PiecesView extends View {
         );
 
         // Each value is read by its attribute's index in the styleable, which aapt sorts by attribute id.
-        pieceSize = a.getDimension(R.styleable.PiecesView_size, 14f);
-        pieceGap = a.getDimension(R.styleable.PiecesView_radius, 4f);
-        cornerRadius = a.getDimension(R.styleable.PiecesView_borderSize, 4f);
+        pieceSize = a.getDimension(R.styleable.PiecesView_size, pieceSize);
+        pieceGap = a.getDimension(R.styleable.PiecesView_borderSize, pieceGap);
+        cornerRadius = a.getDimension(R.styleable.PiecesView_radius, cornerRadius);
         filledColor = a.getColor(R.styleable.PiecesView_colorMain, 0xff43a047);
         emptyColor = a.getColor(R.styleable.PiecesView_colorSecondary, 0xffdddddd);
         borderColor = a.getColor(R.styleable.PiecesView_colorBackground, 0xffffffff);
