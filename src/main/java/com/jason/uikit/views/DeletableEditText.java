@@ -71,8 +71,10 @@ public class DeletableEditText extends AppCompatEditText {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         Drawable icon = getCompoundDrawablesRelative()[2];
+        boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
         if (icon != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getWidth() - getTotalPaddingEnd() && event.getX() <= getWidth() - getPaddingEnd()) {
+                && (rtl ? event.getX() >= getPaddingEnd() && event.getX() <= getTotalPaddingEnd()
+                        : event.getX() >= getWidth() - getTotalPaddingEnd() && event.getX() <= getWidth() - getPaddingEnd())) {
             setText("");
         }
         return super.onTouchEvent(event);
