@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.util.Log;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -66,11 +68,11 @@ public final class NetRequests {
                 Intrinsics.checkNotNullExpressionValue(stackTrace, "Throwable().stackTrace");
                 // 调用方所在的栈帧
                 StackTraceElement callerElement = (StackTraceElement) ArraysKt.getOrNull(stackTrace, 1);
+                String location = "";
                 if (callerElement != null) {
-                    callerElement.getFileName();
-                    callerElement.getLineNumber();
+                    location = " (" + callerElement.getFileName() + ":" + callerElement.getLineNumber() + ")";
                 }
-                message.toString();
+                Log.d(NetConfig.logTag, message.toString() + location);
             }
         }
     }
