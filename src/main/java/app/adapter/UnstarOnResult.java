@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mankson.reader.R;
 
 import app.binding.PostItemBinding;
@@ -17,17 +19,23 @@ public final class UnstarOnResult extends Lambda implements Function1 {
     public final ArticleAdapter adapter;
     public final BaseBindingAdapter.BindingViewHolder<PostItemBinding> holder;
     public final Context context;
+    private final MediaItem item;
 
     @Override
     public final Object invoke(Object obj) {
         boolean result = (boolean) obj;
-        // This undoes StarOnResult. On success the item at the holder's current position is
-        // unhidden and its sortOrder goes down by one. On failure the same fail_to_star message is
-        // shown.
+        // This undoes StarOnResult. On success the item captured when this callback was created is
+        // unhidden and its sortOrder goes down by one; the button is rebound if the holder still
+        // shows it. On failure the same fail_to_star message is shown.
         if (result) {
-            ((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).hidden = false;
-            ((MediaItem) adapter.getData(holder.getBindingAdapterPosition())).sortOrder--;
-            ArticleAdapter.bindActionButton(adapter, holder);
+            if (item != null) {
+                item.hidden = false;
+                item.sortOrder--;
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == item) {
+                    ArticleAdapter.bindActionButton(adapter, holder);
+                }
+            }
         } else {
             ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
         }
@@ -40,5 +48,7 @@ public final class UnstarOnResult extends Lambda implements Function1 {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
+        int position = holder.getBindingAdapterPosition();
+        this.item = position == RecyclerView.NO_POSITION ? null : (MediaItem) adapter.getData(position);
     }
 }

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mankson.reader.R;
 
 import ui.binding.BaseBindingAdapter;
@@ -16,22 +18,31 @@ public final class UnstarResultHandler extends Lambda implements Function1 {
     public final CommentAdapter adapter;
     public final BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding> holder;
     public final Context context;
+    private final ArticleItem item;
 
     public UnstarResultHandler(CommentAdapter adapter, BaseBindingAdapter.BindingViewHolder<CommentItemBaseBinding> holder, Context context) {
         super(1);
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
+        int position = holder.getBindingAdapterPosition();
+        this.item = position != RecyclerView.NO_POSITION ? (ArticleItem) adapter.getData(position) : null;
     }
 
     @Override
     public final Object invoke(Object success) {
-        // On success the item at the holder's current position is unstarred and its count lowered
-        // by one; on failure only a toast is shown and the model stays unchanged.
+        // On success the item captured when the request was made is unstarred and its count
+        // lowered by one, and the holder is rebound only if it still shows that item; on failure
+        // only a toast is shown and the model stays unchanged.
         if (((Boolean) success).booleanValue()) {
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).liked = false;
-            ((ArticleItem) adapter.getData(holder.getBindingAdapterPosition())).likeCount--;
-            CommentAdapter.bindLikeButton(adapter, holder);
+            if (item != null) {
+                item.liked = false;
+                item.likeCount--;
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == item) {
+                    CommentAdapter.bindLikeButton(adapter, holder);
+                }
+            }
         } else {
             ToastUtilsKt.showContextToastResource(context, R.string.fail_to_star);
         }
