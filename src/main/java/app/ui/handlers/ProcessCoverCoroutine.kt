@@ -37,7 +37,10 @@ class ProcessCoverCoroutine(
         if (resolveInfoList.isEmpty()) {
             showToastResource(activity, R.string.system_not_support_image_edit)
             return activity.contentResolver.openInputStream(uri)?.use { input ->
-                val bitmap = BitmapFactory.decodeStream(input)
+                val bitmap = BitmapFactory.decodeStream(input) ?: run {
+                    showToastResource(activity, R.string.process_image_failed)
+                    return@use Unit
+                }
                 val scaled = ImageShareUtil.scaleBitmap(bitmap, 1080)
                 val out = ImageShareUtil.saveBitmap(scaled, dir)
                 if (out != null) {
