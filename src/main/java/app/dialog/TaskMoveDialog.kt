@@ -64,13 +64,16 @@ class TaskMoveDialog : BaseBindingView<DownloadProgressBinding>(R.layout.layout_
             // Every task is stopped while holding the manager's lock. Completed tasks keep their
             // running flag; only unfinished ones are marked not running.
             taskManager.lock.lock()
-            for (task in taskManager.tasks) {
-                task.stop()
-                if (!task.isFinished()) {
-                    task.xlTask.started = false
+            try {
+                for (task in taskManager.tasks) {
+                    task.stop()
+                    if (!task.isFinished()) {
+                        task.xlTask.started = false
+                    }
                 }
+            } finally {
+                taskManager.lock.unlock()
             }
-            taskManager.lock.unlock()
             withContext(Dispatchers.Main) {
                 binding.speedView.text = "开始移动任务文件..."
                 binding.progressBar.isIndeterminate = false

@@ -254,20 +254,26 @@ public final class TaskManager {
 
     public final void pauseAll() {
         this.lock.lock();
-        Iterator<TaskDownloader> it = this.tasks.iterator();
-        while (it.hasNext()) {
-            it.next().stop();
+        try {
+            Iterator<TaskDownloader> it = this.tasks.iterator();
+            while (it.hasNext()) {
+                it.next().stop();
+            }
+        } finally {
+            this.lock.unlock();
         }
-        this.lock.unlock();
     }
 
     public final void startAll() {
         this.lock.lock();
-        Iterator<TaskDownloader> it = this.tasks.iterator();
-        while (it.hasNext()) {
-            it.next().start2();
+        try {
+            Iterator<TaskDownloader> it = this.tasks.iterator();
+            while (it.hasNext()) {
+                it.next().start2();
+            }
+        } finally {
+            this.lock.unlock();
         }
-        this.lock.unlock();
     }
 
     /**
