@@ -26,9 +26,13 @@ public final class CheckingMemSizeInput extends Lambda implements Function1 {
         String text = (String) p0;
 
         Intrinsics.checkNotNullParameter(text, "text");
-        // Non-numeric or out-of-int-range text makes parseInt throw NumberFormatException, which
-        // reaches the caller.
-        int number = Integer.parseInt(text);
+        // Non-numeric or out-of-int-range text counts as zero and is refused below.
+        int number;
+        try {
+            number = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            number = 0;
+        }
         // Zero and negatives are rejected with a toast and FALSE, leaving the stored value and the
         // list untouched.
         if (number < 1) {

@@ -24,9 +24,14 @@ public final class PeerMaxSizeSetter extends Lambda implements Function1 {
         String text = (String) p0;
 
         Intrinsics.checkNotNullParameter(text, "text");
-        // Non-numeric or out-of-int-range text throws NumberFormatException. Zero and negatives
+        // Non-numeric or out-of-int-range text is ignored and nothing is stored. Zero and negatives
         // are accepted here.
-        int number = Integer.parseInt(text);
+        int number;
+        try {
+            number = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Boolean.valueOf(true);
+        }
         MMKV.mmkvWithID("downloader").encode("peerMaxsize", number);
         ContentItem item = DownloadSetActivity.access$getBinding($activity).settingsList.findItem("peer-maxsize");
         if (item != null) {

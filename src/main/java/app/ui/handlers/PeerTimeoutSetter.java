@@ -26,9 +26,13 @@ public final class PeerTimeoutSetter extends Lambda implements Function1 {
         String text = (String) p0;
 
         Intrinsics.checkNotNullParameter(text, "text");
-        // Non-numeric or out-of-int-range text throws NumberFormatException, which reaches the
-        // caller.
-        int number = Integer.parseInt(text);
+        // Non-numeric or out-of-int-range text counts as zero and is refused below.
+        int number;
+        try {
+            number = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            number = 0;
+        }
         // Zero and negatives are rejected with a toast and FALSE. Nothing is stored or changed.
         if (number < 1) {
             DownloadSetActivity this$0 = $activity;
