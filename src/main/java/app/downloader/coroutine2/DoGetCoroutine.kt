@@ -137,7 +137,7 @@ class DoGetCoroutine(
         val pathName = url.substringAfterLast('/', "")
         if(pathName.contains(".")) {
             //此链接路径包含文件名
-            return URLDecoder.decode(pathName, "utf-8")
+            return try { URLDecoder.decode(pathName.replace("+", "%2B"), "utf-8") } catch (e: IllegalArgumentException) { pathName }
         }
         return null
     }
