@@ -306,7 +306,7 @@ public class TorrentUtils {
         sp.setInteger(settings_pack.int_types.aio_threads.swigValue(), 20);
         sp.setInteger(settings_pack.int_types.hashing_threads.swigValue(), 1);
         sp.setInteger(settings_pack.int_types.max_out_request_queue.swigValue(), 5000);
-        sp.setInteger(settings_pack.int_types.checking_mem_usage.swigValue(), 33554432);
+        sp.setInteger(settings_pack.int_types.checking_mem_usage.swigValue(), 2048);
         sp.setInteger(settings_pack.int_types.disk_io_write_mode.swigValue(), settings_pack.io_buffer_mode_t.enable_os_cache.swigValue());
         sp.setBoolean(settings_pack.bool_types.piece_extent_affinity.swigValue(), false);
         sp.setInteger(settings_pack.int_types.suggest_mode.swigValue(), settings_pack.suggest_mode_t.suggest_read_cache.swigValue());
