@@ -32,9 +32,9 @@ public final class PublishContinuation extends SuspendLambda implements Function
       kotlin.ResultKt.throwOnFailure(result);
 
       try {
-         // The object name comes from the current time, so two uploads in the same millisecond
-         // share a name.
-         String name2 = "img_" + System.currentTimeMillis() + ".jpg";
+         // The object name comes from the current time plus a random part, so two uploads in the
+         // same millisecond get different names.
+         String name2 = "img_" + System.currentTimeMillis() + "_" + java.util.UUID.randomUUID() + ".jpg";
          File coverFile = viewModel.coverFile;
          // coverFile must already be set when this runs.
          Intrinsics.checkNotNull(coverFile);
