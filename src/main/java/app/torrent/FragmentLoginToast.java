@@ -24,10 +24,10 @@ public final class FragmentLoginToast implements Runnable {
     @Override
     public final void run() {
         Fragment it = fragment;
-        if (it == null) {
+        // A fragment that is no longer attached when run() executes shows nothing.
+        if (it == null || it.getContext() == null) {
             return;
         }
-        // getResources() needs the fragment to be attached when run() executes.
         Toast.makeText(it.getContext(), it.getResources().getString(messageRes), 0).show();
     }
 }
