@@ -50,12 +50,16 @@ public final class PiecesFragment extends BaseBindingFragment<PiecesBinding> {
                 // The coroutine runs in the fragment-scoped view model's scope with the task key.
                 // Its results arrive through the observer on detail.
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
+                // Polls once per view model, which a new view or a re-created screen may find polling.
+                boolean firstStart = !kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(it).getCoroutineContext()).getChildren().iterator().hasNext();
                 this.viewModel = it;
                 if (it != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskPiecesObserver(string, it).run(scope, completion));
+                    if (firstStart) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskPiecesObserver(string, it).run(scope, completion));
+                    }
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;
                     if (downloadStateViewModel != null) {
-                        downloadStateViewModel.detail.observe(this, new ActionObserver(4, this));
+                        downloadStateViewModel.detail.observe(getViewLifecycleOwner(), new ActionObserver(4, this));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

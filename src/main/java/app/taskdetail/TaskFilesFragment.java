@@ -93,7 +93,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
 
         // Linear search for the first task whose taskKey equals the argument. candidate ends as
         // null when the list runs out, and a duplicate key resolves to the earliest task.
-        Iterator<TaskDownloader> iterator = TaskManager.InstanceHolder.getInstance().tasks.iterator();
+        Iterator<TaskDownloader> iterator = TaskManager.InstanceHolder.getInstance().getSortedTasks().iterator();
         TaskDownloader candidate;
         do {
             if (!iterator.hasNext()) {
@@ -109,9 +109,11 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
         }
         viewModel = new ViewModelProvider(this).get(DownloadStateViewModel.class);
         // Launched in the view model's scope, so it is cancelled when the view model is cleared,
-        // not when the view is destroyed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskFilesObserveCoroutine(taskKey, viewModel).observe(scope, completion));
-        viewModel.downloads.observe(this, new ObserverDispatcher(3, this));
+        // not when the view is destroyed; a view model already polling gets no second poll.
+        if (!kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext()).getChildren().iterator().hasNext()) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskFilesObserveCoroutine(taskKey, viewModel).observe(scope, completion));
+        }
+        viewModel.downloads.observe(getViewLifecycleOwner(), new ObserverDispatcher(3, this));
 
         // Receives (position, item, view holder); only the item is used, and the holder is
         // null-checked but otherwise ignored.
