@@ -186,7 +186,7 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
         // The comments of a task hang under a key derived from its magnet link.
         parentId = AppUtilsKt.md5Hex(task.getMagnetLink());
 
-        CommunityRepository.userInfoLiveData.observe(this, new ObserverCallback(3, this));
+        CommunityRepository.userInfoLiveData.observe(getViewLifecycleOwner(), new ObserverCallback(3, this));
 
         ReplyViewModel replyViewModel = (new ViewModelProvider(this)).get(ReplyViewModel.class);
         commentViewModel = replyViewModel;
@@ -195,13 +195,13 @@ public final class CommentsFragment extends BaseBindingFragment<CommentListBindi
             throw (null);
         }
         // Both observers are registered before reload(pid) starts the first load.
-        replyViewModel.loadState.observe(this, new SwitchObserver2(4, this));
+        replyViewModel.loadState.observe(getViewLifecycleOwner(), new SwitchObserver2(4, this));
         final ReplyViewModel replyViewModel2 = commentViewModel;
         if (replyViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commentViewModel");
             throw (null);
         }
-        replyViewModel2.replies.observe(this, new DispatchObserver2(4, this));
+        replyViewModel2.replies.observe(getViewLifecycleOwner(), new DispatchObserver2(4, this));
         // Sets the avatar from the current login state right away.
         refreshInputAvatar();
         ((CommentListBindingBase) getBinding()).stateLayout.showLoading(null);

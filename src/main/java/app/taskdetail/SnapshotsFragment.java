@@ -84,7 +84,7 @@ public final class SnapshotsFragment extends BaseBindingFragment<SnapshotsBaseBi
             throw (null);
         }
         // Fills the snapshot list once the data arrives.
-        model.navigations.observe(this, new LiveDataObserver(3, this));
+        model.navigations.observe(getViewLifecycleOwner(), new LiveDataObserver(3, this));
 
         BaseBundle arguments = getArguments();
         // Without arguments, no state is switched and the layout stays as inflated.

@@ -78,14 +78,14 @@ class NavigationFragment : BaseBindingFragment<NavigationBaseBinding>(R.layout.f
      * 观察导航站点数据
      */
     private fun WebNavigationViewModel.ObserveNavigationItems() {
-        navigations.observe(this@NavigationFragment, ActionObserver(3, this@NavigationFragment))
+        navigations.observe(viewLifecycleOwner, ActionObserver(3, this@NavigationFragment))
     }
 
     /**
      * 观察提示信息
      */
     private fun WebNavigationViewModel.NavigationItemsObserver() {
-        message.observe(this@NavigationFragment, Observer {
+        message.observe(viewLifecycleOwner, Observer {
             // Empty messages are ignored, so they never switch the layout to the error state.
             if (it.isNotEmpty()) binding.stateLayout.showError(it, null)
         })
