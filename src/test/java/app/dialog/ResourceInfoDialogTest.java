@@ -68,4 +68,14 @@ public class ResourceInfoDialogTest {
         assertEquals(View.VISIBLE, binding.fileSizeLayout.getVisibility());
         assertEquals(FormatUtils.formatFileSize(1048576), binding.fileSizeText.getText().toString());
     }
+
+    @Test
+    public void aPlusInTheNameStaysAndAnEd2kLinkWithNoSizeHidesTheSizeRow() {
+        String wrapped = "http://127.0.0.1/dir/C++%20Primer.pdf";
+        String link = "thunder://" + Base64.getEncoder().encodeToString(("AA" + wrapped + "ZZ").getBytes(StandardCharsets.UTF_8));
+        assertEquals("C++ Primer.pdf", show(link).fileNameEdit.getText().toString());
+        BaseUrlDownloadBinding binding = show("ed2k://|file|My%20Film.mkv||0123456789ABCDEF0123456789ABCDEF|/");
+        assertEquals("My Film.mkv", binding.fileNameEdit.getText().toString());
+        assertEquals(View.GONE, binding.fileSizeLayout.getVisibility());
+    }
 }

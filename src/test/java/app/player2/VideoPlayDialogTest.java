@@ -56,4 +56,19 @@ public class VideoPlayDialogTest {
         assertEquals(file.getName(), ((TextView) second.getDialog().findViewById(R.id.tvSubtitle)).getText().toString());
         second.exitPlayer();
     }
+
+    @Test
+    public void aDialogDismissedWithoutItsCloseButtonLeavesNoListenerBehind() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        AppContext player = AppContext.PlayerHolder.getInstance();
+        int before = player.settingsListeners.size() + player.exitListeners.size();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        VideoPlayDialog dialog = new VideoPlayDialog();
+        VideoPlayDialog.setFileArgument(dialog, File.createTempFile("gone", ".mp4"));
+        dialog.showNow(activity.getSupportFragmentManager(), "video");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.dismissNow();
+        assertEquals(before, player.settingsListeners.size() + player.exitListeners.size());
+        player.clearPlaylist();
+    }
 }

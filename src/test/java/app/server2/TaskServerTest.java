@@ -121,6 +121,7 @@ public class TaskServerTest {
             assertEquals(link(), taskInfo.getString("taskDownloadURL"));
             assertEquals("movie.bin", taskInfo.getJSONArray("taskDownloadFiles").getJSONObject(0).getString("fileName"));
             assertEquals(0, json("/taskInfo?taskId=UNKNOWN").getInt("code"));
+            assertEquals(0, json("/control?ac=pause&taskId=UNKNOWN").getInt("code"));
             // Without a taskId: /taskInfo leaves the request to the server's 404, /control refuses it.
             assertEquals(404, get("/taskInfo")[0]);
             assertEquals(400, get("/control?ac=pause")[0]);

@@ -61,6 +61,18 @@ class BrowserLinksTest {
     }
 
     @Test
+    fun aThunderLinkKeepsThePlusAndSlashOfItsBase64() {
+        val (activity, webView) = browser()
+        val plus = "thunder://QUFodHRwOi8vYS50ZXN0L2F+Yi5tcDRaWg=="
+        val slash = "thunder://QUFodHRwOi8vYS50ZXN0L2Y/Lm1wNFpa"
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://page.test/")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"<a href=\\\"$plus\\\">a</a> <a href=\\\"$slash\\\">b</a>\"")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(plus, slash), activity.jsBridge.items.map { (it as Attachment).mimeType })
+    }
+
+    @Test
     fun aTorrentLinkOpensTheParserAndAPageStaysInTheBrowser() {
         val (activity, webView) = browser()
         val client = shadowOf(webView).webViewClient

@@ -191,4 +191,11 @@ public class AppStartTest {
         assertEquals(app.current.get().getString(R.string.un_support_url), ShadowToast.getTextOfLatestToast());
         assertNull(((FragmentActivity) app.current.get()).getSupportFragmentManager().findFragmentByTag("info"));
     }
+
+    @Test
+    public void torr64LinkWithABrokenPayloadIsRefused() {
+        AppDriver app = AppDriver.start();
+        assertNull(app.view("torr64://abcde"));
+        assertEquals(app.current.get().getString(R.string.un_support_url), ShadowToast.getTextOfLatestToast());
+    }
 }

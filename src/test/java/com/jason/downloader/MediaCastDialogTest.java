@@ -173,5 +173,7 @@ public class MediaCastDialogTest {
         dialog.requireView().findViewById(R.id.btnCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(videos.getSupportFragmentManager().findFragmentByTag("cast"));
+        // and the closed sheet is no longer the discovery's listener
+        assertNull(RendererDiscovery.Companion.getInstance().listener);
     }
 }

@@ -72,4 +72,25 @@ public class DownloadSetActivityTest {
         assertEquals(-1, MMKV.mmkvWithID("downloader").decodeInt("checkingMEMSize", -1));
         assertEquals("32 MB", memory.endText.toString());
     }
+
+    private TextInputDialog typeInto(String key, String text) {
+        activity.getBinding().settingsList.findItem(key).onClick.invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextInputDialog dialog = (TextInputDialog) activity.getSupportFragmentManager().findFragmentByTag("input");
+        dialog.getBinding().editContent.setText(text);
+        dialog.getBinding().downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void aNumberPastIntsRangeIsIgnoredOrRefusedAndNothingIsStored() {
+        typeInto("global-max-connection", "99999999999");
+        assertEquals(-1, MMKV.mmkvWithID("downloader").decodeInt("globalMaxConnection", -1));
+        TextInputDialog memory = typeInto("checking-men-size", "99999999999");
+        assertEquals("请输入大于 0 的整数", ShadowToast.getTextOfLatestToast());
+        assertTrue(memory.isAdded());
+        assertEquals(-1, MMKV.mmkvWithID("downloader").decodeInt("checkingMEMSize", -1));
+    }
 }
+
