@@ -158,8 +158,8 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
     }
 
     /**
-     * super(3) sets arity three, matching the three arguments e takes: the item, an Integer and
-     * the View.
+     * super(3) sets arity three, matching the three arguments invoke takes: the position, the
+     * item and the view holder.
      */
     private final class ItemClickLambda extends Lambda implements Function3 {
 
@@ -172,9 +172,9 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
         }
 
         @Override
-        public final Object invoke(Object ArticleItem, Object Integer, Object View) {
-            app.model.ArticleItem item = (app.model.ArticleItem) Integer;
-            onItemAction(item, item.id, item.userName, item.account, true);
+        public final Object invoke(Object position, Object item, Object holder) {
+            app.model.ArticleItem comment = (app.model.ArticleItem) item;
+            onItemAction(comment, comment.id, comment.userName, comment.account, true);
             return Unit.INSTANCE;
         }
     }
@@ -194,8 +194,8 @@ public final class ArticleDetailActivity extends BaseBindActivity<ResourceDetail
 
         /** A long press copies the comment. */
         @Override
-        public final Object invoke(Object ArticleItem, Object Integer, Object View) {
-            CharSequence text = (CharSequence) ArticleItemFactory.INSTANCE.invoke(Integer);
+        public final Object invoke(Object position, Object item, Object holder) {
+            CharSequence text = (CharSequence) ArticleItemFactory.INSTANCE.invoke(item);
             if (ClipboardUtils.copyText(ArticleDetailActivity.this, text)) {
                 ToastUtilsKt.showToast(ArticleDetailActivity.this, "已复制");
             }
