@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 /**
- * On failure it posts a ReplyState whose success equals refresh. When reset is true it undoes the
+ * On failure it posts a ReplyState with this refresh flag. When reset is true it undoes the
  * page step, so page 3 goes back to 2.
  */
 public final class ReplyLoadErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {

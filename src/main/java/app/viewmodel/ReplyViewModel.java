@@ -46,15 +46,15 @@ public final class ReplyViewModel extends ViewModel {
 
     public static final class ReplyState {
 
-        public final boolean success;
+        public final boolean refresh;
 
         public ReplyState(boolean z, String str) {
-            this.success = z;
+            this.refresh = z;
         }
     }
 
     /**
-     * The first flag becomes the success value of a failure state. The second decides whether page
+     * The first flag becomes the refresh value of a failure state. The second decides whether page
      * is decremented on failure.
      */
     public final void loadReplies(String str, boolean z, boolean z2) {

@@ -306,7 +306,7 @@ public final class SwitchObserver2 implements Observer {
             // refresh false means a paging failure. Both indicators finish as failed and
             // no-more-data is cleared so paging can be tried again. A failed refresh instead shows
             // the error status with a retry action.
-            if (!error.success) {
+            if (!error.refresh) {
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishRefresh(false);
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.finishLoadMore(false);
                ((CommentListBindingBase) fragment.getBinding()).refreshLayout.setNoMoreData(false);
