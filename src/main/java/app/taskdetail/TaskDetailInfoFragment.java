@@ -103,7 +103,8 @@ public final class TaskDetailInfoFragment extends BaseBindingFragment<BaseSetBin
             ContentItem contentItem = (ContentItem) obj;
             Intrinsics.checkNotNullParameter(contentItem, "$this$addContentView");
             contentItem.title = "存储目录";
-            // getDirectory must return non-null, or this throws before the subtitle is set.
+            // getDownloadFile, the task's directory, must return non-null, or this throws before
+            // the subtitle is set.
             String absolutePath = this.task.getDownloadFile().getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "taskFind.getDirectory().absolutePath");
             contentItem.subtitle = absolutePath;

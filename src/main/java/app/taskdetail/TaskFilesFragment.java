@@ -130,7 +130,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
                 Intrinsics.checkNotNullParameter(viewHolder, "<anonymous parameter 2>");
                 TaskFilesFragment fragment = TaskFilesFragment.this;
                 // In an unfinished task a file may still be partial, so item.completed and
-                // item.previewable decide what is offered.
+                // item.wanted (a wanted file can be previewed) decide what is offered.
                 if (!task.isFinished()) {
                     String name = item.file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "item.file.name");
