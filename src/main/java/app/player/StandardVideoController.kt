@@ -124,6 +124,8 @@ class StandardVideoController @JvmOverloads constructor(
     //内嵌封面图片的路径
     @JvmField
     var coverPath = ""
+    // The item listener initView adds to the shared AppContext, for the owner to remove when done.
+    lateinit var itemListener: AppContext.SettingsListener
 
     fun setErrorRetryListener(listener: () -> Unit){
         // This only reaches error views already attached, so it has effect only after initView has
@@ -202,7 +204,7 @@ class StandardVideoController @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }.also { itemListener = it })
     }
 
     override fun onPlayStateChanged(playState: Int) {

@@ -573,6 +573,9 @@ public final class VideoPlayDialog extends BaseBottomSheetDialog {
         AppContext player = AppContext.PlayerHolder.getInstance();
         player.settingsListeners.remove(this.settingsListener);
         player.exitListeners.remove(this.exitListener);
+        if (this.controller != null) {
+            player.settingsListeners.remove(this.controller.itemListener);
+        }
         if (this.videoView != null) {
             this.videoView.removeOnStateChangeListener(player.stateListener);
             if (player.playerView == this.videoView) {
