@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.CommentItemBaseBinding2;
 import app.torrent.ToastUtilsKt;
 import com.jason.downloader.data.CommentChildEntity;
@@ -28,7 +30,7 @@ public final class LikeResultCallback extends Lambda implements Function1 {
         this.viewHolder = viewHolder;
         this.context = context;
         int position = viewHolder.getBindingAdapterPosition();
-        this.entity = position == -1 ? null : (CommentChildEntity) adapter.getData(position);
+        this.entity = position == RecyclerView.NO_POSITION ? null : (CommentChildEntity) adapter.getData(position);
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class LikeResultCallback extends Lambda implements Function1 {
                 CommentChildEntity data = this.entity;
                 data.setLikeCount(data.getLikeCount() + 1);
                 int position = this.viewHolder.getBindingAdapterPosition();
-                if (position != -1 && (CommentChildEntity) this.adapter.getData(position) == data) {
+                if (position != RecyclerView.NO_POSITION && this.adapter.getData(position) == data) {
                     CommentChildAdapter.updateLikeButton(this.adapter, this.viewHolder);
                 }
             }
