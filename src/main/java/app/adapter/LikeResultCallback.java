@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.binding.CommentItemBaseBinding2;
 import app.torrent.ToastUtilsKt;
 import com.jason.downloader.data.CommentChildEntity;
@@ -29,8 +27,7 @@ public final class LikeResultCallback extends Lambda implements Function1 {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.context = context;
-        int position = viewHolder.getBindingAdapterPosition();
-        this.entity = position == RecyclerView.NO_POSITION ? null : (CommentChildEntity) adapter.getData(position);
+        this.entity = (CommentChildEntity) adapter.getDataAt(viewHolder);
     }
 
     @Override
@@ -42,8 +39,7 @@ public final class LikeResultCallback extends Lambda implements Function1 {
                 this.entity.setLiked(true);
                 CommentChildEntity data = this.entity;
                 data.setLikeCount(data.getLikeCount() + 1);
-                int position = this.viewHolder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && this.adapter.getData(position) == data) {
+                if (this.adapter.getDataAt(this.viewHolder) == data) {
                     CommentChildAdapter.updateLikeButton(this.adapter, this.viewHolder);
                 }
             }

@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mankson.reader.R;
 
 import ui.binding.BaseBindingAdapter;
@@ -25,8 +23,7 @@ public final class StarResultHandler extends Lambda implements Function1 {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
-        int position = holder.getBindingAdapterPosition();
-        this.item = position != RecyclerView.NO_POSITION ? (ArticleItem) adapter.getData(position) : null;
+        this.item = (ArticleItem) adapter.getDataAt(holder);
     }
 
     @Override
@@ -37,8 +34,7 @@ public final class StarResultHandler extends Lambda implements Function1 {
             if (item != null) {
                 item.liked = true;
                 item.likeCount++;
-                int position = holder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == item) {
+                if (adapter.getDataAt(holder) == item) {
                     // Rebinds so the button reflects the new starred flag and count.
                     CommentAdapter.bindLikeButton(adapter, holder);
                 }

@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.binding.CommentItemBaseBinding2;
 import app.torrent.ToastUtilsKt;
 import com.jason.downloader.data.CommentChildEntity;
@@ -29,8 +27,7 @@ public final class UnlikeResultCallback extends Lambda implements Function1 {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.context = context;
-        int position = viewHolder.getBindingAdapterPosition();
-        this.entity = position == RecyclerView.NO_POSITION ? null : (CommentChildEntity) adapter.getData(position);
+        this.entity = (CommentChildEntity) adapter.getDataAt(viewHolder);
     }
 
     @Override
@@ -41,8 +38,7 @@ public final class UnlikeResultCallback extends Lambda implements Function1 {
             if (entity != null) {
                 entity.setLiked(false);
                 entity.setLikeCount(entity.getLikeCount() - 1);
-                int position = viewHolder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == entity) {
+                if (adapter.getDataAt(viewHolder) == entity) {
                     CommentChildAdapter.updateLikeButton(adapter, viewHolder);
                 }
             }

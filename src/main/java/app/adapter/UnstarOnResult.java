@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mankson.reader.R;
 
 import app.binding.PostItemBinding;
@@ -31,8 +29,7 @@ public final class UnstarOnResult extends Lambda implements Function1 {
             if (item != null) {
                 item.hidden = false;
                 item.sortOrder--;
-                int position = holder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && adapter.getData(position) == item) {
+                if (adapter.getDataAt(holder) == item) {
                     ArticleAdapter.bindActionButton(adapter, holder);
                 }
             }
@@ -48,7 +45,6 @@ public final class UnstarOnResult extends Lambda implements Function1 {
         this.adapter = adapter;
         this.holder = holder;
         this.context = context;
-        int position = holder.getBindingAdapterPosition();
-        this.item = position == RecyclerView.NO_POSITION ? null : (MediaItem) adapter.getData(position);
+        this.item = (MediaItem) adapter.getDataAt(holder);
     }
 }

@@ -60,6 +60,12 @@ public abstract class BaseRvAdapter<VH extends RecyclerView.ViewHolder, T> exten
         return getItems().get(position);
     }
 
+    /** The item a holder shows now, or null while it is bound to no position. */
+    public final T getDataAt(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        return position == RecyclerView.NO_POSITION ? null : getData(position);
+    }
+
     /**
      * Replaces the items; the caller notifies the adapter.
      */
