@@ -93,11 +93,9 @@ public final class PeersFragment extends BaseBindingFragment<RecyclerStateBindin
                 // Scoped to this fragment, so the view model survives configuration changes and
                 // the coroutine in its scope is cancelled when the view model is cleared.
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
-                // Polls once per view model, which a new view or a re-created screen may find polling.
-                boolean firstStart = !kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(it).getCoroutineContext()).getChildren().iterator().hasNext();
                 this.viewModel = it;
                 if (it != null) {
-                    if (firstStart) {
+                    if (!it.isPolling()) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskDetailPeersObserver(string, it).run(scope, completion));
                     }
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;

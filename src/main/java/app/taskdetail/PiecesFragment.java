@@ -50,11 +50,9 @@ public final class PiecesFragment extends BaseBindingFragment<PiecesBinding> {
                 // The coroutine runs in the fragment-scoped view model's scope with the task key.
                 // Its results arrive through the observer on detail.
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
-                // Polls once per view model, which a new view or a re-created screen may find polling.
-                boolean firstStart = !kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(it).getCoroutineContext()).getChildren().iterator().hasNext();
                 this.viewModel = it;
                 if (it != null) {
-                    if (firstStart) {
+                    if (!it.isPolling()) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskPiecesObserver(string, it).run(scope, completion));
                     }
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;

@@ -91,8 +91,6 @@ public final class SeedsFragment extends BaseBindingFragment<SeedListBaseBinding
         // The view model and the tags observer are set up before the arguments are read, so they
         // exist even when no task is found.
         DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
-        // Polls once per view model, which a new view or a re-created screen may find polling.
-        boolean firstStart = !kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(it).getCoroutineContext()).getChildren().iterator().hasNext();
         this.viewModel = it;
         if (it != null) {
             it.tags.observe(getViewLifecycleOwner(), new TorrentParseObserver(3, this));
@@ -133,7 +131,7 @@ public final class SeedsFragment extends BaseBindingFragment<SeedListBaseBinding
                             Intrinsics.checkNotNullParameter(taskKey, "taskId");
                             // taskKey equals the taskId argument here, because the search matched
                             // on it.
-                            if (firstStart) {
+                            if (!downloadStateViewModel.isPolling()) {
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(downloadStateViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskSeedsUrlObserver(taskKey, downloadStateViewModel).run(scope, completion));
                             }
 

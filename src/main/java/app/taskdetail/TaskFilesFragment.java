@@ -110,7 +110,7 @@ public final class TaskFilesFragment extends BaseBindingFragment<FileListBinding
         viewModel = new ViewModelProvider(this).get(DownloadStateViewModel.class);
         // Launched in the view model's scope, so it is cancelled when the view model is cleared,
         // not when the view is destroyed; a view model already polling gets no second poll.
-        if (!kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext()).getChildren().iterator().hasNext()) {
+        if (!viewModel.isPolling()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskFilesObserveCoroutine(taskKey, viewModel).observe(scope, completion));
         }
         viewModel.downloads.observe(getViewLifecycleOwner(), new ObserverDispatcher(3, this));

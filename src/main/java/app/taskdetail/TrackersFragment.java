@@ -92,11 +92,9 @@ public final class TrackersFragment extends BaseBindingFragment<ListStateBinding
                 // Scoped to this fragment, so the coroutine launched in the view model's scope is
                 // cancelled when the view model is cleared.
                 DownloadStateViewModel it = new ViewModelProvider(this).get(DownloadStateViewModel.class);
-                // Polls once per view model, which a new view or a re-created screen may find polling.
-                boolean firstStart = !kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(it).getCoroutineContext()).getChildren().iterator().hasNext();
                 this.viewModel = it;
                 if (it != null) {
-                    if (firstStart) {
+                    if (!it.isPolling()) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(it), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new TaskTrackersObserveCoroutine(string, it).run(scope, completion));
                     }
                     DownloadStateViewModel downloadStateViewModel = this.viewModel;

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -22,5 +23,13 @@ public final class DownloadStateViewModel extends ViewModel {
    public final MutableLiveData<List<TrackerInfo>> subtitles = new MutableLiveData<>();
    public final MutableLiveData<TorrentStatus.State> playState = new MutableLiveData<>();
    public final MutableLiveData<List<String>> tags = new MutableLiveData<>();
+
+   /**
+    * Whether a coroutine launched in this view model's scope, a tab's poll, still runs: a new view
+    * or a re-created screen finds the poll of the view model it gets back and starts none.
+    */
+   public final boolean isPolling() {
+      return kotlinx.coroutines.JobKt.getJob(ViewModelKt.getViewModelScope(this).getCoroutineContext()).getChildren().iterator().hasNext();
+   }
 
 }
