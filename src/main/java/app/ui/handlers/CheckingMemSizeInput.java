@@ -27,12 +27,8 @@ public final class CheckingMemSizeInput extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(text, "text");
         // Non-numeric or out-of-int-range text counts as zero and is refused below.
-        int number;
-        try {
-            number = Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            number = 0;
-        }
+        Integer parsed = kotlin.text.StringsKt.toIntOrNull(text);
+        int number = parsed == null ? 0 : parsed;
         // Zero and negatives are rejected with a toast and FALSE, leaving the stored value and the
         // list untouched.
         if (number < 1) {

@@ -26,10 +26,8 @@ public final class PeerMaxSizeSetter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(text, "text");
         // Non-numeric or out-of-int-range text is ignored and nothing is stored. Zero and negatives
         // are accepted here.
-        int number;
-        try {
-            number = Integer.parseInt(text);
-        } catch (NumberFormatException e) {
+        Integer number = kotlin.text.StringsKt.toIntOrNull(text);
+        if (number == null) {
             return Boolean.valueOf(true);
         }
         MMKV.mmkvWithID("downloader").encode("peerMaxsize", number);
