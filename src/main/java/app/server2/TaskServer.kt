@@ -153,8 +153,13 @@ class TaskServer : CacheServer(22022) {
             return if (files != null) {
                 if (!files.isEmpty()) {
                     val fileName = files.first()
-                    val file = File(fileName)
-                    session.fileResponse(file)
+                    val file = File(fileName).canonicalFile
+                    // Only what the task list hands out: a task's own files and its torrent file.
+                    if (TaskManager.instance.sortedTasks.any { (it.isLocalFile && File(it.url).canonicalFile == file) || file.startsWith(it.getDownloadFile().canonicalFile) }) {
+                        session.fileResponse(file)
+                    } else {
+                        session.errorResponse(NanoHTTPD.Response.Status.FORBIDDEN, "只能读取任务的文件.")
+                    }
                 } else {
                     session.errorResponse(
                         NanoHTTPD.Response.Status.BAD_REQUEST,

@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import app.download.TaskDownloader;
@@ -42,8 +43,8 @@ import torrent.TorrentStatus;
 
 /**
  * The LAN API on port 22022 (TaskServer) for a link task served by a local HTTP server: the task
- * list and one task's info, pause, resume and remove through /control, and the requests without a
- * taskId; and the download service, which starts that API, brings the stored tasks back and shows
+ * list and one task's info, its file through /file, pause, resume and remove through /control, and
+ * the requests without a taskId; and the download service, which starts that API, brings the stored tasks back and shows
  * their speeds in its notification.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +136,9 @@ public class TaskServerTest {
             waitFor("FINISHED", () -> task.getStatus() == TorrentStatus.State.FINISHED);
             File file = new File(task.getDownloadFile(), "movie.bin");
             assertEquals(data.length, file.length());
+            // /file serves a task's own file and no other
+            assertEquals(200, get("/file?path=" + URLEncoder.encode(file.getAbsolutePath(), "utf-8"))[0]);
+            assertEquals(403, get("/file?path=" + URLEncoder.encode(folder.newFile("notes.txt").getAbsolutePath(), "utf-8"))[0]);
 
             // remove takes the files with it
             assertEquals(200, json("/control?ac=remove&taskId=" + task.taskKey).getInt("code"));
