@@ -131,7 +131,7 @@ public final class AvatarSheet extends BaseBindingView<ProfileBaseBinding> {
         ActivityResultLauncher launcher = registerForActivityResult(new RequestPermission(), new FragmentResultCallback(0, this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         this.permissionLauncher = launcher;
-        ActivityResultLauncher imageLauncher = registerForActivityResult(new PickImageContract(), result -> { if (result.uri != null) copyToImageFile(this, result.uri); });
+        ActivityResultLauncher imageLauncher = registerForActivityResult(new PickImageContract(), result -> { Uri copy = copyToImageFile(this, result.uri); if (copy != null) contentLauncher.launch(new CropImageContract.Input(copy)); });
         Intrinsics.checkNotNullExpressionValue(imageLauncher, "registerForActivityResul…}\n            }\n        }");
         this.pickImageLauncher = imageLauncher;
         ActivityResultLauncher mediaLauncher = registerForActivityResult(new CropImageContract(), new CallbackAdapter(2, this));

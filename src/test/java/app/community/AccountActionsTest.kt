@@ -1,9 +1,13 @@
 package app.community
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.dialog.AvatarSheet
 import app.dialog.TextInputDialog
 import app.downloader.coroutine.SettingsFragment
 import app.downloader.coroutine.SignCoroutine
@@ -27,8 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** The profile page's password, redeem-code and sign-out actions (each button doing what its label says) and the daily sign-in, against the server stand-in. */
+/** The profile page's password, redeem-code and sign-out actions (each button doing what its label says), the avatar's album pick and the daily sign-in, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountActionsTest {
     @Before
@@ -114,5 +119,21 @@ class AccountActionsTest {
         logout.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
         assertEquals("", CommunityRepository.getToken())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPictureFromTheAlbumGoesToTheCropForTheAvatar() {
+        register("hal", "pw")
+        val activity = personal()
+        activity.findViewById<View>(R.id.headView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("avatar") as AvatarSheet
+        // what the album button launches once a gallery is found
+        sheet.pickImageLauncher.launch(null)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picture = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.android.camera.action.CROP", shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 }
