@@ -920,7 +920,7 @@ class TaskDownloader(
 
         // Combines SEQUENTIAL_DOWNLOAD and NEED_SAVE_RESUME with the inverses of AUTO_MANAGED and PAUSED. The result goes to both
         // addTorrent calls below.
-        val baseFlags = TorrentFlags.SEQUENTIAL_DOWNLOAD.and_(TorrentFlags.NEED_SAVE_RESUME)
+        val baseFlags = TorrentFlags.SEQUENTIAL_DOWNLOAD.or_(TorrentFlags.NEED_SAVE_RESUME)
         val autoFlag = TorrentFlags.AUTO_MANAGED
         val withoutAuto = baseFlags.and_(autoFlag.inv())
         val otherFlag = TorrentFlags.PAUSED
