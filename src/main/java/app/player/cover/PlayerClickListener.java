@@ -11,7 +11,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Lazy componentKey = AppContext.componentKey;
-        AppContext.PlayerHolder.getInstance().release();
+        AppContext.PlayerHolder.getInstance().playNext();
     }
 
     public PlayerClickListener() {

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.mankson.reader.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import app.player.args.PlayItemsExtras;
 
 /**
  * The full-screen player opened with a list (the extras the task list passes) plays the first item
- * and, when it ends, the next one.
+ * and, when it ends, the next one; after an error the overlay's next button plays the next one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
@@ -56,6 +59,30 @@ public class VideoPlayActivityTest {
         // The first item plays to its end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(1, player.index);
+        assertEquals("second.mp4", activity.titleView.getText().toString());
+        assertEquals(3, activity.getVideoView().getCurrentPlayState());
+    }
+
+    @Test
+    public void theErrorOverlaysNextButtonPlaysTheNextItem() {
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(60_000, 0);
+        broken.scheduleErrorAtOffset(500, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), broken);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ArrayList<SelectItem> items = new ArrayList<>();
+        items.add(new SelectItem("first.mp4", FIRST));
+        items.add(new SelectItem("second.mp4", SECOND));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class);
+        new PlayItemsExtras(items, 0, null).invoke(intent);
+
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(-1, activity.getVideoView().getCurrentPlayState());
+        View next = activity.findViewById(R.id.btnNext);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AppContext.PlayerHolder.getInstance().index);
         assertEquals("second.mp4", activity.titleView.getText().toString());
         assertEquals(3, activity.getVideoView().getCurrentPlayState());
     }
