@@ -27,7 +27,7 @@ public final class ButtonItem implements Serializable {
     public int icon;
 
     @ColorInt
-    public int color;
+    public int color = -1;
 
     @StringRes
     public int textRes = -1;
