@@ -39,17 +39,21 @@ public class VideoPlayActivityTest {
         AppContext.PlayerHolder.getInstance().clearPlaylist();
     }
 
-    @Test
-    public void opensWithTheListAndMovesToTheNextItem() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    /** Opens the player with the list first.mp4 (playing as the given media), second.mp4 (a minute of video). */
+    private static VideoPlayActivity open(ShadowMediaPlayer.MediaInfo first) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), first);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ArrayList<SelectItem> items = new ArrayList<>();
         items.add(new SelectItem("first.mp4", FIRST));
         items.add(new SelectItem("second.mp4", SECOND));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class);
         new PlayItemsExtras(items, 0, null).invoke(intent);
+        return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+    }
 
-        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+    @Test
+    public void opensWithTheListAndMovesToTheNextItem() {
+        VideoPlayActivity activity = open(new ShadowMediaPlayer.MediaInfo(60_000, 0));
         shadowOf(Looper.getMainLooper()).idle();
         AppContext player = AppContext.PlayerHolder.getInstance();
         assertEquals(0, player.index);
@@ -67,15 +71,7 @@ public class VideoPlayActivityTest {
     public void theErrorOverlaysNextButtonPlaysTheNextItem() {
         ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(60_000, 0);
         broken.scheduleErrorAtOffset(500, 1, 0);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), broken);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        ArrayList<SelectItem> items = new ArrayList<>();
-        items.add(new SelectItem("first.mp4", FIRST));
-        items.add(new SelectItem("second.mp4", SECOND));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class);
-        new PlayItemsExtras(items, 0, null).invoke(intent);
-
-        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        VideoPlayActivity activity = open(broken);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(-1, activity.getVideoView().getCurrentPlayState());
         View next = activity.findViewById(R.id.btnNext);
